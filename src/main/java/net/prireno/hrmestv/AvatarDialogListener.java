@@ -1,0 +1,54 @@
+package net.prireno.hrmestv;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+
+/**
+ * Save-image dialog. Source order is the local avatar file, then the banner URL, then the bundled
+ * default drawable.
+ */
+class AvatarDialogListener implements DialogInterface.OnClickListener {
+    final ProfileFragment profileFragment;
+
+    AvatarDialogListener(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Index 0 is the only item that showAvatarOptions adds.
+        if (which == 0) {
+            String localAvatarPath = profileFragment.userManager.getUserSession().getLocalAvatarPath();
+            if (localAvatarPath != null) {
+                Bitmap bt = BitmapFactory.decodeFile(localAvatarPath);
+                // An unreadable file decodes to null, and then nothing is saved and no message is
+                // shown.
+                if (bt != null) {
+                    try {
+                        profileFragment.saveImage(bt, String.valueOf(System.currentTimeMillis()) + ".jpg");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                // Reached only when there is no local avatar path.
+                final String bannerUrl = profileFragment.userManager.getUserSession().getBackgroundUrl();
+                if (bannerUrl == null) {
+                    Bitmap bitmap = BitmapFactory.decodeResource(profileFragment.getResources(),
+                            R.drawable.ic_avatar_default);
+                    try {
+                        profileFragment.saveImage(bitmap, String.valueOf(System.currentTimeMillis()) + ".jpg");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Downloads off the main thread; DownloadImageTask saves the result.
+                    new DownloadImageTask(profileFragment).execute(bannerUrl);
+                }
+            }
+        }
+    }
+}

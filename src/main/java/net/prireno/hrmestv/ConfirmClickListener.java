@@ -1,0 +1,19 @@
+package net.prireno.hrmestv;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm reloads the user detail.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final UserProfileActivity activity;
+
+    ConfirmClickListener(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.loadUserDetail();
+    }
+}

@@ -1,0 +1,20 @@
+package net.prireno.hrmestv;
+
+/**
+ * Posted after 300 ms when a pull happens while signed out.
+ */
+class DuelRefreshDoneRunnable implements Runnable {
+  final DuelListAdapter owner;
+  final com.handmark.pulltorefresh.library.b_2 refreshView;
+
+  DuelRefreshDoneRunnable(DuelListAdapter duelListAdapter,
+                          com.handmark.pulltorefresh.library.b_2 refreshView) {
+    this.owner = duelListAdapter;
+    this.refreshView = refreshView;
+  }
+
+  @Override
+  public void run() {
+    refreshView.a();
+  }
+}

@@ -1,0 +1,75 @@
+package net.prireno.hrmestv;
+
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+/**
+ * Setup a simple client that just hides/shows the custom views.
+ */
+
+public class FullscreenChromeClient extends WebChromeClient {
+  /**
+   * Also used as the requested orientation when the two-argument onShowCustomView is called first.
+   */
+  private int originalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+  private CustomViewCallback customViewCallback;
+  final BaseWebActivity host;
+
+  public FullscreenChromeClient(BaseWebActivity host) {
+    super();
+    this.host = host;
+  }
+
+  @Override
+  public void onShowCustomView(View view, CustomViewCallback callback) {
+    // Delegates using the last saved orientation, then also calls the base handler.
+    this.onShowCustomView(view, originalOrientation, callback);
+    super.onShowCustomView(view, callback);
+  }
+
+  @Override
+  public void onShowCustomView(View view, int requestedOrientation,
+                               CustomViewCallback callback) {
+    // Only one custom view at a time: a second one is turned down at once through its own
+    // callback.
+    if (host.customView != null) {
+      callback.onCustomViewHidden();
+    } else {
+      // The view is attached only when access$3300(host) is at least 14; otherwise the call does
+      // nothing.
+      if(BaseWebActivity.access$3300(host) >= 14) {
+        host.root.addView(view);
+        host.customView = view;
+        customViewCallback = callback;
+        // The orientation is saved before the change so onHideCustomView can restore it.
+        originalOrientation = host.getRequestedOrientation();
+        host.content.setVisibility(View.INVISIBLE);
+        host.root.setVisibility(View.VISIBLE);
+        host.root.bringToFront();
+        host.setRequestedOrientation(originalOrientation);
+      }
+    }
+  }
+
+  @Override
+  public void onHideCustomView() {
+    // The content is made visible even when no custom view is showing.
+    host.content.setVisibility(View.VISIBLE);
+    if (host.customView == null) {
+      return;
+    }
+
+    host.customView.setVisibility(View.GONE);
+    host.root.removeView(host.customView);
+    host.customView = null;
+    host.root.setVisibility(View.GONE);
+    // Exceptions from the callback are swallowed so that the orientation is still restored.
+    try {
+      customViewCallback.onCustomViewHidden();
+    } catch (Exception ignored) {
+    }
+    host.setRequestedOrientation(originalOrientation);
+  }
+
+}

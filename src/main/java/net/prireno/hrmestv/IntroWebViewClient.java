@@ -1,0 +1,39 @@
+package net.prireno.hrmestv;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class IntroWebViewClient extends WebViewClient {
+    final IntroductionActivity activity;
+
+    IntroWebViewClient(IntroductionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (activity.cacheManager.isShowing())
+            activity.cacheManager.dismiss();
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // Posted so show() runs later on the UI thread; the check avoids showing twice or with no
+        // web view.
+        activity.webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!activity.cacheManager.isShowing() && activity.webView != null)
+                    activity.cacheManager.show(activity.webView);
+            }
+        });
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Every link loads in this same WebView instead of being handed to another app.
+        view.loadUrl(url);
+        return true;
+    }
+}

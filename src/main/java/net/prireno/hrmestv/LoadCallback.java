@@ -1,0 +1,8 @@
+package net.prireno.hrmestv;
+
+/**
+ * Called from FollowListCallback.onFinish when a page load ends.
+ */
+public interface LoadCallback {
+    void onComplete();
+}

@@ -1,0 +1,20 @@
+package net.prireno.hrmestv;
+
+/**
+ * Runs 300 ms after a reload ends and turns off the load-more spinner.
+ */
+class LoadDoneRunnable implements Runnable {
+
+	final ThreadLoadCallback callback;
+
+	LoadDoneRunnable(ThreadLoadCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		callback.listView.a();
+		callback.adapter.loadMoreCell.setLoading(false);
+	}
+
+}

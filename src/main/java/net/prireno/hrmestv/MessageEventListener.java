@@ -1,0 +1,27 @@
+package net.prireno.hrmestv;
+
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+
+class MessageEventListener implements EMEventListener {
+	
+	final MessageFragment fragment;
+	
+	MessageEventListener(MessageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onEvent(EMNotifierEvent event) {
+		switch (event.getEvent()) {
+			case EventNewMessage:
+			case EventOfflineMessage:
+				fragment.sendReplyBroadcast(KeyboardUtil.countUnreadMessages(fragment.getActivity()));
+				fragment.updateBadge(KeyboardUtil.countUnreadMessages(fragment.getActivity()));
+				break;
+			default:
+				break;
+		}
+	}
+
+}

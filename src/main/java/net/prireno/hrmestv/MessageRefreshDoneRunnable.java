@@ -1,0 +1,20 @@
+package net.prireno.hrmestv;
+
+/**
+ * Posted after 300 ms when a pull happens while signed out; no request is sent.
+ */
+class MessageRefreshDoneRunnable implements Runnable {
+  final MessageListAdapter owner;
+  final com.handmark.pulltorefresh.library.b_2 view;
+
+  MessageRefreshDoneRunnable(MessageListAdapter messageListAdapter,
+      com.handmark.pulltorefresh.library.b_2 listRefreshable) {
+    this.owner = messageListAdapter;
+    this.view = listRefreshable;
+  }
+
+  @Override
+  public void run() {
+    view.a();
+  }
+}

@@ -1,0 +1,60 @@
+package net.prireno.hrmestv;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import com.a.a.p;
+import com.handmark.pulltorefresh.library.b_2;
+
+import net.prireno.hrmestv.network.ApiClient;
+
+public class PagedTagAdapter extends UgcListAdapter2 {
+	/**
+	 * The next page number for load-more. Each refresh resets it to 1, and it is bumped only after
+	 * a non-empty page, so it is 3 after two such pages.
+	 */
+	int page = 1;
+	p<?> loadMoreRequest;
+	p<?> refreshRequest;
+
+	public PagedTagAdapter(Context context, View.OnClickListener listener,
+			ListView listView, boolean direction) {
+		super(context, listener, listView, direction);
+	}
+
+	@Override
+	protected String getNextPageToken() {
+		return null;
+	}
+
+	@Override
+	protected void refreshData(b_2<ListView> refreshList,
+			ListRefreshListener listener) {
+		// Only one refresh at a time. Starting one calls g() on a pending load-more.
+		if (refreshRequest == null) {
+			if (loadMoreRequest != null) {
+				loadMoreRequest.g();
+			}
+
+			refreshRequest = ApiClient.getInstance(context).getUgcPosts(true,
+					null, null, new TagRefreshCallback(this, context, listener,
+							refreshList));
+		}
+	}
+
+	@Override
+	protected void fetchPage(boolean showToastOnEmpty, String nextPageToken) {
+		// Only one load-more at a time. A pending refresh gets g() before the page request.
+		if (loadMoreRequest == null) {
+			if (refreshRequest != null) {
+				refreshRequest.g();
+			}
+
+			loadMoreCell.setLoading(true);
+			loadMoreRequest = ApiClient.getInstance(context).getUgcPosts(true,
+					null, page, new TagLoadMoreCallback(this, context,
+							showToastOnEmpty));
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package net.prireno.hrmestv;
+
+public final class R {
+}

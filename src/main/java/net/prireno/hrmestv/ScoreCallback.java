@@ -1,0 +1,41 @@
+package net.prireno.hrmestv;
+
+import android.content.Context;
+
+import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.model.net.ScoreResponse;
+import net.prireno.hrmestv.network.CancelableToastRequest;
+
+class ScoreCallback extends CancelableToastRequest<ScoreResponse> {
+    final CreateDuelInstanceActivity activity;
+
+
+    ScoreCallback(CreateDuelInstanceActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ScoreResponse response) {
+        // Stores the total; onFinish reads it back from the account store.
+        AccountManager.getAccountStore(this.activity).setTotalScore(response.getTotal());
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // Reads the stored total, not the response, so the last saved value shows if this call
+        // brought none. The hint needs duelInfo for the creator minimum cost.
+        if (this.activity.duelInfo != null) {
+            this.activity.inputView.setHint(String.format(this.activity.getString(R.string.duel_instance_input_hint),
+                    new Object[]{String.valueOf(this.activity.duelInfo.getCost().getCreatorMinCost()),
+                            String.valueOf(AccountManager.getAccountStore(this.activity).getTotalScore())}));
+        }
+        this.activity.scoreView.setText(String.valueOf(AccountManager.getAccountStore(this.activity).getTotalScore()));
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package net.prireno.hrmestv.model.brief;
+
+import com.c.b.a.c;
+
+import net.prireno.hrmestv.card.Card;
+import net.prireno.hrmestv.card.CenterTitleCard;
+import net.prireno.hrmestv.model.Brief;
+import net.prireno.hrmestv.model.GsonUtils;
+import net.prireno.hrmestv.model.Info;
+import net.prireno.hrmestv.model.JsonOptional;
+
+/**
+ * Centered title card with an optional background image. createBriefInfo always builds a
+ * CenterTitleCard.
+ */
+public class CenterTitleBrief implements Brief {
+    @c(a = "type") private String mType;
+    @c(a = "image") @JsonOptional private String mImage;
+    @c(a = "title") private String mTitle;
+    @c(a = "title_color") @JsonOptional private String mTitleColor;
+    @c(a = "title_large") @JsonOptional private Boolean mTitleLarge;
+
+    public String getImage() { return mImage; }
+    public String getTitle() { return mTitle; }
+    /**
+     * 0xffffffff is opaque white as an Android ARGB color int.
+     */
+    public int getTitleColor() { return GsonUtils.parseColor(mTitleColor, 0xffffffff); }
+    /**
+     * An absent title_large reads as false instead of failing on unboxing.
+     */
+    public boolean getTitleLarge() { return mTitleLarge == null ? false : mTitleLarge; }
+
+    @Override
+    public Card createBriefInfo(Info info, String tag) {
+        return new CenterTitleCard(info, tag);
+    }
+
+    @Override
+    public long getAnnounceEndTime() {
+        return 0;
+    }
+}

@@ -1,0 +1,41 @@
+package net.prireno.hrmestv.model.brief;
+
+import com.c.b.a.c;
+
+import net.prireno.hrmestv.card.Card;
+import net.prireno.hrmestv.card.DiscussionCard;
+import net.prireno.hrmestv.model.Brief;
+import net.prireno.hrmestv.model.GsonUtils;
+import net.prireno.hrmestv.model.Info;
+import net.prireno.hrmestv.model.JsonOptional;
+
+/**
+ * Discussion card data, read from the "discussion" type. createBriefInfo always builds a
+ * DiscussionCard.
+ */
+public class DiscussionBrief implements Brief {
+    @c(a = "type") private String mType;
+    @c(a = "image") @JsonOptional private String mImage;
+    @c(a = "title") private String mTitle;
+    @c(a = "title_color") @JsonOptional private String mTitleColor;
+
+    public String getImage() { return mImage; }
+    public String getTitle() { return mTitle; }
+    /**
+     * 0xffffffff is opaque white as an Android ARGB color int.
+     */
+    public int getTitleColor() { return GsonUtils.parseColor(mTitleColor, 0xffffffff); }
+
+    @Override
+    public Card createBriefInfo(Info info, String tag) {
+        return new DiscussionCard(info, tag);
+    }
+
+    /**
+     * Not timed, so the announce end time is always 0.
+     */
+    @Override
+    public long getAnnounceEndTime() {
+        return 0;
+    }
+}

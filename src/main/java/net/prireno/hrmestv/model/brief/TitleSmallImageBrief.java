@@ -1,0 +1,36 @@
+package net.prireno.hrmestv.model.brief;
+
+import com.c.b.a.c;
+
+import net.prireno.hrmestv.card.Card;
+import net.prireno.hrmestv.card.TitleSmallImageItemView;
+import net.prireno.hrmestv.model.Brief;
+import net.prireno.hrmestv.model.Info;
+
+/**
+ * Title, detail and image card data. createBriefInfo builds a TitleSmallImageItemView.
+ */
+public class TitleSmallImageBrief implements Brief {
+    @c(a = "type") private String mType;
+    @c(a = "detail") private String mDetail;
+    @c(a = "image") private String mImage;
+    @c(a = "title") private String mTitle;
+
+    public String getDetail() { return mDetail; }
+    public String getImage() { return mImage; }
+    public String getTitle() { return mTitle; }
+
+    @Override
+    public Card createBriefInfo(Info info, String tag) {
+        return new TitleSmallImageItemView(info, tag);
+    }
+
+    /**
+     * Not timed, so this is always 0.
+     */
+    @Override
+    public long getAnnounceEndTime() {
+        return 0;
+    }
+
+}

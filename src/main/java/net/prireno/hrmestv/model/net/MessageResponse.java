@@ -1,0 +1,38 @@
+package net.prireno.hrmestv.model.net;
+
+import com.c.b.a.c;
+
+import java.util.List;
+
+import net.prireno.hrmestv.model.Message;
+
+/**
+ * 关于消息返回的json对象
+ * 
+ */
+public class MessageResponse {
+
+	/**
+	 * 消息列表
+	 */
+	@c(a = "messages")
+	private List<Message> mMessageList;
+
+	/**
+	 * 是否还有更多
+	 */
+	@c(a = "more")
+	private Boolean mMore;
+
+	public List<Message> getMessageList() {
+		return mMessageList;
+	}
+
+	/**
+	 * A missing more flag reads as false, meaning no further page.
+	 */
+	public boolean isMore() {
+		return mMore != null ? mMore : false;
+	}
+
+}

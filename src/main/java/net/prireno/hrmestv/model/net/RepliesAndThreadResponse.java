@@ -1,0 +1,41 @@
+package net.prireno.hrmestv.model.net;
+
+import com.c.b.a.c;
+
+import java.util.List;
+
+import net.prireno.hrmestv.model.ForumThread;
+import net.prireno.hrmestv.model.Reply;
+
+/**
+ * 关于查看回复列表时返回的json对象
+ * 
+ */
+public class RepliesAndThreadResponse {
+
+	@c(a = "more")
+	private Boolean mMore;
+
+	@c(a = "replies")
+	private List<Reply> mReplyList;
+
+	@c(a = "thread")
+	private ForumThread mForumThread;
+
+	public ForumThread getForumThread() {
+		return mForumThread;
+	}
+
+	public List<Reply> getReplyList() {
+		return mReplyList;
+	}
+
+	/**
+	 * Unlike MessageResponse, a missing more flag is not defaulted; unboxing null throws
+	 * NullPointerException.
+	 */
+	public boolean isMore() {
+		return mMore;
+	}
+
+}

@@ -1,0 +1,34 @@
+package net.prireno.hrmestv.model.net;
+
+import com.c.b.a.c;
+
+import java.util.List;
+
+import net.prireno.hrmestv.model.Reply;
+
+/**
+ * 关于查看回复列表时返回的json对象
+ * 
+ */
+public class RepliesResponse {
+
+	/** 是否还有更多 */
+	@c(a = "more")
+	private Boolean mMore;
+
+	/** 回复列表 */
+	@c(a = "replies")
+	private List<Reply> mReplyList;
+
+	public List<Reply> getReplyList() {
+		return mReplyList;
+	}
+
+	/**
+	 * more must be present; unboxing null throws NullPointerException.
+	 */
+	public boolean isMore() {
+		return mMore;
+	}
+
+}

@@ -1,0 +1,65 @@
+package net.prireno.hrmestv.model.net;
+
+import com.c.b.a.c;
+
+import java.util.List;
+
+import net.prireno.hrmestv.model.Episode;
+import net.prireno.hrmestv.model.JsonOptional;
+
+/**
+ * Only id lacks the optional mark; every getter returns the raw field with no defaults.
+ */
+public class TopicResponse {
+
+	@c(a = "bg_pic")
+	@JsonOptional
+	private String mBgPic;
+
+	@c(a = "description")
+	@JsonOptional
+	private String mDescription;
+
+	@c(a = "episode")
+	@JsonOptional
+	private Episode mEpisode;
+
+	@c(a = "fg_pic")
+	@JsonOptional
+	private String mFgPic;
+
+	@c(a = "id")
+	private String mId;
+
+	/**
+	 * Each listed template carries its own topic field, so nesting can go back up.
+	 */
+	@c(a = "templates")
+	@JsonOptional
+	private List<TemplateResponse> mTemplates;
+
+	public String getBgPic() {
+		return mBgPic;
+	}
+
+	public String getDescription() {
+		return mDescription;
+	}
+
+	public Episode getEpisode() {
+		return mEpisode;
+	}
+
+	public String getFgPic() {
+		return mFgPic;
+	}
+
+	public String getId() {
+		return mId;
+	}
+
+	public List<TemplateResponse> getTemplates() {
+		return mTemplates;
+	}
+
+}

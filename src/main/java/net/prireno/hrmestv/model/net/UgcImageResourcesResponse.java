@@ -1,0 +1,43 @@
+package net.prireno.hrmestv.model.net;
+
+import com.c.b.a.c;
+
+/**
+ * The only type here with setters for every field, so instances can also be filled in locally.
+ */
+public class UgcImageResourcesResponse {
+
+	@c(a = "type")
+	private String mType;
+
+	@c(a = "meta")
+	private UgcImageMetaResponse mUgcImageMetaResponse;
+
+	@c(a = "url")
+	private String mImageUrl;
+
+	public String getImageUrl() {
+		return mImageUrl;
+	}
+
+	public String getType() {
+		return mType;
+	}
+
+	public UgcImageMetaResponse getUgcImageMetaResponse() {
+		return mUgcImageMetaResponse;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		mImageUrl = imageUrl;
+	}
+
+	public void setType(String type) {
+		mType = type;
+	}
+
+	public void setUgcImageMetaResponse(UgcImageMetaResponse ugcImageMetaResponse) {
+		mUgcImageMetaResponse = ugcImageMetaResponse;
+	}
+
+}

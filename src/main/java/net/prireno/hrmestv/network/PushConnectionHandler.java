@@ -1,0 +1,60 @@
+package net.prireno.hrmestv.network;
+
+import android.util.Log;
+
+import de.tavendo.autobahn.WebSocketConnectionHandler;
+
+import net.prireno.hrmestv.InfoListFragment;
+import net.prireno.hrmestv.model.PushMessage;
+
+class PushConnectionHandler extends WebSocketConnectionHandler {
+    PushWebSocket socket;
+    ReconnectHandler handler;
+
+    public PushConnectionHandler(PushWebSocket socket) {
+
+        super();
+        this.handler = new ReconnectHandler(socket);
+        this.socket = socket;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        socket.reconnectDelay = 1000;
+
+        Log.d("APP_DEBUG", "WebSocket onOpen()");
+
+        // Send Login msg
+        socket.sendLogin();
+
+        InfoListFragment infoListFragment = InfoListFragment.getInstance();
+        if (infoListFragment != null && infoListFragment.isResumed()) {
+            infoListFragment.reloadInfoList();
+        }
+    }
+
+    @Override
+    public void a(int code, String reason) {
+        super.a(code, reason);
+        socket.reconnectDelay = socket.reconnectDelay * 2 <= 32000 ? socket.reconnectDelay * 2
+                : 32000;
+        Log.d("APP_DEBUG", "WebSocket onClose() code=" + code + " reason=" + reason + " period=" + socket.reconnectDelay);
+
+        if (!socket.instance.d() && socket.active && socket.shouldReconnect) {
+            handler.sendEmptyMessageDelayed(socket.reconnectWhat, socket.reconnectDelay);
+        }
+
+    }
+
+    @Override
+    public void a(String payload) {
+        super.a(payload);
+
+        PushMessage pushMessage = socket.parseMessage(new String(payload));
+
+        if (pushMessage.getAck()) {
+            socket.sendAck(pushMessage.getMsgId());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package net.prireno.hrmestv.util;
+
+import android.content.Context;
+
+import net.prireno.hrmestv.network.ToastCallback;
+import net.prireno.hrmestv.model.net.IpInfo;
+
+final class CountryCodeCallback extends ToastCallback<IpInfo>
+{
+
+    CountryCodeCallback(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSuccess(IpInfo ipInfo) {
+        // Stored with a '+' prefix, e.g. GB gives "+44".
+        CountryCodes.countryCallingCode = "+" + Integer.parseInt(CountryCodes.findDialCode(ipInfo.getCountry()));
+    }
+
+}

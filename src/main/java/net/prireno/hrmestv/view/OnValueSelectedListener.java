@@ -1,0 +1,5 @@
+package net.prireno.hrmestv.view;
+
+public interface OnValueSelectedListener {
+    void onValueSelected(String value);
+}
