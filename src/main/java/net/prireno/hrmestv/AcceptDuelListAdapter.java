@@ -36,8 +36,8 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
     private View.OnClickListener clickListener;
     private final ListView listView;
     LoadMoreCell loadMoreCell;
-    com.a.a.p<?> loadRequest;
-    com.a.a.p<?> moreRequest;
+    com.android.volley.Request<?> loadRequest;
+    com.android.volley.Request<?> moreRequest;
 
     public AcceptDuelListAdapter(Context context, View.OnClickListener listener, final ListView listView) {
         this.context = context;
@@ -125,7 +125,7 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
             Log.e("PRIRENO_DEBUG", "AcceptDuelListAdapter removeData deCompress exception");
         }
         if (instanceStr != null) {
-            InstanceResponse instanceResponse = GsonUtils.gson().a(instanceStr, InstanceResponse.class);
+            InstanceResponse instanceResponse = GsonUtils.gson().fromJson(instanceStr, InstanceResponse.class);
             loadMore(true);
             int position = instances.indexOf(instanceResponse);
             if (position != -1) {
@@ -140,7 +140,7 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
         // a pending load-more is passed to g() first. loadMore mirrors this.
         if (loadRequest == null) {
             if (moreRequest != null) {
-                moreRequest.g();
+                moreRequest.cancel();
             }
             loadRequest = ApiClient.getInstance(context).getInstances((Long) null, (ResponseListener) new AcceptDuelRefreshCallback(this,listener,refreshableView));
         }
@@ -149,7 +149,7 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
     public void loadMore(final boolean isShowEmptyToast) {
         if (moreRequest == null) {
             if (loadRequest != null) {
-                loadRequest.g();
+                loadRequest.cancel();
             }
             loadMoreCell.setLoading(true);
             // The paging cursor is the creation time of the last loaded instance; null asks for
@@ -169,11 +169,11 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
         // starts, without the extra.
         if (!AccountManager.checkLogin(activity, null, R.string.login, R.string.msg_guess, 3)) {
             InstanceResponse instanceResponse = (InstanceResponse) view.getTag();
-            com.c.b.k gson = GsonUtils.gson();
+            com.google.gson.Gson gson = GsonUtils.gson();
             if (praise) {
                 Intent intent = new Intent(activity, DuelDetailActivity.class);
                 try {
-                    intent.putExtra("instance", GzipUtils.gzipCompress(gson.b(instanceResponse)));
+                    intent.putExtra("instance", GzipUtils.gzipCompress(gson.toJson(instanceResponse)));
                 } catch (IOException e) {
                     Log.e("PRIRENO_DEBUG", "AcceptDuelListAdapter duelDetailActivity's string compress exception");
                 }
@@ -181,7 +181,7 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
             } else {
                 Intent intent = new Intent(activity, DuelPopupActivity.class);
                 try {
-                    intent.putExtra("instance", GzipUtils.gzipCompress(gson.b(instanceResponse)));
+                    intent.putExtra("instance", GzipUtils.gzipCompress(gson.toJson(instanceResponse)));
                 } catch (IOException e) {
                     Log.e("PRIRENO_DEBUG", "AcceptDuelListAdapter duelPopUpActivity's string compress exception");
                 }

@@ -16,8 +16,8 @@ class AgreementWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (activity.loader.isLoading()) {
-            activity.loader.hide();
+        if (activity.progressPopup.isPopupShowing()) {
+            activity.progressPopup.dismissProgressPopup();
         }
     }
 

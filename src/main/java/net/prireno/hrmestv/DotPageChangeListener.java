@@ -5,7 +5,7 @@ import net.prireno.hrmestv.view.PagerDotView;
 /**
  * Passes page positions to dotView. The other two callbacks do nothing.
  */
-class DotPageChangeListener implements android.support.v4.view.bw {
+class DotPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
   final GuideActivity activity;
   final PagerDotView dotView;
@@ -16,17 +16,17 @@ class DotPageChangeListener implements android.support.v4.view.bw {
   }
 
   @Override
-  public void a(int i, float v, int i2) {
+  public void onPageScrolled(int i, float v, int i2) {
     // Do nothing.
   }
 
   @Override
-  public void a_(int position) {
+  public void onPageSelected(int position) {
     dotView.setDotsStateChange(position);
   }
 
   @Override
-  public void b(int i) {
+  public void onPageScrollStateChanged(int i) {
     // Do nothing
   }
 }

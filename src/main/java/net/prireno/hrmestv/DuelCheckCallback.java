@@ -32,10 +32,10 @@ class DuelCheckCallback implements ResponseListener<InstanceResponse> {
 
 	@Override
 	public void onSuccess(InstanceResponse res) {
-		final com.c.b.k gson = GsonUtils.gson();
+		final com.google.gson.Gson gson = GsonUtils.gson();
 		final Intent intent = new Intent(fragment.getActivity(), DuelCheckPopupActivity.class);
 		try {
-			intent.putExtra("instance", GzipUtils.gzipCompress(gson.b(res)));
+			intent.putExtra("instance", GzipUtils.gzipCompress(gson.toJson(res)));
 		} catch (final IOException e) {
 			Log.e("PRIRENO_DEBUG", "MyDuelFragment requestCheckDuelStatus compress exception");
 		}

@@ -39,8 +39,8 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
      * Each is non-null only while its request is pending. Callbacks reset them in onFinish, and
      * new loads are gated on them.
      */
-    com.a.a.p<?> loadRequest;
-    com.a.a.p<?> moreRequest;
+    com.android.volley.Request<?> loadRequest;
+    com.android.volley.Request<?> moreRequest;
     Context context;
     /**
      * The next page to request. Full loads reset it to 0, and each successful page raises it by 1.
@@ -308,7 +308,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
         // Ignored while a full load is pending. A pending load-more gets g() first.
         if(this.loadRequest == null) {
             if(this.moreRequest != null) {
-                this.moreRequest.g();
+                this.moreRequest.cancel();
 
             }
 
@@ -337,7 +337,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
   public void loadHistory(final ReadyListener retry, final ListRefreshListener listener) {
     if (this.loadRequest == null) {
       if (this.moreRequest != null) {
-        this.moreRequest.g();
+        this.moreRequest.cancel();
       }
       if (AccountManager.getAccountStore(this.context).isLoggedIn()) {
         this.loadMoreCell.setLoading(true);
@@ -353,7 +353,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
   public void loadMore(boolean showToastIfEmpty, final ReadyListener retry) {
         if(this.moreRequest == null && AccountManager.getAccountStore(this.context).isLoggedIn()) {
             if(this.loadRequest != null) {
-                this.loadRequest.g();
+                this.loadRequest.cancel();
             }
 
             this.loadMoreCell.setLoading(true);

@@ -70,7 +70,7 @@ public class DuelListAdapter extends BaseListAdapter {
 
   int page;
   boolean hasMore;
-  com.a.a.p<?> refreshRequest, loadMoreRequest;
+  com.android.volley.Request<?> refreshRequest, loadMoreRequest;
 
   LoadMoreCell loadMoreCell;
   private final ListView listView;
@@ -205,9 +205,9 @@ public class DuelListAdapter extends BaseListAdapter {
     }
 
     if (duelEndNotification != null) {
-      com.c.b.k gson = GsonUtils.gson();
+      com.google.gson.Gson gson = GsonUtils.gson();
       setRemoving(true);
-      InstanceResponse instanceResponse = gson.a(duelEndNotification, InstanceResponse.class);
+      InstanceResponse instanceResponse = gson.fromJson(duelEndNotification, InstanceResponse.class);
 
       // The lookup relies on InstanceResponse.equals. child is null when the row is off screen.
       int position = instances.indexOf(instanceResponse);
@@ -224,7 +224,7 @@ public class DuelListAdapter extends BaseListAdapter {
     // refresh is in flight are ignored.
     if (refreshRequest == null) {
       if (loadMoreRequest != null) {
-        loadMoreRequest.g();
+        loadMoreRequest.cancel();
       }
 
       // Signed out, no request is sent, and the pull view is passed to DuelRefreshDoneRunnable
@@ -250,7 +250,7 @@ public class DuelListAdapter extends BaseListAdapter {
   public void loadMore(boolean hack, final ReadyListener readyListener) {
     if (loadMoreRequest == null && AccountManager.getAccount(context).getUserSession()) {
       if (refreshRequest != null) {
-        refreshRequest.g();
+        refreshRequest.cancel();
       }
 
       loadMoreCell.setLoading(true);

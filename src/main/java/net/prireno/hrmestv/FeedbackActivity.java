@@ -33,14 +33,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		feedbackInput = (EditText) findViewById(R.id.feedback_input);
 	}
 	
-	private void submitFeedback(){
+	void submitFeedback(){
 		// Whitespace-only text counts as empty, so nothing is sent; the same trimmed text is read
 		// again below as the payload.
 		if (TextUtils.isEmpty(feedbackInput.getText().toString().trim())) {
 			return;
 		}
 		String feedback = feedbackInput.getText().toString().trim();
-		AccountStore session = AccountManager.getAccountStore(this);
+		AccountStore session = AccountManager.getUserSession(this);
 		// When no account is logged in, the feedback goes out with a null username.
 		String username = null;
 		if(session.isLoggedIn()){

@@ -3,6 +3,9 @@ package net.prireno.hrmestv;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
+
+import net.prireno.hrmestv.network.ApiError;
 
 import net.prireno.hrmestv.network.ToastCallback;
 
@@ -21,6 +24,12 @@ class FeedbackTask extends ToastCallback<Void> {
 
     @Override
     public void onSuccess(Void response) {
+        Toast.makeText(activity, R.string.feedback_success, Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+
+    @Override
+    public void onError(ApiError error) {
         AlertDialog failDialog = new AlertDialog.Builder(activity).create();
         failDialog.setTitle(activity.getString(R.string.title_error));
         failDialog.setIcon(activity.getResources()

@@ -32,7 +32,7 @@ public class FollowedListAdapter extends BaseAdapter {
      * Non-null while a page load runs; loadMore ignores calls until FollowListCallback.onFinish
      * clears it.
      */
-    com.a.a.p<?> request;
+    com.android.volley.Request<?> request;
     LoadMoreCell footer;
     /**
      * Set from the latest page response; it gates both the prefetch and the footer's visibility.

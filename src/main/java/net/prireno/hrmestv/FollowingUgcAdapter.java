@@ -11,8 +11,8 @@ import net.prireno.hrmestv.network.ApiClient;
  * g() on the other.
  */
 public class FollowingUgcAdapter extends UgcListAdapter2 {
-    com.a.a.p<?> loadMoreRequest;
-    com.a.a.p<?> refreshRequest;
+    com.android.volley.Request<?> loadMoreRequest;
+    com.android.volley.Request<?> refreshRequest;
 
     public FollowingUgcAdapter(Context context, View.OnClickListener clickListener, ListView listView, boolean flag) {
         super(context, clickListener, listView, flag);
@@ -23,7 +23,7 @@ public class FollowingUgcAdapter extends UgcListAdapter2 {
     public void fetchPage(boolean showHint, String token) {
         if (this.loadMoreRequest == null) {
             if (this.refreshRequest != null) {
-                this.refreshRequest.g();
+                this.refreshRequest.cancel();
             }
             // The cell is set to loading before the empty check, so with no items it stays loading
             // and nothing is requested.
@@ -46,7 +46,7 @@ public class FollowingUgcAdapter extends UgcListAdapter2 {
     public void refreshData(com.handmark.pulltorefresh.library.b_2<ListView> refreshView, ListRefreshListener listener) {
         if (this.refreshRequest == null) {
             if (this.loadMoreRequest != null) {
-                this.loadMoreRequest.g();
+                this.loadMoreRequest.cancel();
             }
             // A refresh passes a null cursor; starting it first calls g() on a running load-more.
             this.refreshRequest = ApiClient.getInstance(this.context).getUgcPosts(false, null, null, new UgcListRequestCallback(this, this.context, listener, refreshView));

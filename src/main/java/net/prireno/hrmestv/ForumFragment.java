@@ -51,10 +51,10 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 	 * onActivityResult reload with this thread kept in place.
 	 */
 	private void openThread(ForumThread thread) {
-		com.c.b.k gson = GsonUtils.gson();
+		com.google.gson.Gson gson = GsonUtils.gson();
 
 		Intent intent = new Intent(getActivity(), ThreadDetailActivity.class);
-		intent.putExtra("forumThread", gson.b(thread)); // json
+		intent.putExtra("forumThread", gson.toJson(thread)); // json
 		intent.putExtra("forumThreadLikeCount", thread.getLike());
 		intent.putExtra("bannerImage", program.getBanner());
 		startActivityForResult(intent, 1);
@@ -260,7 +260,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 		super.onStop();
 		// pendingRequest is non-null only while a post is in flight.
 		if (pendingRequest != null)
-			pendingRequest.g();
+			pendingRequest.cancel();
 	}
 
 }

@@ -129,10 +129,10 @@ public class GameFragment extends Fragment implements View.OnClickListener, Resu
     floatButton = (FloatButtonView) view.findViewById(R.id.float_button);
     floatButton.setOnClickListener(this);
 
-    // MainPagerAdapter sets the three page fields as pages are instantiated, so each one is null
+    // GamePagerAdapter sets the three page fields as pages are instantiated, so each one is null
     // before that.
     pager = (NoScrollViewPager) view.findViewById(R.id.pager);
-    pager.setAdapter(new MainPagerAdapter(this, getFragmentManager()));
+    pager.setAdapter(new GamePagerAdapter(this, getFragmentManager()));
 
     // With no arguments the first tab opens. A bundle without the key also gives 0.
     Bundle bundle = getArguments();

@@ -222,9 +222,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
         // At most one request is in flight; a call while one is pending starts nothing new but can
         // still show that request's popup.
         if (pendingRequest == null) {
-            pendingRequest = ApiClient.getInstance(getActivity()).fetchPrograms(
-                    AccountManager.getSession(getActivity()).getUserSession(),
-                    AccountManager.getSession(getActivity()),
+            pendingRequest = ApiClient.getInstance(getActivity()).getPrograms(
+                    AccountManager.getUserSession(getActivity()).isLoggedIn(),
+                    AccountManager.getUserSession(getActivity()),
                     new ResponseListener<EntryPointModel>() {
                 @Override
                 public void onStart() {

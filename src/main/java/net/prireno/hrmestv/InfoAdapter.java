@@ -24,7 +24,7 @@ public class InfoAdapter extends BaseAdapter {
    * When non-null, this value overrides the info's like count on every render.
    */
   protected Integer rawLike;
-  protected com.a.a.p<?> request;
+  protected com.android.volley.Request<?> request;
 
   public InfoAdapter(Context context, Info info, Integer rawLike) {
     this.info = info;

@@ -105,9 +105,9 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
      * reads its id from.
      */
     private void sendReply() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         Intent detail1 = new Intent(this, InfoDetailReplyActivity.class);
-        detail1.putExtra("info", gson.b(info));
+        detail1.putExtra("info", gson.toJson(info));
         startActivity(detail1);
     }
 
@@ -187,7 +187,7 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
             close.setOnClickListener(this);
             listView = (ListView) findViewById(R.id.list);
             if (infoJson != null) {
-                info = GsonUtils.gson().a(infoJson, Info.class);
+                info = GsonUtils.gson().fromJson(infoJson, Info.class);
             }
         }
     }

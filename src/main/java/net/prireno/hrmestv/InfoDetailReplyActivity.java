@@ -115,7 +115,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
 
         // An "info" extra overrides the "infoId" extra. With neither, no adapter is created.
         if (infoJson != null) {
-            infoId = GsonUtils.gson().a(infoJson, Info.class).getId();
+            infoId = GsonUtils.gson().fromJson(infoJson, Info.class).getId();
             adapter = new ReplyAdapter(this, listView, infoId);
             listView.setAdapter(adapter);
             adapter.loadReplies(false, ascending, this);

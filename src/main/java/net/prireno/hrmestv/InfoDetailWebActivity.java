@@ -87,10 +87,10 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
      */
     @Override
     protected void openHotReplies() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         Intent detail1 = new Intent(this, InfoDetailReplyActivity.class);
         detail1.putExtra("isHotReply", true);
-        detail1.putExtra("info", gson.b(info));
+        detail1.putExtra("info", gson.toJson(info));
         startActivity(detail1);
     }
 
@@ -171,7 +171,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
             finish();
         } else {
             if (infoJson != null) {
-                info = GsonUtils.gson().a(infoJson, Info.class);
+                info = GsonUtils.gson().fromJson(infoJson, Info.class);
             }
             findViewById(R.id.close).setOnClickListener(this);
             findViewById(R.id.share_button).setOnClickListener(this);

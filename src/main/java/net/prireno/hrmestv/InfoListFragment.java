@@ -72,7 +72,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     List<Info> infoList;
     /** State of info refresh. */
     InfoListRefreshHelper refreshHelper;
-    com.a.a.p<?> subscription;
+    com.android.volley.Request<?> subscription;
 
     /**
      * Prepares an instance of this fragment.
@@ -105,16 +105,16 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
         if (info.getDetail() == null) {
             return;
         }
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         final Intent intent;
         if(info.getDetail().getDetailUrl()==null){
             intent = new Intent(getActivity(), InfoDetailActivity.class);
             intent.putExtra("episodeId", getCurrentEpisode().getId());
-            intent.putExtra("info", gson.b(info));
+            intent.putExtra("info", gson.toJson(info));
         }else{
             intent = new Intent(getActivity(), InfoDetailWebActivity.class);
             intent.putExtra("episodeId", getCurrentEpisode().getId());
-            intent.putExtra("info", gson.b(info));
+            intent.putExtra("info", gson.toJson(info));
             intent.putExtra("needCache", isInfoDetailWebLoad);
             intent.putExtra("detailUrl",info.getDetail()
                     .getDetailUrl());
@@ -144,7 +144,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
         // A subscription still held is passed to g() before it is replaced, so at most one is
         // tracked; SubscribeInfoListCallback.onFinish clears the field.
         if (subscription != null) {
-            subscription.g();
+            subscription.cancel();
         }
         subscription = client.getSubscribedInfoList(getCurrentEpisode()
                         .getId(),

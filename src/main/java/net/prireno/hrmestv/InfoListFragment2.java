@@ -43,19 +43,19 @@ public class InfoListFragment2 extends Fragment implements
 	 */
 	private void openInfoDetail(Info info) {
 		if (info.getDetail() != null) {
-			com.c.b.k gson = GsonUtils.gson();
+			com.google.gson.Gson gson = GsonUtils.gson();
 			if (info.getDetail().getDetailUrl() == null) {
 				Intent intent = new Intent(getActivity(),
 						InfoDetailActivity.class);
 				intent.putExtra("episodeId", info.getEpisodeId());
-				intent.putExtra("info", gson.b(info));
+				intent.putExtra("info", gson.toJson(info));
 				startActivity(intent);
 			} else {
 
 				Intent intent = new Intent(getActivity(),
 						InfoDetailWebActivity.class);
 				intent.putExtra("episodeId", info.getEpisodeId());
-				intent.putExtra("info", gson.b(info));
+				intent.putExtra("info", gson.toJson(info));
 				intent.putExtra("needCache", false);
 				intent.putExtra("detailUrl", info.getDetail().getDetailUrl());
 				startActivity(intent);

@@ -23,7 +23,7 @@ public class InfoListRefreshHelper {
 
     protected long timeOffset;
     protected long startOffset;
-    protected com.a.a.p<?> refreshRequest;
+    protected com.android.volley.Request<?> refreshRequest;
     protected WeakMessageHandler handler;
     protected Episode episode;
     protected String pendingInfoId;
@@ -158,7 +158,7 @@ public class InfoListRefreshHelper {
         handler.removeMessages(1);
         handler.removeMessages(2);
         if (refreshRequest != null) {
-            refreshRequest.g();
+            refreshRequest.cancel();
         }
         if (screenView != null) {
             screenView.setKeepScreenOn(false);

@@ -13,8 +13,8 @@ class IntroWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (activity.cacheManager.isShowing())
-            activity.cacheManager.dismiss();
+        if (activity.cacheManager.isPopupShowing())
+            activity.cacheManager.dismissProgressPopup();
     }
 
     @Override
@@ -24,8 +24,8 @@ class IntroWebViewClient extends WebViewClient {
         activity.webView.post(new Runnable() {
             @Override
             public void run() {
-                if (!activity.cacheManager.isShowing() && activity.webView != null)
-                    activity.cacheManager.show(activity.webView);
+                if (!activity.cacheManager.isPopupShowing() && activity.webView != null)
+                    activity.cacheManager.showProgressPopup(activity.webView);
             }
         });
     }

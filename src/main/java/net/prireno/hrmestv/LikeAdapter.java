@@ -13,7 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.b_2;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class LikeAdapter extends BaseAdapter {
      * At most one request of each kind is tracked. Each field is set back to null in its
      * callback's onFinish, and while it is non-null a new request of the same kind is refused.
      */
-    p<?> refreshRequest;
-    p<?> loadMoreRequest;
+    Request<?> refreshRequest;
+    Request<?> loadMoreRequest;
     NotificationLikeCache cache;
     LoadMoreCell loadMoreCell;
     boolean hasMore;
@@ -221,7 +221,7 @@ public class LikeAdapter extends BaseAdapter {
             return;
         // A load-more that is still pending gets g() before the refresh starts.
         if (loadMoreRequest != null)
-            loadMoreRequest.g();
+            loadMoreRequest.cancel();
         // When logged out no request is sent, but the list's a() is still run 300 ms later.
         if (!AccountManager.getSession(context).isLoggedIn()) {
             Runnable refreshCompleteRunnable = new RefreshCompleteRunnable2(this, listView);
@@ -248,7 +248,7 @@ public class LikeAdapter extends BaseAdapter {
         if (!AccountManager.getSession(context).isLoggedIn())
             return;
         if (refreshRequest != null)
-            refreshRequest.g();
+            refreshRequest.cancel();
         loadMoreCell.setLoading(true);
         // Load-more anchors on the last message, and its results are appended. An empty list sends
         // null.

@@ -78,13 +78,13 @@ public class MainActivity extends BottomBarActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bottom_item1_1:
+            case R.id.ht_rl_iv:
                 bottomBar.openProgram(v);
                 break;
             case R.id.bottom_item1_2:
                 bottomBar.openProgramForEpisode(v);
                 break;
-            case R.id.bottom_item2:
+            case R.id.bottom_iv:
                 bottomBar.openActivity(v);
                 break;
             default:

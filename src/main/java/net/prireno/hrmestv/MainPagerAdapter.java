@@ -5,52 +5,83 @@ import android.app.FragmentManager;
 import android.view.ViewGroup;
 
 /**
- * Builds the three GameFragment pages and stores each instantiated page back in the matching
- * GameFragment field.
+ * Five-page pager: positions 0 to 4 map to the home, UGC, game, message and profile fragments.
  */
-class MainPagerAdapter extends android.support.b.a.h {
+public class MainPagerAdapter extends android.support.b.a.h {
+    final MainActivity activity;
 
-  final GameFragment gameFragment;
-
-  public MainPagerAdapter(GameFragment gameFragment, FragmentManager fm) {
-    super(fm);
-    this.gameFragment = gameFragment;
-  }
-
-  @Override
-  public Fragment a(int position) {
-    switch (position) {
-      case 0:
-        return FeedFragment.newInstance(gameFragment);
-      case 1:
-        return MyDuelFragment.newInstance(gameFragment);
-      case 2:
-        return SelfDuelHistoryFragment.newInstance(gameFragment);
+    public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
     }
-    // Positions outside 0 to 2 give null; the page count is fixed at 3.
-    return null;
-  }
 
-  @Override
-  public Object a(ViewGroup container, int position) {
-    // Each cast must match the page type built for that position above, or assignment fails.
-    Object object = super.a(container, position);
-    switch (position) {
-      case 0:
-        gameFragment.feedFragment = (FeedFragment) object;
-        break;
-      case 1:
-        gameFragment.myDuelFragment = (MyDuelFragment) object;
-        break;
-      case 2:
-        gameFragment.selfDuelHistoryFragment = (SelfDuelHistoryFragment) object;
-        break;
+    /**
+     * A zero flag means nothing preset, so a plain fragment is built; any position outside 0 to 4
+     * gives null.
+     */
+    @Override
+    public Fragment a(int position) {
+        Fragment fragment;
+        switch (position) {
+            case 0:
+                fragment = new HomeFragment();
+                break;
+            case 1:
+                if (activity.ugcFlag != 0) {
+                    fragment = UgcTabFragment.newInstance(activity.ugcFlag);
+                } else {
+                    fragment = new UgcTabFragment();
+                }
+                break;
+            case 2:
+                if (activity.gameFlag != 0) {
+                    fragment = GameFragment.newInstance(activity.gameFlag);
+                } else {
+                    fragment = new GameFragment();
+                }
+                break;
+            case 3:
+                // Either a target or a non-zero message flag is enough to pass all three values
+                // on.
+                if (activity.targetFragment != null || activity.messageFlag != 0) {
+                    fragment = MessageFragment.newInstance(
+                            activity.targetFragment, activity.messageFlag, activity.notificationFlag
+                    );
+                } else {
+                    fragment = new MessageFragment();
+                }
+                break;
+            case 4:
+                fragment = ProfileFragment.newInstance(true);
+                break;
+            default:
+                fragment = null;
+                break;
+        }
+        return fragment;
     }
-    return object;
-  }
 
-  @Override
-  public int b() {
-    return 3;
-  }
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Keeps references to the home and game fragments on the activity; other positions are not
+        // tracked.
+        final Object fragment = super.a(container, position);
+        switch (position) {
+            case 0:
+                activity.bottomBar = (HomeFragment) fragment;
+                break;
+            case 2:
+                activity.resultFragment = (GameFragment) fragment;
+                break;
+            default:
+                break;
+        }
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        // Must match the positions handled in a(int); a larger count would produce null fragments.
+        return 5;
+    }
 }

@@ -38,7 +38,7 @@ public class MessageListAdapter extends BaseAdapter {
   HorizontalScrollView openedSwipeView;
 
   boolean pendingSync, hasMore, ready;
-  com.a.a.p<?> refreshRequest, loadMoreRequest;
+  com.android.volley.Request<?> refreshRequest, loadMoreRequest;
   NotificationFollowedCache messageStore;
   private View.OnClickListener clickListener;
 
@@ -191,7 +191,7 @@ public class MessageListAdapter extends BaseAdapter {
     // refreshRequest stays set until its callback clears it, so overlapping refreshes are ignored.
     if (refreshRequest == null) {
       if (loadMoreRequest != null) {
-        loadMoreRequest.g();
+        loadMoreRequest.cancel();
       }
 
       if (!AccountManager.getAccount(context).getUserSession()) {
@@ -233,7 +233,7 @@ public class MessageListAdapter extends BaseAdapter {
   public void loadMore(boolean showEmptyToast, final ReadyListener readyListener) {
     if (loadMoreRequest == null && AccountManager.getAccount(context).getUserSession()) {
       if (refreshRequest != null) {
-        refreshRequest.g();
+        refreshRequest.cancel();
       }
 
       loadMoreCell.setLoading(true);

@@ -162,7 +162,7 @@ public class MyDuelFragment extends Fragment implements View.OnClickListener, Ad
 				}
 			}
 		} else if (id >= 0) {
-			final com.c.b.k gson = GsonUtils.gson();
+			final com.google.gson.Gson gson = GsonUtils.gson();
 			final InstanceResponse instance = (InstanceResponse) adapter.getItem((int) id);
 			if (getActivity() != null) {
 				if(instance.getStatus() == 2 || instance.getStatus() == 4) {
@@ -170,7 +170,7 @@ public class MyDuelFragment extends Fragment implements View.OnClickListener, Ad
 				} else {
 					Intent intent = new Intent(getActivity(), DuelDetailActivity.class);
 					try {
-						intent.putExtra("instance", GzipUtils.gzipCompress(gson.b(instance)));
+						intent.putExtra("instance", GzipUtils.gzipCompress(gson.toJson(instance)));
 					} catch (final IOException e) {
 						Log.e("PRIRENO_DEBUG", "MyDuelFragment onclick item compress exception");
 					}

@@ -14,8 +14,8 @@ class PageFinishedTask implements Runnable {
     // Show the loader over the web view unless it is already shown.
     @Override
     public void run() {
-        if (!client.activity.loader.isLoading() && client.activity.webView != null) {
-            client.activity.loader.load(client.activity.webView);
+        if (!client.activity.progressPopup.isPopupShowing() && client.activity.webView != null) {
+            client.activity.progressPopup.showProgressPopup(client.activity.webView);
         }
     }
 }

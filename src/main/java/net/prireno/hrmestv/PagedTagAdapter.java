@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.b_2;
 
 import net.prireno.hrmestv.network.ApiClient;
@@ -15,8 +15,8 @@ public class PagedTagAdapter extends UgcListAdapter2 {
 	 * a non-empty page, so it is 3 after two such pages.
 	 */
 	int page = 1;
-	p<?> loadMoreRequest;
-	p<?> refreshRequest;
+	Request<?> loadMoreRequest;
+	Request<?> refreshRequest;
 
 	public PagedTagAdapter(Context context, View.OnClickListener listener,
 			ListView listView, boolean direction) {
@@ -34,7 +34,7 @@ public class PagedTagAdapter extends UgcListAdapter2 {
 		// Only one refresh at a time. Starting one calls g() on a pending load-more.
 		if (refreshRequest == null) {
 			if (loadMoreRequest != null) {
-				loadMoreRequest.g();
+				loadMoreRequest.cancel();
 			}
 
 			refreshRequest = ApiClient.getInstance(context).getUgcPosts(true,
@@ -48,7 +48,7 @@ public class PagedTagAdapter extends UgcListAdapter2 {
 		// Only one load-more at a time. A pending refresh gets g() before the page request.
 		if (loadMoreRequest == null) {
 			if (refreshRequest != null) {
-				refreshRequest.g();
+				refreshRequest.cancel();
 			}
 
 			loadMoreCell.setLoading(true);

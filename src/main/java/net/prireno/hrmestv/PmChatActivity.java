@@ -128,9 +128,9 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
      * back behaviour.
      */
     private void navigateUp() {
-        Intent upIntent = android.support.v4.a.ar.a(this);
-        if (android.support.v4.a.ar.a(this, upIntent) || isTaskRoot()) {
-            android.support.v4.a.ct.a(this).b(upIntent).a();
+        Intent upIntent = android.support.v4.app.NavUtils.getParentActivityIntent(this);
+        if (android.support.v4.app.NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
+            android.support.v4.app.TaskStackBuilder.from(this).addNextIntent(upIntent).startActivities();
         } else {
             super.onBackPressed();
         }

@@ -33,7 +33,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
 
     SortedFriendAdapter friendAdapter;
     FilteredFriendAdapter searchAdapter;
-    com.a.a.p<?> friendsRequest;
+    com.android.volley.Request<?> friendsRequest;
 
     CharacterSortModel.CharacterParser characterParser;
     CharacterSortModel.SpellComparator spellComparator;

@@ -43,8 +43,8 @@ public class PointHistoryAdapter extends BaseAdapter {
      * Non-null while a request is in flight. refresh and loadMore return early while their own
      * request is set.
      */
-    com.a.a.p<?> refreshRequest;
-    com.a.a.p<?> loadMoreRequest;
+    com.android.volley.Request<?> refreshRequest;
+    com.android.volley.Request<?> loadMoreRequest;
     private final ListView listView;
     private final String userId;
     LoadMoreCell loadMoreCell;
@@ -137,7 +137,7 @@ public class PointHistoryAdapter extends BaseAdapter {
     		return;
     	}
     	if (loadMoreRequest != null) {
-    		loadMoreRequest.g();
+    		loadMoreRequest.cancel();
     	}
     	AccountStore store = AccountManager.getAccountStore(context);
         if (!store.isLoggedIn()) {
@@ -166,7 +166,7 @@ public class PointHistoryAdapter extends BaseAdapter {
             return;
         }
         if (refreshRequest != null) {
-            refreshRequest.g();
+            refreshRequest.cancel();
         }
         loadMoreCell.setLoading(true);
         

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bw;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -27,7 +27,7 @@ import net.prireno.hrmestv.view.QiniuNetworkImageView;
  * scrolls, with a pager below it.
  */
 public class ProgramActivity extends BottomBarActivity implements
-		bw, View.OnClickListener {
+		OnPageChangeListener, View.OnClickListener {
 
 	Program program;
 	boolean isNews;
@@ -42,11 +42,11 @@ public class ProgramActivity extends BottomBarActivity implements
 	private int minHeight;
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void a_(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class ProgramActivity extends BottomBarActivity implements
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 		if (position != 0) {
 			// When the header is fully collapsed, the new page is scrolled with expandHeader set.
 			boolean expandHeader = headerLayout.getHeight() == minHeight;

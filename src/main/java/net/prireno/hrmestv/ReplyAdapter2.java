@@ -41,13 +41,13 @@ public class ReplyAdapter2 extends BaseAdapter {
      * Non-null while a load-more request is pending. It blocks another load-more and is cleared in
      * LoadMoreCallback4.onFinish.
      */
-    com.a.a.p<?> loadMoreRequest;
+    com.android.volley.Request<?> loadMoreRequest;
     LoadMoreCell loadMoreCell;
     /**
      * Non-null while a refresh is pending. It blocks another refresh and is cleared in
      * RefreshMessageCallback.onFinish.
      */
-    com.a.a.p<?> refreshRequest;
+    com.android.volley.Request<?> refreshRequest;
     MessageCache messageCache;
     boolean hasMore;
     HorizontalScrollView openedRow;
@@ -238,7 +238,7 @@ public class ReplyAdapter2 extends BaseAdapter {
             return;
         }
         if (loadMoreRequest != null) {
-            loadMoreRequest.g();
+            loadMoreRequest.cancel();
         }
         
         if (!AccountManager.getSession(context).isLoggedIn()) {
@@ -268,7 +268,7 @@ public class ReplyAdapter2 extends BaseAdapter {
             return;
         }
         if (refreshRequest != null) {
-            refreshRequest.g();
+            refreshRequest.cancel();
         }
         
         loadMoreCell.setLoading(true);

@@ -54,8 +54,8 @@ public abstract class ReplyAdapter3 extends BaseAdapter
      * Non-null while a request is pending. The callbacks set them back to null in onFinish, so at
      * most one earlier and one later request run at a time.
      */
-    protected com.a.a.p<?> refreshRequest;
-    protected com.a.a.p<?> moreRequest;
+    protected com.android.volley.Request<?> refreshRequest;
+    protected com.android.volley.Request<?> moreRequest;
 
     /**
      * The two load-more cells are inflated once here and returned as they are for their rows,
@@ -192,10 +192,10 @@ public abstract class ReplyAdapter3 extends BaseAdapter
         notifyDataSetChanged();
 
         if (refreshRequest != null) {
-            refreshRequest.g();
+            refreshRequest.cancel();
         }
         if (moreRequest != null) {
-            moreRequest.g();
+            moreRequest.cancel();
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class ReplyListAdapter extends BaseAdapter {
     protected boolean likeMode;
     protected int offset;
     protected boolean hasMore;
-    protected com.a.a.p<?> request;
+    protected com.android.volley.Request<?> request;
 
 
     public ReplyListAdapter(Context context, ListView listView, String query) {

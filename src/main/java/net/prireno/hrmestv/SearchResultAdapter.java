@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.b_2;
 
 import net.prireno.hrmestv.network.ApiClient;
@@ -15,8 +15,8 @@ import net.prireno.hrmestv.network.ApiClient;
  */
 public class SearchResultAdapter extends UgcListAdapter2 {
 	private String keyword;
-	p<?> loadMoreRequest;
-	p<?> refreshRequest;
+	Request<?> loadMoreRequest;
+	Request<?> refreshRequest;
 
 	public SearchResultAdapter(Context context, View.OnClickListener listener,
 			ListView listView, String keyword, boolean direction) {
@@ -35,7 +35,7 @@ public class SearchResultAdapter extends UgcListAdapter2 {
 		if (refreshRequest == null) {
 			// Starting a refresh first calls g() on a pending load-more request.
 			if (loadMoreRequest != null) {
-				loadMoreRequest.g();
+				loadMoreRequest.cancel();
 			}
 
 			refreshRequest = ApiClient.getInstance(context).getProgramUgcPosts(
@@ -49,7 +49,7 @@ public class SearchResultAdapter extends UgcListAdapter2 {
 		if (loadMoreRequest == null) {
 			// Likewise, a pending refresh gets g() before a load-more starts.
 			if (refreshRequest != null) {
-				refreshRequest.g();
+				refreshRequest.cancel();
 			}
 
 			loadMoreCell.setLoading(true);

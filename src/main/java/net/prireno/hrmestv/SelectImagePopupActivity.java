@@ -281,7 +281,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
                 // open. The size check reads the whole file into memory.
                 if (BitmapUtils.isValidGif(path) && path != null) {
                     File f = new File(path);
-                    float imgSizeMb = com.library.io.util.FileBytes.readBytes(f).length / 1024.0f / 1024.0f;
+                    float imgSizeMb = org.apache.commons.io.FileUtils.readFileToByteArray(f).length / 1024.0f / 1024.0f;
                     if (imgSizeMb > maxUploadSizeMb) {
                         Toast.makeText(getApplicationContext(), getString(R.string.large_image_File_hint), Toast.LENGTH_LONG).show();
                     } else {
@@ -330,7 +330,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
         try {
             if (path != null) {
                 File file = new File(path);
-                int kbSize = com.library.io.util.FileBytes.readBytes(file).length / 1024;
+                int kbSize = org.apache.commons.io.FileUtils.readFileToByteArray(file).length / 1024;
                 int mbSize = kbSize / 1024;
                 if (mbSize > maxSelectedSizeMb) {
                     String hint = getString(R.string.large_image_File_hint);

@@ -86,12 +86,12 @@ public class SelfDuelHistoryActivity extends BaseActivity implements
 			if(this == null){
 				return;
 			}
-    		com.b.b.k gson = new com.b.b.k();
+    		com.google.gson.Gson gson = new com.google.gson.Gson();
     		// Positions 0 and 1 open nothing, and the adapter index is one less than the list
     		// position.
     		InstanceResponse response = (InstanceResponse) adapter.getItem(position - 1);
     		Intent intent = new Intent(this, DuelDetailActivity.class);
-			intent.putExtra("instance", gson.b(response));
+			intent.putExtra("instance", gson.toJson(response));
 			startActivity(intent);
     	}
 	}

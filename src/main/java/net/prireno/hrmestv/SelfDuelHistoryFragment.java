@@ -124,11 +124,11 @@ public class SelfDuelHistoryFragment extends Fragment implements View.OnClickLis
 			adapter.loadMore(true, this);
 		} else if (position > 1 && id >= 0) {
 			if (getActivity() != null) {
-				final com.c.b.k gson = new com.c.b.k();
+				final com.google.gson.Gson gson = new com.google.gson.Gson();
 				final InstanceResponse instance = (InstanceResponse) adapter.getItem(position - 1);
 				final Intent intent = new Intent(getActivity(), DuelDetailActivity.class);
 				try {
-					intent.putExtra("instance", GzipUtils.gzipCompress(gson.b(instance)));
+					intent.putExtra("instance", GzipUtils.gzipCompress(gson.toJson(instance)));
 				} catch (final IOException e) {
 					Log.e("PRIRENO_DEBUG", "SelfDuelHistoryActivity onclick item compress exception");
 				}

@@ -130,7 +130,7 @@ public class SelfProfileActivity extends BaseActivity implements OnClickListener
 		byte[] picture = null;
 		// If the read fails, the error is logged and no request is started.
 		try {
-			picture = com.c.a.c.j.b(new File(path));
+			picture = org.apache.commons.io.FileUtils.readFileToByteArray(new File(path));
 		} catch (IOException e) {
 			Log.e("PRIRENO_DEBUG", "Failed to read selected image");
 			return;
@@ -151,7 +151,7 @@ public class SelfProfileActivity extends BaseActivity implements OnClickListener
 		String path = data.getStringExtra("path");
 		byte[] picture = null;
 		try {
-			picture = com.c.a.c.j.b(new File(path));
+			picture = org.apache.commons.io.FileUtils.readFileToByteArray(new File(path));
 		} catch (IOException e) {
 			Log.e("PRIRENO_DEBUG", "Failed to read selected image");
 			return;

@@ -1,5 +1,6 @@
 package net.prireno.hrmestv;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -11,9 +12,9 @@ import cn.smssdk.EventHandler;
  * arg2 to result and obj to data.
  */
 class SmsEventHandler extends EventHandler {
-    final PhoneNumVerifyActivity activity;
+    final Activity activity;
     final Handler handler;
-    SmsEventHandler(PhoneNumVerifyActivity activity, Handler handler) {
+    SmsEventHandler(Activity activity, Handler handler) {
         super();
         this.activity = activity;
         this.handler = handler;

@@ -133,10 +133,10 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.forum_reply_list);
 		if (threadJson != null) {
-			com.c.b.k gson = GsonUtils.gson();
+			com.google.gson.Gson gson = GsonUtils.gson();
 			try {
-				thread = gson.a(threadJson, ForumThread.class);
-			} catch (com.c.b.aa e) {
+				thread = gson.fromJson(threadJson, ForumThread.class);
+			} catch (com.google.gson.JsonParseException e) {
 				Log.e("PRIRENO_DEBUG", "Failed to deserialize forum thread", e);
 				finish();
 				return;

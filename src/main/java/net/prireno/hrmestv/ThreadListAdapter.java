@@ -49,7 +49,7 @@ public class ThreadListAdapter extends BaseAdapter {
 	 * threadRequest is a full reload and replyRequest is a page load. loadMore waits while either
 	 * one is set.
 	 */
-	com.a.a.p<?> threadRequest, replyRequest;
+	com.android.volley.Request<?> threadRequest, replyRequest;
 
 	LoadMoreCell loadMoreCell;
 
@@ -213,7 +213,7 @@ public class ThreadListAdapter extends BaseAdapter {
 		// replaces the whole list.
 		if (threadRequest == null) {
 			if (replyRequest != null)
-				replyRequest.g();
+				replyRequest.cancel();
 
 			loadMoreCell.setLoading(true);
 			threadRequest = ApiClient.getInstance(context).getForumThreads(programId, 0,
@@ -227,9 +227,9 @@ public class ThreadListAdapter extends BaseAdapter {
 		items.add(0, thread);
 		notifyDataSetChanged();
 		if (threadRequest != null)
-			threadRequest.g();
+			threadRequest.cancel();
 		if (replyRequest != null)
-			replyRequest.g();
+			replyRequest.cancel();
 	}
 
 	public void loadMore(boolean showDebug) {

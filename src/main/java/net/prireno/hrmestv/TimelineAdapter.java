@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.b_2;
 
 import net.prireno.hrmestv.network.ApiClient;
@@ -15,7 +15,7 @@ import net.prireno.hrmestv.network.ApiClient;
  */
 public class TimelineAdapter extends UgcListAdapter2 {
 	ListRefreshListener scrollTarget;
-	p<?> loadRequest;
+	Request<?> loadRequest;
 	private String keyword;
 
 	public TimelineAdapter(Context context, View.OnClickListener listener,

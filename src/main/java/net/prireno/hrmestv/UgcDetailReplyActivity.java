@@ -47,11 +47,11 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
         // The tag and hint are reset before sending, so the next message isn't addressed to the
         // same reply.
         inputBox.setTag(null);
-        com.c.b.k gson = new com.c.b.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         UgcPostReplyRequestModel ugcPostReplyRequestModel = new UgcPostReplyRequestModel();
         ugcPostReplyRequestModel.setContent(replyText);
         ugcPostReplyRequestModel.setReplyTo(replyToName);
-        String replyJson = gson.b(ugcPostReplyRequestModel);
+        String replyJson = gson.toJson(ugcPostReplyRequestModel);
         requestHolder = ApiClient.getInstance(UgcDetailReplyActivity.this).postReply(ugcPostId, replyJson, new ReplySendCallback2(UgcDetailReplyActivity.this, UgcDetailReplyActivity.this));
         requestHolder.showProgressPopup(listView);
     }

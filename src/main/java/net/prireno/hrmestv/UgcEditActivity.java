@@ -200,7 +200,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
             final String suffix = BitmapUtils.isValidGif(imageUrl) ? "gif" : "jpg";
             byte[] imageData;
             try {
-                imageData = com.c.a.c.j.b(new File(imageUrl));
+                imageData = org.apache.commons.io.FileUtils.readFileToByteArray(new File(imageUrl));
             } catch (IOException e) {
                 Log.e("TVAPP_DEBUG", "Failed to read selected image ,filePath:" + imageUrl);
                 // A file that can't be read ends the loop; uploads already started keep running.
@@ -287,8 +287,8 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
             tagNames.add(tagText.getText().toString());
             ugcPostRequestModel.setTagNameList(tagNames);
         }
-        com.c.b.k gson = new com.c.b.k();
-        return gson.b(ugcPostRequestModel);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.toJson(ugcPostRequestModel);
     }
 
     // Describes the files to upload, named by their 1-based position and image format

@@ -14,8 +14,8 @@ import net.prireno.hrmestv.network.ResponseListener;
  */
 public class UgcListAdapter extends UgcListAdapter2 {
 
-    com.a.a.p<?> refreshRequest;
-    com.a.a.p<?> loadMoreRequest;
+    com.android.volley.Request<?> refreshRequest;
+    com.android.volley.Request<?> loadMoreRequest;
 
     private String usrname;
 
@@ -41,7 +41,7 @@ public class UgcListAdapter extends UgcListAdapter2 {
         boolean isLoading = refreshRequest != null || usrname == null;
         if (!isLoading) {
             if (loadMoreRequest != null) {
-                loadMoreRequest.g();
+                loadMoreRequest.cancel();
             }
 
             // The request uses the session username; usrname only decides whether a refresh runs.
@@ -63,7 +63,7 @@ public class UgcListAdapter extends UgcListAdapter2 {
         boolean isLoading = loadMoreRequest != null || usrname == null;
         if (!isLoading) {
             if (refreshRequest != null) {
-                refreshRequest.g();
+                refreshRequest.cancel();
             }
 
             loadMoreCell.setLoading(true);

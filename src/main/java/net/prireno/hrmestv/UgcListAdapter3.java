@@ -12,7 +12,7 @@ import net.prireno.hrmestv.network.ApiClient;
  */
 public class UgcListAdapter3 extends UgcListAdapter2 {
     private String userId;
-    com.a.a.p<?> request;
+    com.android.volley.Request<?> request;
     ListRefreshListener callback;
 
     public UgcListAdapter3(Context context, View.OnClickListener clickListener,

@@ -121,16 +121,16 @@ public class UserActivityFragment extends Fragment implements
 	}
 
 	/**
-	 * Puts the tapped item under "instance" as converter.b's output, gzip-compressed. On
+	 * Puts the tapped item under "instance" as converter.toJson's output, gzip-compressed. On
 	 * IOException the activity still opens, just without that extra.
 	 */
 	private void openDetail(View view) {
-		com.c.b.k converter = new com.c.b.k();
+		com.google.gson.Gson converter = new com.google.gson.Gson();
 		InstanceResponse instance = (InstanceResponse) view.getTag();
 		Intent intent = new Intent(getActivity(), DuelDetailActivity.class);
 		try {
 			intent.putExtra("instance",
-					GzipUtils.gzipCompress(converter.b(instance)));
+					GzipUtils.gzipCompress(converter.toJson(instance)));
 		} catch (IOException ex) {
 			Log.e("PRIRENO_DEBUG",
 					"UserActivityGameFragment onClickOuterView compress exception");
@@ -140,12 +140,12 @@ public class UserActivityFragment extends Fragment implements
 	}
 
 	private void openPopup(View view) {
-		com.c.b.k converter = new com.c.b.k();
+		com.google.gson.Gson converter = new com.google.gson.Gson();
 		InstanceResponse instance = (InstanceResponse) view.getTag();
 		Intent intent = new Intent(getActivity(), DuelPopupActivity.class);
 		try {
 			intent.putExtra("instance",
-					GzipUtils.gzipCompress(converter.b(instance)));
+					GzipUtils.gzipCompress(converter.toJson(instance)));
 		} catch (IOException exception) {
 			Log.e("PRIRENO_DEBUG",
 					"UserActivituGameFragment onClickAccept compress exception");

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.view.bw;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import net.prireno.hrmestv.view.QiniuNetworkImageView;
  * Profile screen for another user: header with avatar and counts, three paged tabs, and follow,
  * unfollow and private-message actions.
  */
-public class UserProfileActivity extends BottomBarActivity implements bw, View.OnClickListener, ReadyListener {
+public class UserProfileActivity extends BottomBarActivity implements OnPageChangeListener, View.OnClickListener, ReadyListener {
 
     String username;
     String profileImage;
@@ -204,7 +204,7 @@ public class UserProfileActivity extends BottomBarActivity implements bw, View.O
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     /**
@@ -230,7 +230,7 @@ public class UserProfileActivity extends BottomBarActivity implements bw, View.O
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -243,7 +243,7 @@ public class UserProfileActivity extends BottomBarActivity implements bw, View.O
      * the header is collapsed, and scrolled is true once the header is fully collapsed.
      */
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
         if (position != 0) {
             boolean scrolled = this.headerContainer.getHeight() == 0;
             int min = this.headerHeight - this.headerContainer.getHeight();

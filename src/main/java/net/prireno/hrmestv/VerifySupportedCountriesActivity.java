@@ -83,7 +83,7 @@ public class VerifySupportedCountriesActivity extends BaseActivity
         // The handler is registered before getSupportedCountries so the reply is received.
         // Handler(this) routes it to handleMessage on the thread that created it, here the UI
         // thread.
-        this.eh = new SmsEventHandler2(this, new Handler(this));
+        this.eh = new SmsEventHandler(this, new Handler(this));
         SMSSDK.registerEventHandler(this.eh);
         SMSSDK.getSupportedCountries();
     }

@@ -29,12 +29,12 @@ public class AccountStore {
         prefs = context.getSharedPreferences("account", Context.MODE_PRIVATE);
         cacheDir = context.getCacheDir();
 
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
 
         try {
-            account = gson.a(prefs.getString("account", null),
+            account = gson.fromJson(prefs.getString("account", null),
                     AccountResponse.class);
-        } catch (com.c.b.aa e) {
+        } catch (com.google.gson.JsonParseException e) {
             // A malformed stored value is logged and treated as no saved account.
             Log.w("PRIRENO_DEBUG", "Saved account on disk is ill-formed.", e);
         }
@@ -53,9 +53,9 @@ public class AccountStore {
 
     private void save() {
         if (prefs != null) {
-            com.c.b.k gson = GsonUtils.gson();
+            com.google.gson.Gson gson = GsonUtils.gson();
             // All fields are written together in one edit. apply() commits to disk asynchronously.
-            prefs.edit().putString("account", gson.b(account))
+            prefs.edit().putString("account", gson.toJson(account))
                     .putString("profile_image-cache", profileImagePath)
                     .putString("profile_banner_image-cache", profileBannerPath)
                     .putString("profile_dns-location", dnsLocation)

@@ -37,17 +37,17 @@ public class FollowStore {
      */
     private void load() {
         follows = new ArrayList<>();
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
 
         try {
-            List<Follow> user = gson.a(prefs.getString("follow_key", null),
+            List<Follow> user = gson.fromJson(prefs.getString("follow_key", null),
                     GsonUtils.TYPE_FOLLOW_LIST);
             if (user != null) {
                 for (Follow i : user) {
                     follows.add(i);
                 }
             }
-        } catch (ClassCastException | com.c.b.aa e) {
+        } catch (ClassCastException | com.google.gson.JsonParseException e) {
             Log.e("PRIRENO_DEBUG", "Failed to read cached follow list from disk");
         }
     }
@@ -56,8 +56,8 @@ public class FollowStore {
      * Save follows to disk.
      */
     final void save() {
-        com.c.b.k gson = GsonUtils.gson();
-        final String jsonFollows = gson.b(follows);
+        com.google.gson.Gson gson = GsonUtils.gson();
+        final String jsonFollows = gson.toJson(follows);
         prefs.edit().putString("follow_key", jsonFollows).apply();
 
         Log.d("PRIRENO_DEBUG", "Follow info count: " + follows.size());

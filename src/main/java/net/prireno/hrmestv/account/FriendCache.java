@@ -29,23 +29,23 @@ public class FriendCache {
         // Created before reading, so a failed or empty read still leaves a non-null, modifiable
         // list.
         follows = new ArrayList<>();
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         try {
-            List<Follow> cachedFollows = gson.a(prefs.getString("friends_key", null), GsonUtils.TYPE_FOLLOW_LIST);
+            List<Follow> cachedFollows = gson.fromJson(prefs.getString("friends_key", null), GsonUtils.TYPE_FOLLOW_LIST);
             // If nothing is stored, or the read yields null, the list stays empty.
             if (cachedFollows != null) {
                 for (Follow follow : cachedFollows) {
                     follows.add(follow);
                 }
             }
-        } catch (ClassCastException | com.c.b.aa e) {
+        } catch (ClassCastException | com.google.gson.JsonParseException e) {
             Log.e("PRIRENO_DEBUG", "Failed to read cached follow list from disk");
         }
     }
 
     private void saveFollows() {
-        com.c.b.k gson = GsonUtils.gson();
-        String json = gson.b(follows);
+        com.google.gson.Gson gson = GsonUtils.gson();
+        String json = gson.toJson(follows);
         prefs.edit().putString("friends_key", json).apply();
     }
 

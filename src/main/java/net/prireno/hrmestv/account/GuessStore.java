@@ -29,13 +29,13 @@ public class GuessStore {
     }
 
     private void save() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         prefs.edit().putString("keyUserChoices",
-                gson.b(userChoices))
+                gson.toJson(userChoices))
                 .putString("keyRightAnswers",
-                gson.b(rightAnswers))
+                gson.toJson(rightAnswers))
                 .putString("keyCheckoutAnswers",
-                gson.b(checkoutAnswers)).apply();
+                gson.toJson(checkoutAnswers)).apply();
     }
 
     void load() {
@@ -43,16 +43,16 @@ public class GuessStore {
         userChoices = null;
         rightAnswers = null;
         checkoutAnswers = null;
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
 
         try {
-            userChoices = gson.a(prefs.getString("keyUserChoices", null),
+            userChoices = gson.fromJson(prefs.getString("keyUserChoices", null),
                     GsonUtils.TYPE_STRING_NUM_MAP);
-            rightAnswers = gson.a(prefs.getString("keyRightAnswers", null),
+            rightAnswers = gson.fromJson(prefs.getString("keyRightAnswers", null),
                     GsonUtils.TYPE_STRING_NUM_MAP);
-            checkoutAnswers = gson.a(prefs.getString("keyCheckoutAnswers", null),
+            checkoutAnswers = gson.fromJson(prefs.getString("keyCheckoutAnswers", null),
                     GsonUtils.TYPE_STRING_BOOLEAN_MAP);
-        } catch (ClassCastException | com.c.b.aa e) {
+        } catch (ClassCastException | com.google.gson.JsonParseException e) {
             Log.e("PRIRENO_DEBUG", "Failed to read cached timing guess list from disk");
         }
 

@@ -42,17 +42,17 @@ public class LikeStore {
         replyLikes = null;
         ugcReplyLikes = null;
         infoDetailLikeCounts = null;
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         try {
-            infoOrThreadLikes = gson.a(prefs.getString("keyInfoOrThread", null),
+            infoOrThreadLikes = gson.fromJson(prefs.getString("keyInfoOrThread", null),
                     GsonUtils.TYPE_STRING_LIST);
-            replyLikes = gson.a(prefs.getString("keyReply", null),
+            replyLikes = gson.fromJson(prefs.getString("keyReply", null),
                     GsonUtils.TYPE_STRING_LIST);
-            ugcReplyLikes = gson.a(prefs.getString("keyUgcReply", null),
+            ugcReplyLikes = gson.fromJson(prefs.getString("keyUgcReply", null),
                     GsonUtils.TYPE_STRING_LIST);
-            infoDetailLikeCounts = gson.a(prefs.getString("keyInfoDetailLikeCount", null),
+            infoDetailLikeCounts = gson.fromJson(prefs.getString("keyInfoDetailLikeCount", null),
                     GsonUtils.TYPE_STRING_INT_MAP);
-        } catch (ClassCastException | com.c.b.aa e) {
+        } catch (ClassCastException | com.google.gson.JsonParseException e) {
             Log.e("PRIRENO_DEBUG", "Failed to read cached like list from disk");
         }
 
@@ -66,12 +66,12 @@ public class LikeStore {
     }
 
     private void save() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         prefs.edit().putString("keyInfoOrThread",
-                gson.b(infoOrThreadLikes))
-                .putString("keyReply", gson.b(replyLikes))
-                .putString("keyUgcReply", gson.b(ugcReplyLikes))
-                .putString("keyInfoDetailLikeCount", gson.b(infoDetailLikeCounts))
+                gson.toJson(infoOrThreadLikes))
+                .putString("keyReply", gson.toJson(replyLikes))
+                .putString("keyUgcReply", gson.toJson(ugcReplyLikes))
+                .putString("keyInfoDetailLikeCount", gson.toJson(infoDetailLikeCounts))
                 .apply();
 
         Log.d("PRIRENO_DEBUG", "Like info/thread count: " + infoOrThreadLikes.size() +

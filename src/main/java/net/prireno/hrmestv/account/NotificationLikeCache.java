@@ -41,9 +41,9 @@ public class NotificationLikeCache {
      * Stores "list" and "unread" in one edit; apply() writes to disk asynchronously.
      */
     private void persist(List<Message> messages) {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         prefs.edit()
-                .putString("list", messages == null ? null : gson.b(messages))
+                .putString("list", messages == null ? null : gson.toJson(messages))
                 .putInt("unread", unreadCount)
                 .apply();
         Log.d("PRIRENO_DEBUG", "Notification Like count (unread/all): " + unreadCount + "/" + this.messages.size());
@@ -54,15 +54,15 @@ public class NotificationLikeCache {
      * read and defaults to 0.
      */
     private void load() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         try {
             String messageList = prefs.getString("list", null);
             if (messageList != null) {
-                this.messages = gson.a(messageList, GsonUtils.TYPE_MESSAGE_LIST);
+                this.messages = gson.fromJson(messageList, GsonUtils.TYPE_MESSAGE_LIST);
             } else {
                 this.messages = new ArrayList<>();
             }
-        } catch (ClassCastException | com.c.b.aa e) {
+        } catch (ClassCastException | com.google.gson.JsonParseException e) {
             Log.e("PRIRENO_DEBUG", "Failed to read cached message list from disk");
             this.messages = new ArrayList<>();
         }

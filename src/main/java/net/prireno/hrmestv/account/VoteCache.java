@@ -38,9 +38,9 @@ public class VoteCache {
      * current map is written under the new key.
      */
     private void saveVotes() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         String k = userSession.getUserSession().isLoggedIn() ? userSession.getUserSession().getUserId() : "KEY_NO_USER";
-        prefs.edit().putString(k, gson.b(votes)).apply();
+        prefs.edit().putString(k, gson.toJson(votes)).apply();
     }
 
     public Integer getChoice(String questionId) {
@@ -51,12 +51,12 @@ public class VoteCache {
      * Missing or ill-formed data gives an empty map; only the listed exception is caught.
      */
     void loadVotes() {
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         String k = userSession.getUserSession().isLoggedIn() ? userSession.getUserSession().getUserId() : "KEY_NO_USER";
         try {
             // Load the saved votes and decode them into a map.
-            votes = gson.a(prefs.getString(k, null), GsonUtils.TYPE_STRING_PAIR_MAP);
-        } catch (com.c.b.aa e) {
+            votes = gson.fromJson(prefs.getString(k, null), GsonUtils.TYPE_STRING_PAIR_MAP);
+        } catch (com.google.gson.JsonParseException e) {
             Log.w("PRIRENO_DEBUG", "Saved vote choice on disk is ill-formed.", e);
         }
 

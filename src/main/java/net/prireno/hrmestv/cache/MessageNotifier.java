@@ -12,7 +12,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
-import android.support.v4.a.be;
+import android.support.v4.app.NotificationCompat;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -90,8 +90,8 @@ public class MessageNotifier {
 			String from = follow.getNick()
 					+ message.getBody().toString().replace("txt", "");
 
-			be mBuilder = new be(
-					appContext).a(appContext.getApplicationInfo().icon).a(System.currentTimeMillis()).a(true);
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
+					appContext).setSmallIcon(appContext.getApplicationInfo().icon).setWhen(System.currentTimeMillis()).setAutoCancel(true);
 
 			Intent intent = new Intent(appContext, PmChatActivity.class);
 			intent.putExtra("targetUsername", follow.getUsername());
@@ -122,17 +122,17 @@ public class MessageNotifier {
 							Integer.toString(numSenders),
 							Integer.toString(unreadCount));
 
-			mBuilder.c(from);
+			mBuilder.setTicker(from);
 
-			mBuilder.a(from);
+			mBuilder.setContentTitle(from);
 
-			mBuilder.b(subject);
+			mBuilder.setContentText(subject);
 
-			mBuilder.a(pendingIntent);
+			mBuilder.setContentIntent(pendingIntent);
 
-            mBuilder.b(unreadCount);
+            mBuilder.setNumber(unreadCount);
 
-			Notification notification = mBuilder.a();
+			Notification notification = mBuilder.getNotification();
 
 			if (updateNotification) {
                 notificationManager.notify(365, notification);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.util.Pair;
 
-import com.c.b.aa;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,16 +43,16 @@ public class PersistentProgramCache {
 		// Do load
 		prefs = context.getSharedPreferences("programList",
 				Context.MODE_PRIVATE);
-		com.c.b.k gson = GsonUtils.gson();
+		com.google.gson.Gson gson = GsonUtils.gson();
 		try {
 			// A stored model that fails to load is logged and removed, so later starts begin with
 			// empty lists instead of failing again. Loading goes through update, so the model is
 			// written back.
 			if (null != prefs.getString("entryPointModel", null)) {
-				update(gson.a(prefs.getString("entryPointModel", null),
+				update(gson.fromJson(prefs.getString("entryPointModel", null),
 						EntryPointModel.class));
 			}
-		} catch (aa ex) {
+		} catch (JsonParseException ex) {
 			Log.w("APP_DEBUG", "Saved program list on disk is ill-formed.",
 					ex);
 			prefs.edit().remove("entryPointModel").apply();
@@ -72,8 +72,8 @@ public class PersistentProgramCache {
 	}
 
 	private void save(EntryPointModel data) {
-		com.c.b.k gson = GsonUtils.gson();
-		prefs.edit().putString("entryPointModel", gson.b(data)).apply();
+		com.google.gson.Gson gson = GsonUtils.gson();
+		prefs.edit().putString("entryPointModel", gson.toJson(data)).apply();
 	}
 
 	public Map<String, Program> getProgramsById() {

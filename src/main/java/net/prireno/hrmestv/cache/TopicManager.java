@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.c.b.aa;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,13 +38,13 @@ public class TopicManager {
         initCollections();
         preferences = applicationContext.getSharedPreferences("topicList", Context.MODE_PRIVATE);
 
-        com.c.b.k gson = GsonUtils.gson();
+        com.google.gson.Gson gson = GsonUtils.gson();
         try {
             if(preferences.getString("topicModel", null)!=null) {
-                TopicModel topicModel = gson.a(preferences.getString("topicModel", null), TopicModel.class);
+                TopicModel topicModel = gson.fromJson(preferences.getString("topicModel", null), TopicModel.class);
                 updateTopics(topicModel);
             }
-        } catch (aa e) {
+        } catch (JsonParseException e) {
             // A saved model that fails to read is removed from preferences, so the next start
             // begins empty instead of failing on the same data again.
             Log.w("EXAMPLE_DEBUG", "Saved topic list on disk is ill-formed.", e);
@@ -63,8 +63,8 @@ public class TopicManager {
     }
 
     private void saveTopicModel(TopicModel topicModel) {
-        com.c.b.k gson = GsonUtils.gson();
-        preferences.edit().putString("topicModel", gson.b(topicModel)).apply();
+        com.google.gson.Gson gson = GsonUtils.gson();
+        preferences.edit().putString("topicModel", gson.toJson(topicModel)).apply();
     }
 
 

@@ -1,13 +1,13 @@
 package net.prireno.hrmestv.card;
 
-import android.support.v4.view.bw;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import net.prireno.hrmestv.view.PagerDotView;
 
 /**
  * Passes a position to the dot view; the other two callbacks do nothing.
  */
-class DotPageListener implements bw {
+class DotPageListener implements OnPageChangeListener {
 
     final GalleryCard gallery;
     final PagerDotView dots;
@@ -18,17 +18,17 @@ class DotPageListener implements bw {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         dots.setDotsStateChange(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

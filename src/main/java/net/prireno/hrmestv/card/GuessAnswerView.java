@@ -55,7 +55,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
      */
     Runnable revealTask;
     boolean waitingForResult;
-    com.a.a.p<?> pendingRequest;
+    com.android.volley.Request<?> pendingRequest;
 
     private List<TextProgressBar> choiceBars;
 

@@ -43,7 +43,7 @@ public class GuessView extends FlipCard implements View.OnClickListener {
     View submitButton;
     View infoButton;
 
-    com.a.a.p<?> pendingRequest;
+    com.android.volley.Request<?> pendingRequest;
 
     public GuessView(Info info, String id) {
         super(info, id);
@@ -245,7 +245,7 @@ public class GuessView extends FlipCard implements View.OnClickListener {
         if (!answered) {
             selectedIndex =-1;
             if (pendingRequest != null) {
-                pendingRequest.g();
+                pendingRequest.cancel();
             }
         }
     }

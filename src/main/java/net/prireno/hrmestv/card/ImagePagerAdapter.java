@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.card;
 
-import android.support.v4.view.al;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Serves views from the given list, which is stored and not copied.
  */
-public class ImagePagerAdapter extends al {
+public class ImagePagerAdapter extends PagerAdapter {
 
     final GalleryCard gallery;
 
@@ -22,12 +22,12 @@ public class ImagePagerAdapter extends al {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View rootView = views.get(position);
         // addView throws if the view still has another parent, so it is removed again in the
         // method below.
@@ -37,12 +37,12 @@ public class ImagePagerAdapter extends al {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Matches by identity, because the view itself is returned as the page key.
         return view == object;
     }

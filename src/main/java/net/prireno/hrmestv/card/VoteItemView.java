@@ -48,8 +48,8 @@ public class VoteItemView extends FlipCard implements View.OnClickListener {
      * loadRequest and voteRequest are non-null while their request is pending. render and
      * createBack check them to avoid duplicates and to keep buttons disabled.
      */
-    com.a.a.p<?> loadRequest;
-    com.a.a.p<?> voteRequest;
+    com.android.volley.Request<?> loadRequest;
+    com.android.volley.Request<?> voteRequest;
 
     private List<View> choiceViews;
     private List<View> resultViews;

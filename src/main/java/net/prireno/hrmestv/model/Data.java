@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor logic or setters, so each getter returns null unless the field was filled.
@@ -8,10 +8,10 @@ import com.c.b.a.c;
 public class Data
 {
 
-    @c(a = "pushtype")
+    @SerializedName("pushtype")
     private String mPushType;
 
-    @c(a = "pushdata")
+    @SerializedName("pushdata")
     private PushData mPushData;
 
     public PushData getPushData() {

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * mCode is boxed, so getCode returns null when the code was never set.
@@ -8,10 +8,10 @@ import com.c.b.a.c;
 public class Dns
 {
 
-    @c(a = "location")
+    @SerializedName("location")
     private String mLocation;
 
-    @c(a = "code")
+    @SerializedName("code")
     private Integer mCode;
 
     public Integer getCode() {

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import net.prireno.hrmestv.model.net.ActivitiesResponse;
 
 public class EntryPointModel
 {
-    @c(a = "programs")
+    @SerializedName("programs")
     private List<Program> mProgramList;
 
-    @c(a = "activities")
+    @SerializedName("activities")
     @JsonOptional
     private List<ActivitiesResponse> mActivities;
 

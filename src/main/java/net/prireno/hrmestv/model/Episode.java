@@ -1,49 +1,49 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Episode
 {
-    @c(a = "detail")
+    @SerializedName("detail")
     @JsonOptional
     private String mDetail;
 
-    @c(a = "duration")
+    @SerializedName("duration")
     @JsonOptional
     private Long mDuration;
 
-    @c(a = "headnote")
+    @SerializedName("headnote")
     @JsonOptional
     private String mHeadnote;
 
-    @c(a = "id")
+    @SerializedName("id")
     private String mId;
 
-    @c(a = "image")
+    @SerializedName("image")
     @JsonOptional
     private String mImage;
 
-    @c(a = "info")
+    @SerializedName("info")
     @JsonOptional
     private String mInfoUrlPath;
 
-    @c(a = "lastModified")
+    @SerializedName("lastModified")
     @JsonOptional
     private String mLastModified;
 
-    @c(a = "name")
+    @SerializedName("name")
     @JsonOptional
     private String mName;
 
-    @c(a = "programId")
+    @SerializedName("programId")
     @JsonOptional
     private String mProgramId;
 
-    @c(a = "start")
+    @SerializedName("start")
     @JsonOptional
     private Long mStart;
 
-    @c(a = "title")
+    @SerializedName("title")
     @JsonOptional
     private String mTitle;
 

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Follow
 {
@@ -8,14 +8,14 @@ public class Follow
     /**
      * The constructor never sets mId, so locally built instances keep this initial value.
      */
-    @c(a = "id") private String mId = "";
-    @c(a = "username") private String mUsername;
-    @c(a = "nick") private String mNick;
-    @c(a = "profile_image") @JsonOptional private String mProfileImage;
+    @SerializedName("id") private String mId = "";
+    @SerializedName("username") private String mUsername;
+    @SerializedName("nick") private String mNick;
+    @SerializedName("profile_image") @JsonOptional private String mProfileImage;
     /**
      * Boxed and optional, so getFollowMe can return null.
      */
-    @JsonOptional @c(a = "follow_me") private Boolean mFollowMe;
+    @JsonOptional @SerializedName("follow_me") private Boolean mFollowMe;
 
     public Follow(String username, String nick, String profileImage, Boolean followMe) {
         this.mUsername = username;

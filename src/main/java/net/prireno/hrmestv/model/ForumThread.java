@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,16 +8,16 @@ import java.util.List;
 public class ForumThread
 {
 
-    @c(a = "content") private String mContent;
-    @c(a = "like") private Integer mLike;
-    @c(a = "nick") @JsonOptional private String mNick;
-    @c(a = "profile_image") @JsonOptional private String mProfileImage;
-    @c(a = "publish_time") private Long mPublishTime;
-    @c(a = "reply_count") private Long mReplyCount;
-    @c(a = "reply_time") private Long mReplyTime;
-    @c(a = "t") private String mId;
-    @c(a = "username") @JsonOptional private String mUsername;
-    @c(a = "replies") private List<Reply> mReplies;
+    @SerializedName("content") private String mContent;
+    @SerializedName("like") private Integer mLike;
+    @SerializedName("nick") @JsonOptional private String mNick;
+    @SerializedName("profile_image") @JsonOptional private String mProfileImage;
+    @SerializedName("publish_time") private Long mPublishTime;
+    @SerializedName("reply_count") private Long mReplyCount;
+    @SerializedName("reply_time") private Long mReplyTime;
+    @SerializedName("t") private String mId;
+    @SerializedName("username") @JsonOptional private String mUsername;
+    @SerializedName("replies") private List<Reply> mReplies;
 
     /**
      * Transient, so local like adjustments stay out of serialization and are added on top of the

@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.util.Log;
 import android.util.Pair;
 
-import com.c.b.aa;
-import com.c.b.ab;
-import com.c.b.k;
-import com.c.b.r;
-import com.c.b.c.a_2;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -29,58 +29,58 @@ import org.apache.commons.lang3.StringUtils;
 public class GsonUtils
 {
 
-    public static final Type TYPE_STRING_INT_MAP = new a_2<Map<String, Integer>>(){}.getType();
-    public static final Type TYPE_FOLLOW_LIST = new a_2<List<Follow>>(){}.getType();
+    public static final Type TYPE_STRING_INT_MAP = new TypeToken<Map<String, Integer>>(){}.getType();
+    public static final Type TYPE_FOLLOW_LIST = new TypeToken<List<Follow>>(){}.getType();
 
-    public static final Type TYPE_STRING_BOOLEAN_MAP = new a_2<Map<String, Boolean>>(){}.getType();
+    public static final Type TYPE_STRING_BOOLEAN_MAP = new TypeToken<Map<String, Boolean>>(){}.getType();
     /**
      * Despite the name, the map values are Integer arrays.
      */
-    public static final Type TYPE_STRING_NUM_MAP = new a_2<Map<String, Integer[]>>(){}.getType();
+    public static final Type TYPE_STRING_NUM_MAP = new TypeToken<Map<String, Integer[]>>(){}.getType();
 
-    public static final Type TYPE_INFO_LIST = new a_2<List<Info>>(){}.getType();
-    public static final Type TYPE_FORUM_THREAD_LIST = new a_2<List<ForumThread>>(){}.getType();
+    public static final Type TYPE_INFO_LIST = new TypeToken<List<Info>>(){}.getType();
+    public static final Type TYPE_FORUM_THREAD_LIST = new TypeToken<List<ForumThread>>(){}.getType();
 
-    public static final Type TYPE_STRING_PAIR_MAP = new a_2<Map<String, Pair<Integer, Integer>>>(){}.getType();
+    public static final Type TYPE_STRING_PAIR_MAP = new TypeToken<Map<String, Pair<Integer, Integer>>>(){}.getType();
 
-    public static final Type TYPE_STRING_LIST = new a_2<List<String>>(){}.getType();
+    public static final Type TYPE_STRING_LIST = new TypeToken<List<String>>(){}.getType();
 
-    public static final Type TYPE_MESSAGE_LIST = new a_2<List<Message>>(){}.getType();
+    public static final Type TYPE_MESSAGE_LIST = new TypeToken<List<Message>>(){}.getType();
 
     /**
      * Same type as TYPE_STRING_LIST: both describe List<String>.
      */
-    public static final Type TYPE_FAVORITE_INFO_ID = new a_2<List<String>>(){}.getType();
+    public static final Type TYPE_FAVORITE_INFO_ID = new TypeToken<List<String>>(){}.getType();
 
-    public static final Type TYPE_STRING_LONG_MAP = new a_2<Map<String, Long>>(){}.getType();
+    public static final Type TYPE_STRING_LONG_MAP = new TypeToken<Map<String, Long>>(){}.getType();
 
-    public static final Type TYPE_FAVORITE_RESPONSE = new a_2<List<FavoriteResponseItem>>(){}.getType();
+    public static final Type TYPE_FAVORITE_RESPONSE = new TypeToken<List<FavoriteResponseItem>>(){}.getType();
 
-    public static final Type TYPE_TOPIC_RESPONSE = new a_2<List<TopicResponse>>(){}.getType();
+    public static final Type TYPE_TOPIC_RESPONSE = new TypeToken<List<TopicResponse>>(){}.getType();
 
-    public static final Type TYPE_INSTANCE_RESPONSE = new a_2<List<InstanceResponse>>(){}.getType();
+    public static final Type TYPE_INSTANCE_RESPONSE = new TypeToken<List<InstanceResponse>>(){}.getType();
 
-    public static final Type TYPE_RANK_USERINFO_RESPONSE = new a_2<List<RankUserinfoResponse>>(){}.getType();
+    public static final Type TYPE_RANK_USERINFO_RESPONSE = new TypeToken<List<RankUserinfoResponse>>(){}.getType();
 
-    public static final Type TYPE_UGC_POST_RESPONSE = new a_2<List<UgcResponse>>(){}.getType();
+    public static final Type TYPE_UGC_POST_RESPONSE = new TypeToken<List<UgcResponse>>(){}.getType();
 
     /**
      * A single object, unlike the list types around it.
      */
-    public static final Type TYPE_UGC_POST_LIKE = new a_2<UgcLikeResponse>(){}.getType();
+    public static final Type TYPE_UGC_POST_LIKE = new TypeToken<UgcLikeResponse>(){}.getType();
 
-    public static final Type TYPE_TAG_RESPONSE = new a_2<List<TagResponse>>(){}.getType();
+    public static final Type TYPE_TAG_RESPONSE = new TypeToken<List<TagResponse>>(){}.getType();
 
     /**
      * Builds a new instance on every call, registering the Brief and Detail deserializers and
      * StrictTypeAdapterFactory.
      */
-    public static k gson() {
-        return new r()
-                .a(Brief.class, new BriefDeserializer())
-                .a(Detail.class, new DetailDeserializer())
-                .a(new StrictTypeAdapterFactory())
-                .a();
+    public static Gson gson() {
+        return new GsonBuilder()
+                .registerTypeAdapter(Brief.class, new BriefDeserializer())
+                .registerTypeAdapter(Detail.class, new DetailDeserializer())
+                .registerTypeAdapterFactory(new StrictTypeAdapterFactory())
+                .create();
     }
 
     public static boolean isGoodJson(String json) {
@@ -90,14 +90,14 @@ public class GsonUtils
             return false;
         }
 
-        // Only an aa from the parse is treated as bad JSON, and the whole input is logged when
+        // Only a JsonParseException from the parse is treated as bad JSON, and the whole input is logged when
         // that happens.
         try {
 
-            new ab().a(json);
+            new JsonParser().parse(json);
             return true;
 
-        } catch (aa e) {
+        } catch (JsonParseException e) {
 
             Log.e("PRIRENO_DEBUG", "bad json: " + json);
             return false;

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model;
 
-import com.c.b.aa;
+import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -45,11 +45,11 @@ public class StrictTypeAdapterFactory implements TypeAdapterFactory {
                             field.setAccessible(true);
                             // Primitive fields box to non-null, so they never fail here.
                             if (field.get(object) == null)
-                                throw new aa("Missing field '" + field.getName() + "' in JSON for type " + type.getRawType().getName());
+                                throw new JsonParseException("Missing field '" + field.getName() + "' in JSON for type " + type.getRawType().getName());
                         } catch (final IllegalArgumentException | IllegalAccessException e) {
                             // Access failures surface as the same exception type as a missing
                             // field.
-                            throw new aa("Failed to access field '" + field.getName() + "' in class " + type.getRawType().getName(), e);
+                            throw new JsonParseException("Failed to access field '" + field.getName() + "' in class " + type.getRawType().getName(), e);
                         }
                     }
                 }

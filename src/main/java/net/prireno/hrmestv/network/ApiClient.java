@@ -67,16 +67,16 @@ public class ApiClient {
     private static final int METHOD_DELETE = 3;
 
     private ServerUrl serverUrl;
-    private com.a.a.s requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     private BytesCache cache;
-    private com.a.a.a.m imageLoader;
+    private com.android.volley.toolbox.ImageLoader imageLoader;
     private Context context;
 
     private ApiClient(Context context) {
         this.context = context;
-        requestQueue = com.a.a.a.w.a(this.context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.context);
         cache = new BytesCache();
-        imageLoader = new com.a.a.a.m(requestQueue, cache);
+        imageLoader = new com.android.volley.toolbox.ImageLoader(requestQueue, cache);
         serverUrl = new ServerUrl(this.context);
     }
 
@@ -126,19 +126,19 @@ public class ApiClient {
         ToastHelper.showToast(this.context, "GET " + url);
     }
 
-    public com.a.a.p<?> getInstances(Long start, ResponseListener<List<InstanceResponse>> listener) {
+    public com.android.volley.Request<?> getInstances(Long start, ResponseListener<List<InstanceResponse>> listener) {
         String url = serverUrl.getUrlDuelRoot() + "instances";
-        com.a.a.p<?> result;
+        com.android.volley.Request<?> result;
         Pair<String, String> param = Pair.create("start", String.valueOf(start));
         if (start == null) {
-            result = requestQueue.a(new TypedRequest<List<InstanceResponse>>(
+            result = requestQueue.add(new TypedRequest<List<InstanceResponse>>(
                     METHOD_GET,
                     url,
                     GsonUtils.TYPE_INSTANCE_RESPONSE,
                     this.context,
                     listener));
         } else {
-            result = requestQueue.a(new TypedRequest<List<InstanceResponse>>(
+            result = requestQueue.add(new TypedRequest<List<InstanceResponse>>(
                     METHOD_GET,
                     url,
                     GsonUtils.TYPE_INSTANCE_RESPONSE,
@@ -149,11 +149,11 @@ public class ApiClient {
         return result;
     }
 
-    public com.a.a.p<?> getTopRankUsers(String userId, int type, String tourney_id, ResponseListener<List<RankUserinfoResponse>> listener) {
+    public com.android.volley.Request<?> getTopRankUsers(String userId, int type, String tourney_id, ResponseListener<List<RankUserinfoResponse>> listener) {
         String url = serverUrl.getUrlScoreRoot() + "users/" + userId + "/top";
         Pair<String, String> type_param = Pair.create("type", String.valueOf(type));
         Pair<String, String> tourney_id_param = Pair.create("tourney_id", tourney_id);
-        return requestQueue.a(new TypedRequest<List<RankUserinfoResponse>>(
+        return requestQueue.add(new TypedRequest<List<RankUserinfoResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_RANK_USERINFO_RESPONSE,
@@ -173,15 +173,15 @@ public class ApiClient {
                 this.context,
                 listener,
                 type_param);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> getForumThreads(String username, int start, ResponseListener<List<ForumThread>> listener) {
+    public com.android.volley.Request<?> getForumThreads(String username, int start, ResponseListener<List<ForumThread>> listener) {
         String url = serverUrl.getUrlForumRoot() + "threads";
         Pair<String, String> username_param = Pair.create("p", username);
         Pair<String, String> start_param = Pair.create("start", String.valueOf(start));
-        return requestQueue.a(new TypedRequest<List<ForumThread>>(
+        return requestQueue.add(new TypedRequest<List<ForumThread>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_FORUM_THREAD_LIST,
@@ -191,11 +191,11 @@ public class ApiClient {
                 start_param));
     }
 
-    public com.a.a.p<?> getTagUgcPosts(String tag, Long timestamp, ResponseListener<List<UgcResponse>> listener) {
+    public com.android.volley.Request<?> getTagUgcPosts(String tag, Long timestamp, ResponseListener<List<UgcResponse>> listener) {
         String url = serverUrl.getUrlUgcRoot() + "tags/" + tag;
         if (timestamp != null)
             url += "?timestamp=" + timestamp;
-        return requestQueue.a(new TypedRequest<List<UgcResponse>>(
+        return requestQueue.add(new TypedRequest<List<UgcResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_UGC_POST_RESPONSE,
@@ -203,9 +203,9 @@ public class ApiClient {
                 listener));
     }
 
-    public com.a.a.p<?> getFollowedList(String username, String me, String start, ResponseListener<FollowResponse> listener) {
+    public com.android.volley.Request<?> getFollowedList(String username, String me, String start, ResponseListener<FollowResponse> listener) {
         String url = serverUrl.getUrlAccountRoot() + "followed_list";
-        return requestQueue.a(new TypedRequest<FollowResponse>(
+        return requestQueue.add(new TypedRequest<FollowResponse>(
                 METHOD_GET,
                 url,
                 FollowResponse.class,
@@ -216,9 +216,9 @@ public class ApiClient {
                 start == null ? null : Pair.create("start", start)));
     }
 
-    public com.a.a.p<?> getReplies(String threadId, String start, String end, boolean exclusive, ResponseListener<RepliesResponse> listener) {
+    public com.android.volley.Request<?> getReplies(String threadId, String start, String end, boolean exclusive, ResponseListener<RepliesResponse> listener) {
         String url = serverUrl.getUrlForumRoot() + "replies2";
-        return requestQueue.a(new TypedRequest<RepliesResponse>(
+        return requestQueue.add(new TypedRequest<RepliesResponse>(
                 METHOD_GET,
                 url,
                 RepliesResponse.class,
@@ -230,9 +230,9 @@ public class ApiClient {
                 Pair.create("exclusive", exclusive ? "1" : null)));
     }
 
-    public com.a.a.p<?> getRepliesAndThread(String threadId, String end, ResponseListener<RepliesAndThreadResponse> listener) {
+    public com.android.volley.Request<?> getRepliesAndThread(String threadId, String end, ResponseListener<RepliesAndThreadResponse> listener) {
         String url = serverUrl.getUrlForumRoot() + "replies_and_thread2";
-        return requestQueue.a(new TypedRequest<RepliesAndThreadResponse>(
+        return requestQueue.add(new TypedRequest<RepliesAndThreadResponse>(
                 METHOD_GET,
                 url,
                 RepliesAndThreadResponse.class,
@@ -242,7 +242,7 @@ public class ApiClient {
                 Pair.create("t", threadId)));
     }
 
-    public com.a.a.p<?> getSubscribedInfoList(String episodeid, ResponseListener<List<Info>> listener) {
+    public com.android.volley.Request<?> getSubscribedInfoList(String episodeid, ResponseListener<List<Info>> listener) {
         AccountStore accountStore = AccountManager.getAccountStore(context);
         if (!PushWebSocket.getInstance(context).isConnected()) {
             PushWebSocket.getInstance(context).connect();
@@ -254,7 +254,7 @@ public class ApiClient {
             url += "?username=" + accountStore.getUsername() + "&session=" + accountStore.getSession();
         }
         url = serverUrl.getUrlSyncRoot() + "subscribe/episode/";
-        return requestQueue.a(new TypedRequest<List<Info>>(
+        return requestQueue.add(new TypedRequest<List<Info>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_INFO_LIST,
@@ -264,7 +264,7 @@ public class ApiClient {
                 Pair.create("deviceid", AppUtils.getDeviceId2(context))));
     }
 
-    public com.a.a.p<?> getPostReplies(String postId, boolean paged, Long timestamp, int pagenum, ResponseListener<RepliesResponse> listener) {
+    public com.android.volley.Request<?> getPostReplies(String postId, boolean paged, Long timestamp, int pagenum, ResponseListener<RepliesResponse> listener) {
         String url = serverUrl.getUrlUgcRoot() + "posts/" + postId + "/replies";
         if (paged) {
             url += "?flag=2&pagenum=" + pagenum;
@@ -273,7 +273,7 @@ public class ApiClient {
         } else {
             url += "?flag=1";
         }
-        return requestQueue.a(new TypedRequest<RepliesResponse>(
+        return requestQueue.add(new TypedRequest<RepliesResponse>(
                 METHOD_GET,
                 url,
                 RepliesResponse.class,
@@ -281,9 +281,9 @@ public class ApiClient {
                 listener));
     }
 
-    public com.a.a.p<?> getHotNewReplies(String postId, boolean paged, String start, String pagenum, ResponseListener<RepliesResponse> listener) {
+    public com.android.volley.Request<?> getHotNewReplies(String postId, boolean paged, String start, String pagenum, ResponseListener<RepliesResponse> listener) {
         String url = serverUrl.getUrlForumRoot() + "replies/hot_new";
-        return requestQueue.a(new TypedRequest<RepliesResponse>(
+        return requestQueue.add(new TypedRequest<RepliesResponse>(
                 METHOD_GET,
                 url,
                 RepliesResponse.class,
@@ -296,8 +296,8 @@ public class ApiClient {
                 pagenum != null ? Pair.create("pagenum", pagenum) : null));
     }
 
-    public com.a.a.p<?> addFavorite(AccountStore accountStore, String postId, long timestamp, CancelableCallback<Void> callback) {
-        com.c.b.k gson = GsonUtils.gson();
+    public com.android.volley.Request<?> addFavorite(AccountStore accountStore, String postId, long timestamp, CancelableCallback<Void> callback) {
+        com.google.gson.Gson gson = GsonUtils.gson();
         Map<String, Object> favor = new HashMap<>();
         favor.put("t", postId);
         favor.put("time", timestamp);
@@ -309,11 +309,11 @@ public class ApiClient {
                 callback,
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession()),
-                Pair.create("items", gson.b(Collections.singletonList(favor))));
-        return requestQueue.a(request);
+                Pair.create("items", gson.toJson(Collections.singletonList(favor))));
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getReplyMessages(AccountStore accountStore, String cursor, boolean start, CancelableCallback<MessageResponse> callback) {
+    public com.android.volley.Request<?> getReplyMessages(AccountStore accountStore, String cursor, boolean start, CancelableCallback<MessageResponse> callback) {
         String url = serverUrl.getUrlAccountRoot() + "messages/reply";
         String direction = start ? "start" : "end";
         TypedRequest<MessageResponse> request = new TypedRequest<>(
@@ -326,10 +326,10 @@ public class ApiClient {
                 Pair.create("session", accountStore.getSession()),
                 Pair.create(direction, cursor)
         );
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getFavorites(AccountStore accountStore, CancelableCallback<List<FavoriteResponseItem>> callback) {
+    public com.android.volley.Request<?> getFavorites(AccountStore accountStore, CancelableCallback<List<FavoriteResponseItem>> callback) {
         String url = serverUrl.getUrlAccountRoot() + "favorite";
         TypedRequest<List<FavoriteResponseItem>> request = new TypedRequest<>(
                 METHOD_POST,
@@ -340,10 +340,10 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession())
         );
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getUgcPosts(boolean trending, Long timestamp, Integer pageNumber, ResponseListener<List<UgcResponse>> listener) {
+    public com.android.volley.Request<?> getUgcPosts(boolean trending, Long timestamp, Integer pageNumber, ResponseListener<List<UgcResponse>> listener) {
         String url = serverUrl.getUrlUgcRoot() + "posts";
         if (trending) {
             if (pageNumber == null)
@@ -356,7 +356,7 @@ public class ApiClient {
             else
                 url += "?sort=latest" + "&timestamp=" + timestamp;
         }
-        return requestQueue.a(new TypedRequest<List<UgcResponse>>(
+        return requestQueue.add(new TypedRequest<List<UgcResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_UGC_POST_RESPONSE,
@@ -364,10 +364,10 @@ public class ApiClient {
                 listener));
     }
 
-    public com.a.a.p<?> likePost(boolean like, String id, CancelableCallback<UgcLikeResponse> callback) {
+    public com.android.volley.Request<?> likePost(boolean like, String id, CancelableCallback<UgcLikeResponse> callback) {
         String url = serverUrl.getUrlUgcRoot() + "posts/" + id;
         url += like ? "/like" : "/unlike";
-        return requestQueue.a(new TypedRequest<UgcLikeResponse>(
+        return requestQueue.add(new TypedRequest<UgcLikeResponse>(
                 METHOD_PUT,
                 url,
                 GsonUtils.TYPE_UGC_POST_LIKE,
@@ -388,7 +388,7 @@ public class ApiClient {
                 Pair.create("creator_answer_id", creatorAnswerId),
                 Pair.create("creator_cost", String.valueOf(creatorCost)),
                 Pair.create("competitor_cost", String.valueOf(competitorCost)));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -407,7 +407,7 @@ public class ApiClient {
                 Pair.create("nick", nick),
                 Pair.create("newpassword", newpassword),
                 Pair.create("gender", String.valueOf(gender)));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -423,7 +423,7 @@ public class ApiClient {
                 Pair.create("key", "YOUR_SMS_APP_KEY"),
                 Pair.create("session", session),
                 Pair.create("username", username));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -436,7 +436,7 @@ public class ApiClient {
                 this.context,
                 callback,
                 body);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -449,7 +449,7 @@ public class ApiClient {
                 this.context,
                 callback,
                 body);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -460,7 +460,7 @@ public class ApiClient {
                 filename,
                 this.context,
                 callback);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -477,7 +477,7 @@ public class ApiClient {
                 gender == null ? null : Pair.create("gender", gender.toString()),
                 signature == null ? null : Pair.create("signature", signature),
                 nickname == null ? null : Pair.create("nickname", nickname));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -494,7 +494,7 @@ public class ApiClient {
                 Pair.create("t", threadId),
                 Pair.create("content", content),
                 Pair.create("reply_to", replyTo));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -510,7 +510,7 @@ public class ApiClient {
                 Pair.create("session", accountStore.getSession()),
                 Pair.create("p", forumId),
                 Pair.create("content", content));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -524,7 +524,7 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession()),
                 Pair.create("target", targetUsername));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -538,7 +538,7 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession()),
                 Pair.create("clientId", clientId));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -553,7 +553,7 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession())
                 );
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -568,7 +568,7 @@ public class ApiClient {
                 callback,
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession()));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -587,7 +587,7 @@ public class ApiClient {
                 Pair.create("token", accountInfo.token),
                 Pair.create("screen_name", accountInfo.name),
                 Pair.create("profile_image", accountInfo.avatarUrl));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -607,7 +607,7 @@ public class ApiClient {
                 Pair.create("token_expire", String.valueOf(weiboAccountInfo.expiresAt)),
                 Pair.create("screen_name", weiboAccountInfo.screenName),
                 Pair.create("profile_image", weiboAccountInfo.avatarUrl));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -626,7 +626,7 @@ public class ApiClient {
                 Pair.create("token", thirdPartyUserInfo.token),
                 Pair.create("screen_name", thirdPartyUserInfo.name),
                 Pair.create("profile_image", thirdPartyUserInfo.pictureUrl));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -638,7 +638,7 @@ public class ApiClient {
                 EntryPointModel.class,
                 this.context,
                 listener);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -658,13 +658,13 @@ public class ApiClient {
                 EntryPointModel.class,
                 this.context,
                 listener);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> getDuelUserGames(String user_id, int pageNum, ResponseListener<GameResponse> listener) {
+    public com.android.volley.Request<?> getDuelUserGames(String user_id, int pageNum, ResponseListener<GameResponse> listener) {
         String url = serverUrl.getUrlDuelRoot() + "users/" + user_id;
-        return requestQueue.a(new TypedRequest<GameResponse>(
+        return requestQueue.add(new TypedRequest<GameResponse>(
                 METHOD_GET,
                 url,
                 GameResponse.class,
@@ -673,11 +673,11 @@ public class ApiClient {
                 Pair.create("pagenum", String.valueOf(pageNum))));
     }
 
-    public com.a.a.p<?> getProgramUgcPosts(String programId, Long timestamp, ResponseListener<List<UgcResponse>> listener) {
+    public com.android.volley.Request<?> getProgramUgcPosts(String programId, Long timestamp, ResponseListener<List<UgcResponse>> listener) {
         String url = serverUrl.getUrlUgcRoot() + "programs/" + programId + "?sort=latest";
         if (timestamp != null)
             url += "&timestamp=" + timestamp;
-        return requestQueue.a(new TypedRequest<List<UgcResponse>>(
+        return requestQueue.add(new TypedRequest<List<UgcResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_UGC_POST_RESPONSE,
@@ -685,9 +685,9 @@ public class ApiClient {
                 listener));
     }
 
-    public com.a.a.p<?> searchUsers(String keyword, String me, String pageNum, ResponseListener<SearchUserResponse> listener) {
+    public com.android.volley.Request<?> searchUsers(String keyword, String me, String pageNum, ResponseListener<SearchUserResponse> listener) {
         String url = serverUrl.getUrlAccountRoot() + "search_user";
-        return requestQueue.a(new TypedRequest<SearchUserResponse>(
+        return requestQueue.add(new TypedRequest<SearchUserResponse>(
                 METHOD_GET,
                 url,
                 SearchUserResponse.class,
@@ -698,9 +698,9 @@ public class ApiClient {
                 Pair.create("pagenum", pageNum)));
     }
 
-    public com.a.a.p<?> getFollowingList(String username, String me, String start, boolean getAll, ResponseListener<FollowResponse> listener) {
+    public com.android.volley.Request<?> getFollowingList(String username, String me, String start, boolean getAll, ResponseListener<FollowResponse> listener) {
         String url = serverUrl.getUrlAccountRoot() + "following_list";
-        return requestQueue.a(new TypedRequest<FollowResponse>(
+        return requestQueue.add(new TypedRequest<FollowResponse>(
                 METHOD_GET,
                 url,
                 FollowResponse.class,
@@ -712,9 +712,9 @@ public class ApiClient {
                 Pair.create("get_all", getAll ? "1" : "0")));
     }
 
-    public com.a.a.p<?> checkFriend(String username, String me, ResponseListener<CheckFriendResponse> listener) {
+    public com.android.volley.Request<?> checkFriend(String username, String me, ResponseListener<CheckFriendResponse> listener) {
         String url = serverUrl.getUrlAccountRoot() + "check_friend";
-        return requestQueue.a(new TypedRequest<CheckFriendResponse>(
+        return requestQueue.add(new TypedRequest<CheckFriendResponse>(
                 METHOD_GET,
                 url,
                 CheckFriendResponse.class,
@@ -726,7 +726,7 @@ public class ApiClient {
     }
 
 
-    public com.a.a.p<?> unsubscribeInfoList(String episodeId, ResponseListener<String> listener) {
+    public com.android.volley.Request<?> unsubscribeInfoList(String episodeId, ResponseListener<String> listener) {
         AccountStore accountStore;
         accountStore = AccountManager.getAccountStore(context);
         String url = serverUrl.getUrlSyncRoot() + "unsubscribe/episode/";
@@ -734,7 +734,7 @@ public class ApiClient {
             url += "?username=" + accountStore.getUsername() + "&session=" + accountStore.getSession();
         }
         Log.d("PRIRENO_DEBUG", "unSubscribeInfoList episodeid=" + episodeId);
-        return requestQueue.a(new TypedRequest<String>(
+        return requestQueue.add(new TypedRequest<String>(
                 METHOD_POST,
                 url,
                 GsonUtils.TYPE_INFO_LIST,
@@ -744,7 +744,7 @@ public class ApiClient {
                 Pair.create("deviceid", AppUtils.getDeviceId2(context))));
     }
 
-    public com.a.a.p<?> likeMessage(AccountStore accountStore, String cursor, boolean start, CancelableCallback<MessageResponse> callback) {
+    public com.android.volley.Request<?> likeMessage(AccountStore accountStore, String cursor, boolean start, CancelableCallback<MessageResponse> callback) {
         String url = serverUrl.getUrlAccountRoot() + "messages/like";
         String direction = start ? "start" : "end";
         TypedRequest<MessageResponse> request = new TypedRequest<>(
@@ -757,12 +757,12 @@ public class ApiClient {
                 Pair.create("session", accountStore.getSession()),
                 Pair.create(direction, cursor)
         );
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getTopics(ResponseListener<List<TopicResponse>> listener) {
+    public com.android.volley.Request<?> getTopics(ResponseListener<List<TopicResponse>> listener) {
         String url = serverUrl.getUrlDuelRoot() + "topics";
-        return requestQueue.a(new TypedRequest<List<TopicResponse>>(
+        return requestQueue.add(new TypedRequest<List<TopicResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_TOPIC_RESPONSE,
@@ -770,10 +770,10 @@ public class ApiClient {
                 listener));
     }
 
-    public com.a.a.p<?> likeReply(boolean like, String id, CancelableCallback<Void> callback) {
+    public com.android.volley.Request<?> likeReply(boolean like, String id, CancelableCallback<Void> callback) {
         String url = serverUrl.getUrlUgcRoot() + "replies/" + id;
         url += like ? "/like" : "/unlike";
-        return requestQueue.a(new TypedRequest<Void>(
+        return requestQueue.add(new TypedRequest<Void>(
                 METHOD_PUT,
                 url,
                 GsonUtils.TYPE_UGC_POST_LIKE,
@@ -794,7 +794,7 @@ public class ApiClient {
                 Pair.create("key", "YOUR_SMS_APP_KEY"),
                 Pair.create("session", session),
                 Pair.create("username", username));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -807,7 +807,7 @@ public class ApiClient {
                 this.context,
                 callback,
                 body);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -818,7 +818,7 @@ public class ApiClient {
                 url,
                 this.context,
                 callback);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -835,7 +835,7 @@ public class ApiClient {
                 Pair.create("email", email),
                 Pair.create("nick", nick),
                 Pair.create("newpassword", newpassword));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -850,7 +850,7 @@ public class ApiClient {
                 Pair.create("session", store.getSession()),
                 Pair.create("t", threadId),
                 Pair.create("r", replyId));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -864,7 +864,7 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession()),
                 Pair.create("target", targetUsername));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -878,7 +878,7 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession()),
                 Pair.create("id", id));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -894,13 +894,13 @@ public class ApiClient {
                 Pair.create("username", accountStore.getUsername()),
                 Pair.create("session", accountStore.getSession())
                 );
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> getDuelHistory(String user_id, int pageNum, ResponseListener<GameResponse> listener) {
+    public com.android.volley.Request<?> getDuelHistory(String user_id, int pageNum, ResponseListener<GameResponse> listener) {
         String url = serverUrl.getUrlDuelRoot() + "users/" + user_id + "/history";
-        return requestQueue.a(new TypedRequest<GameResponse>(
+        return requestQueue.add(new TypedRequest<GameResponse>(
                 METHOD_GET,
                 url,
                 GameResponse.class,
@@ -909,11 +909,11 @@ public class ApiClient {
                 Pair.create("pagenum", String.valueOf(pageNum))));
     }
 
-    public com.a.a.p<?> getUserUgcPosts(String user_id, Long timestamp, ResponseListener<List<UgcResponse>> listener) {
+    public com.android.volley.Request<?> getUserUgcPosts(String user_id, Long timestamp, ResponseListener<List<UgcResponse>> listener) {
         String url = serverUrl.getUrlUgcRoot() + "users/" + user_id;
         if (timestamp != null)
             url += "?timestamp=" + timestamp;
-        return requestQueue.a(new TypedRequest<List<UgcResponse>>(
+        return requestQueue.add(new TypedRequest<List<UgcResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_UGC_POST_RESPONSE,
@@ -929,9 +929,9 @@ public class ApiClient {
      * @param invite   the invitation code
      * @return  the queued request
      */
-    public com.a.a.p<?> checkInvite(String username, String session, String invite, ResponseListener<InvitationCodeResponse> listener) {
+    public com.android.volley.Request<?> checkInvite(String username, String session, String invite, ResponseListener<InvitationCodeResponse> listener) {
         String url = serverUrl.getUrlAccountRoot() + "check_invite";
-        return requestQueue.a(new TypedRequest<InvitationCodeResponse>(
+        return requestQueue.add(new TypedRequest<InvitationCodeResponse>(
                 METHOD_POST,
                 url,
                 InvitationCodeResponse.class,
@@ -942,7 +942,7 @@ public class ApiClient {
                 Pair.create("username", String.valueOf(username))));
     }
 
-    public com.a.a.p<?> unfavor(AccountStore store, String threadId, CancelableCallback<Void> callback) {
+    public com.android.volley.Request<?> unfavor(AccountStore store, String threadId, CancelableCallback<Void> callback) {
         String url = serverUrl.getUrlAccountRoot() + "unfavor";
         VoidParamRequest request = new VoidParamRequest(
                 METHOD_POST,
@@ -952,10 +952,10 @@ public class ApiClient {
                 Pair.create("username", store.getUsername()),
                 Pair.create("session", store.getSession()),
                 Pair.create("t", threadId));
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> followMessages(AccountStore accountStore, String cursor, boolean start, CancelableCallback<MessageResponse> callback) {
+    public com.android.volley.Request<?> followMessages(AccountStore accountStore, String cursor, boolean start, CancelableCallback<MessageResponse> callback) {
         String url = serverUrl.getUrlAccountRoot() + "messages/follow";
         String direction = start ? "start" : "end";
         TypedRequest<MessageResponse> request = new TypedRequest<>(
@@ -968,10 +968,10 @@ public class ApiClient {
                 Pair.create("session", accountStore.getSession()),
                 Pair.create(direction, cursor)
         );
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getHotTags(ResponseListener<List<TagResponse>> listener) {
+    public com.android.volley.Request<?> getHotTags(ResponseListener<List<TagResponse>> listener) {
         String targetUrl = serverUrl.getUrlTagRoot() + "/hot";
         TypedRequest<List<TagResponse>> request = new TypedRequest<>(
                 METHOD_GET,
@@ -979,7 +979,7 @@ public class ApiClient {
                 GsonUtils.TYPE_TAG_RESPONSE,
                 this.context,
                 listener);
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
     public ProgressRequest<?> getUserInfo(String username, String me, ResponseListener<UserInfoResponse> listener) {
@@ -992,7 +992,7 @@ public class ApiClient {
                 listener,
                 Pair.create("username", username),
                 Pair.create("me", me));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1003,7 +1003,7 @@ public class ApiClient {
                 url,
                 this.context,
                 callback);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1016,7 +1016,7 @@ public class ApiClient {
                 this.context,
                 listener,
                 Pair.create("t", threadId));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1031,15 +1031,15 @@ public class ApiClient {
                 Pair.create("session", store.getSession()),
                 Pair.create("t", threadId),
                 Pair.create("r", replyId));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> getPointHistory(String username, int page, ResponseListener<PointResponse> listener) {
+    public com.android.volley.Request<?> getPointHistory(String username, int page, ResponseListener<PointResponse> listener) {
         String url = serverUrl.getUrlScoreRoot() + "history";
         Pair<String, String> page_param = Pair.create("pagenum", String.valueOf(page));
         Pair<String, String> user_param = Pair.create("username", String.valueOf(username));
-        return requestQueue.a(new TypedRequest<PointResponse>(
+        return requestQueue.add(new TypedRequest<PointResponse>(
                 METHOD_GET,
                 url,
                 PointResponse.class,
@@ -1060,7 +1060,7 @@ public class ApiClient {
                 Pair.create("device", AppUtils.getDeviceId2(context)),
                 Pair.create("device_model", android.os.Build.MODEL),
                 Pair.create("username", username));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1076,7 +1076,7 @@ public class ApiClient {
                 Pair.create("device_model", android.os.Build.MODEL),
                 Pair.create("device_type", String.valueOf(1)),
                 Pair.create("code", code));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1092,7 +1092,7 @@ public class ApiClient {
                 Pair.create("session", accountStore.getSession()),
                 Pair.create("t", threadId),
                 Pair.create("choice", codes));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1104,13 +1104,13 @@ public class ApiClient {
                 IpInfo.class,
                 this.context,
                 listener);
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> getScore(String userId, ResponseListener<ScoreResponse> listener) {
+    public com.android.volley.Request<?> getScore(String userId, ResponseListener<ScoreResponse> listener) {
         String url = serverUrl.getUrlScoreRoot() + "users/" + userId;
-        return requestQueue.a(new TypedRequest<ScoreResponse>(
+        return requestQueue.add(new TypedRequest<ScoreResponse>(
                 METHOD_GET,
                 url,
                 ScoreResponse.class,
@@ -1118,7 +1118,7 @@ public class ApiClient {
                 listener));
     }
 
-    public com.a.a.p<?> getFavoriteInfos(AccountStore accountStore, String start, String end, CancelableCallback<List<Info>> callback) {
+    public com.android.volley.Request<?> getFavoriteInfos(AccountStore accountStore, String start, String end, CancelableCallback<List<Info>> callback) {
         String url = serverUrl.getUrlAccountRoot() + "favorites/infos";
         TypedRequest<List<Info>> request = new TypedRequest<>(
                 METHOD_GET,
@@ -1131,10 +1131,10 @@ public class ApiClient {
                 Pair.create("start", start),
                 Pair.create("end", end)
         );
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getUpdateInfo(ResponseListener<UpdateResponse> listener) {
+    public com.android.volley.Request<?> getUpdateInfo(ResponseListener<UpdateResponse> listener) {
         String url = "http://dl.updates.example/update/info_wandoujia";
         TypedRequest<UpdateResponse> request = new TypedRequest<>(
                 METHOD_GET,
@@ -1142,12 +1142,12 @@ public class ApiClient {
                 UpdateResponse.class,
                 this.context,
                 listener);
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
-    public com.a.a.p<?> getWinHistory(String user_id, ResponseListener<DuelHistoryResponse> listener) {
+    public com.android.volley.Request<?> getWinHistory(String user_id, ResponseListener<DuelHistoryResponse> listener) {
         String url = serverUrl.getUrlDuelRoot() + "users/" + user_id + "/win";
-        return requestQueue.a(new TypedRequest<DuelHistoryResponse>(
+        return requestQueue.add(new TypedRequest<DuelHistoryResponse>(
                 METHOD_GET,
                 url,
                 DuelHistoryResponse.class,
@@ -1168,7 +1168,7 @@ public class ApiClient {
                 Pair.create("key", "YOUR_SMS_APP_KEY"),
                 Pair.create("device", AppUtils.getDeviceId2(context)),
                 Pair.create("device_model", android.os.Build.MODEL));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -1185,11 +1185,11 @@ public class ApiClient {
                 Pair.create("email", store.getEmail()),
                 Pair.create("oldpassword", oldPassword),
                 Pair.create("newpassword", newPassword));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> getTags(String target, ResponseListener<List<TagResponse>> listener) {
+    public com.android.volley.Request<?> getTags(String target, ResponseListener<List<TagResponse>> listener) {
         String targetUrl = serverUrl.getUrlTagRoot();
         TypedRequest<List<TagResponse>> request = new TypedRequest<>(
                 METHOD_GET,
@@ -1198,7 +1198,7 @@ public class ApiClient {
                 this.context,
                 listener,
                 Pair.create("s", target));
-        return requestQueue.a(request);
+        return requestQueue.add(request);
     }
 
     public ProgressRequest<?> loginMobilePassword(String phoneNumber, String password, ResponseListener<AccountResponse> listener) {
@@ -1214,15 +1214,15 @@ public class ApiClient {
                 Pair.create("key", "YOUR_SMS_APP_KEY"),
                 Pair.create("device", AppUtils.getDeviceId2(context)),
                 Pair.create("device_model", android.os.Build.MODEL));
-        requestQueue.a(request);
+        requestQueue.add(request);
         return request;
     }
 
-    public com.a.a.p<?> sync(final String key, ResponseListener<SyncResponse> listener) {
+    public com.android.volley.Request<?> sync(final String key, ResponseListener<SyncResponse> listener) {
         String url = serverUrl.getUrlSyncRoot() + "p-" + key;
-        com.a.a.p<SyncResponse> request = new SyncRequest(this, METHOD_GET, url, SyncResponse.class, this.context, listener, new Pair[0], SystemClock.elapsedRealtime());
-        request.a(false);
-        return requestQueue.a(request);
+        com.android.volley.Request<SyncResponse> request = new SyncRequest(this, METHOD_GET, url, SyncResponse.class, this.context, listener, new Pair[0], SystemClock.elapsedRealtime());
+        request.setShouldCache(false);
+        return requestQueue.add(request);
     }
 
 }

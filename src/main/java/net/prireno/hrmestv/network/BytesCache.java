@@ -1,12 +1,12 @@
 package net.prireno.hrmestv.network;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.util.LruCache;
 
-import net.prireno.hrmestv.KeyboardUtil;
-
-public class BytesCache implements com.a.a.a.r {
-    private LruCache<String, byte[]> cache;
+public class BytesCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
+    private LruCache<String, Bitmap> cache;
 
     public BytesCache() {
         // The budget in kB is one eighth of the maximum heap. For example, a 64 MB heap gives
@@ -16,7 +16,7 @@ public class BytesCache implements com.a.a.a.r {
         cache = new BytesLruCache(this, cacheSize);
     }
 
-    public LruCache<String, byte[]> evictAndGetCache() {
+    public LruCache<String, Bitmap> evictAndGetCache() {
         cache.evictAll();
         return cache;
     }
@@ -25,11 +25,11 @@ public class BytesCache implements com.a.a.a.r {
      * Add a file into the cache.
      *
      * @param s Key
-     * @param bytes Content
+     * @param bitmap Content
      */
     @Override
-    public void a(String s, byte[] bytes) {
-        cache.put(s, bytes);
+    public void putBitmap(String s, Bitmap bitmap) {
+        cache.put(s, bitmap);
         Log.d("EXAMPLE_DEBUG", "Bytes added to cache. Data in cache (kB): " + cache.size());
         Log.d("EXAMPLE_DEBUG", " Key: " + s);
     }
@@ -38,12 +38,12 @@ public class BytesCache implements com.a.a.a.r {
      * Get a file from cache. If not found in cache, try to read local file.
      */
     @Override
-    public byte[] a(String s) {
-        byte[] data = cache.get(s);
+    public Bitmap getBitmap(String s) {
+        Bitmap data = cache.get(s);
         if (data == null && s.contains("file://")) {
             String path = s.substring(s.indexOf("file://") + "file://".length());
             Log.d("EXAMPLE_DEBUG", "Bytes cache: loading local file: " + path);
-            data = KeyboardUtil.readFileBytes(path);
+            data = BitmapFactory.decodeFile(path);
         }
         if (data != null) {
             Log.d("EXAMPLE_DEBUG", "Bytes cache hit: " + s);

@@ -67,7 +67,7 @@ public abstract class ParamRequest<T> extends ProgressRequest<T> {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         return this.params;
     }
 }

@@ -13,6 +13,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Cleared first, so dismissPopup, which runs from g(), does not dismiss the popup again.
         request.popup = null;
-        request.g();
+        request.cancel();
     }
 }

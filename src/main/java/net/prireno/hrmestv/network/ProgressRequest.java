@@ -25,7 +25,7 @@ import net.prireno.hrmestv.account.AccountStore;
  * A request that shows a progress popup during network transactions and adds default
  * headers.
  */
-public abstract class ProgressRequest<T> extends com.a.a.p<T> {
+public abstract class ProgressRequest<T> extends com.android.volley.Request<T> {
     private boolean showProgress;
     PopupWindow popup;
 
@@ -44,7 +44,7 @@ public abstract class ProgressRequest<T> extends com.a.a.p<T> {
         this.listener = listener;
         this.canceled = false;
         this.showProgress = true;
-        ((ResponseErrorListener) b()).setRequest(this);
+        ((ResponseErrorListener) getErrorListener()).setRequest(this);
     }
 
     public void showProgressPopup(View anchor) {
@@ -73,7 +73,7 @@ public abstract class ProgressRequest<T> extends com.a.a.p<T> {
     }
 
     @Override
-    protected void a(T response) {
+    protected void deliverResponse(T response) {
         listener.onSuccess(response);
         listener.onFinish();
         // Listener callbacks run before the popup is dismissed. With showProgress false, the popup
@@ -88,7 +88,7 @@ public abstract class ProgressRequest<T> extends com.a.a.p<T> {
     }
 
     @Override
-    public void g() {
+    public void cancel() {
         // dismissPopup sets canceled, so these callbacks fire only if the request was not already
         // finished or cleaned up.
         if (!canceled) {
@@ -96,13 +96,13 @@ public abstract class ProgressRequest<T> extends com.a.a.p<T> {
             listener.onFinish();
             dismissPopup();
         } else {
-            Log.w("EXAMPLE_DEBUG", "Request canceled after it has been cleaned up: " + d());
+            Log.w("EXAMPLE_DEBUG", "Request canceled after it has been cleaned up: " + getUrl());
         }
-        super.g();
+        super.cancel();
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         Map<String, String> temp = new HashMap<>();
 
         // X-ClientVersion is left out if the package lookup fails.

@@ -47,7 +47,7 @@ public class PushWebSocket extends WebSocketConnection {
     }
 
     PushMessage parseMessage(String message) {
-        PushMessage pushMessage = GsonUtils.gson().a(message, PushMessage.class);
+        PushMessage pushMessage = GsonUtils.gson().fromJson(message, PushMessage.class);
 
         List<Info> infoList = pushMessage.getData().getPushData().getPushInfos();
 

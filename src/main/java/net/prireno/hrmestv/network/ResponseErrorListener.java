@@ -3,9 +3,9 @@ package net.prireno.hrmestv.network;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.aa;
-import com.a.a.m;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -14,7 +14,7 @@ import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.GsonUtils;
 import net.prireno.hrmestv.model.net.ErrorResponse;
 
-public class ResponseErrorListener implements u {
+public class ResponseErrorListener implements Response.ErrorListener {
 
     private Context context;
     private ResponseListener<?> listener;
@@ -26,18 +26,18 @@ public class ResponseErrorListener implements u {
     }
 
     @Override
-    public void a(aa volleyError) {
-        m response = volleyError.a;
+    public void onErrorResponse(VolleyError volleyError) {
+        NetworkResponse response = volleyError.networkResponse;
 
         if (response != null)
-            Log.d("APP_DEBUG", "parseNetworkResponse response.statusCode= " + response.a);
+            Log.d("APP_DEBUG", "parseNetworkResponse response.statusCode= " + response.statusCode);
 
         if (response == null) {
             Log.e("APP_DEBUG", "Unknown server error: " + volleyError);
             listener.onError(ApiError.NOT_CONNECTED);
 
-        } else if (response.a == HttpURLConnection.HTTP_FORBIDDEN
-                || response.a == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        } else if (response.statusCode == HttpURLConnection.HTTP_FORBIDDEN
+                || response.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             if (listener instanceof CancelableCallback) {
                 if (((CancelableCallback) listener).isCanceled()) {
                     AccountManager.getInstance(
@@ -48,24 +48,24 @@ public class ResponseErrorListener implements u {
                 listener.onError(ApiError.NOT_CONNECTED);
             }
 
-        } else if (response.a == HttpURLConnection.HTTP_BAD_REQUEST) {
+        } else if (response.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             try {
-                String responseString = new String(response.b, com.a.a.a.i.a(response.c));
-                ErrorResponse errorResponse = GsonUtils.gson().a(responseString, ErrorResponse.class);
+                String responseString = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+                ErrorResponse errorResponse = GsonUtils.gson().fromJson(responseString, ErrorResponse.class);
                 Log.i("APP_DEBUG", "Server error: " + responseString);
 
                 if (errorResponse != null) {
                     listener.onError(ApiError.fromServerCode(errorResponse.getError()));
                 }
 
-            } catch (UnsupportedEncodingException | com.c.b.aa e) {
+            } catch (UnsupportedEncodingException | com.google.gson.JsonParseException e) {
                 Log.e("APP_DEBUG", "Corrupted 400 server error: " + volleyError);
                 listener.onError(ApiError.NOT_CONNECTED);
             }
 
         } else {
             Log.e("APP_DEBUG", "Unknown server error: " + volleyError + " with response "
-                    + volleyError.a);
+                    + volleyError.networkResponse);
             listener.onError(ApiError.NOT_CONNECTED);
         }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.c.b.aa;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -35,28 +35,28 @@ class SyncRequest extends TypedRequest<SyncResponse> {
     }
 
     @Override
-    protected t<SyncResponse> a(m response) {
-        t<SyncResponse> superResult;
+    protected Response<SyncResponse> parseNetworkResponse(NetworkResponse response) {
+        Response<SyncResponse> superResult;
         final long requestDuration = SystemClock.elapsedRealtime() - requestStartMillis;
-        final String dateString = response.c.get("Date");
+        final String dateString = response.headers.get("Date");
 
         if (dateString == null) {
-            superResult = t.a(new o());
+            superResult = Response.error(new ParseError());
         } else {
-            long serverWallTime = i.a(dateString);
+            long serverWallTime = HttpHeaderParser.parseDateAsEpoch(dateString);
             if (serverWallTime == 0) {
-                superResult = t.a(new o());
+                superResult = Response.error(new ParseError());
             } else {
                 long ourWallTime = SystemClock.elapsedRealtime();
                 long wallTimeOffset = serverWallTime + requestDuration / 2 - ourWallTime;
 
-                superResult = super.a(response);
-                if (superResult.a()) {
-                    superResult.a.setWallTimeOffset(wallTimeOffset);
-                    if (superResult.a.isPaused() && superResult.a.getPauseStart() == null) {
-                        superResult = t.a(new o(new aa("pause_start is missing")));
-                    } else if (!superResult.a.isPaused() && superResult.a.getSkew() == null) {
-                        superResult = t.a(new o(new aa("skew is missing")));
+                superResult = super.parseNetworkResponse(response);
+                if (superResult.isSuccess()) {
+                    superResult.result.setWallTimeOffset(wallTimeOffset);
+                    if (superResult.result.isPaused() && superResult.result.getPauseStart() == null) {
+                        superResult = Response.error(new ParseError(new JsonParseException("pause_start is missing")));
+                    } else if (!superResult.result.isPaused() && superResult.result.getSkew() == null) {
+                        superResult = Response.error(new ParseError(new JsonParseException("skew is missing")));
                     }
                 }
             }
@@ -69,7 +69,7 @@ class SyncRequest extends TypedRequest<SyncResponse> {
      * Returns a key that never matches a cached entry.
      */
     @Override
-    public String e() {
+    public String getCacheKey() {
         return "SHOULD-CAUSE$CACHE*MISS";
     }
 }

@@ -3,7 +3,7 @@ package net.prireno.hrmestv.network;
 import android.content.Context;
 import android.util.Pair;
 
-import com.c.b.aa;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -59,7 +59,7 @@ public class TypedBodyRequest<T> extends ParamRequest<T> {
         byte[] result = new byte[0];
         try {
             // The body is re-serialized, so its original spacing is not kept.
-            result = new JSONObject(body).toString().getBytes(o());
+            result = new JSONObject(body).toString().getBytes(getParamsEncoding());
         } catch (UnsupportedEncodingException | JSONException e) {
             e.printStackTrace();
         }
@@ -70,30 +70,30 @@ public class TypedBodyRequest<T> extends ParamRequest<T> {
      * Both failure kinds are wrapped and returned as the result; no exception leaves this method.
      */
     @Override
-    protected com.a.a.t<T> a(com.a.a.m response) {
+    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         //noinspection TryWithIdenticalCatches
         try {
-            com.c.b.k gson = GsonUtils.gson();
-            return com.a.a.t.a(gson.a(new String(response.b,
-                            com.a.a.a.i.a(response.c)),
-                    responseType), com.a.a.a.i.a(response));
+            com.google.gson.Gson gson = GsonUtils.gson();
+            return com.android.volley.Response.success(gson.fromJson(new String(response.data,
+                            com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers)),
+                    responseType), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return com.a.a.t.a(new com.a.a.o(e));
-        } catch (aa e) {
-            return com.a.a.t.a(new com.a.a.o(e));
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
+        } catch (JsonParseException e) {
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         byte[] body;
         if (this.body != null) {
             body = encodeBody(this.body);
         } else {
-            Map<String, String> params = n();
+            Map<String, String> params = getParams();
             // A null or empty param map gives a null body.
             if (params != null && params.size() > 0) {
-                body = encodeParams(params, o());
+                body = encodeParams(params, getParamsEncoding());
             } else {
                 body = null;
             }

@@ -3,7 +3,7 @@ package net.prireno.hrmestv.network;
 import android.content.Context;
 import android.util.Pair;
 
-import com.c.b.aa;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -25,17 +25,17 @@ public class TypedRequest<T> extends ParamRequest<T> {
     }
 
     @Override
-    protected com.a.a.t<T> a(com.a.a.m response) {
-        // An unsupported charset and aa are both wrapped and returned rather than thrown.
+    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+        // An unsupported charset and JsonParseException are both wrapped and returned rather than thrown.
         try {
-            com.c.b.k sGson = GsonUtils.gson();
-            return com.a.a.t.a(sGson.a(new String(response.b,
-                            com.a.a.a.i.a(response.c)),
-                    responseType), com.a.a.a.i.a(response));
+            com.google.gson.Gson sGson = GsonUtils.gson();
+            return com.android.volley.Response.success(sGson.fromJson(new String(response.data,
+                            com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers)),
+                    responseType), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return com.a.a.t.a(new com.a.a.o(e));
-        } catch (aa e) {
-            return com.a.a.t.a(new com.a.a.o(e));
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
+        } catch (JsonParseException e) {
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
     }
 }

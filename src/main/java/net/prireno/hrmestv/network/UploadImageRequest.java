@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 import android.util.Pair;
 
-import com.a.a.a.i;
-import com.a.a.ab;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.c.b.aa;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.google.gson.JsonParseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -54,14 +54,14 @@ public class UploadImageRequest extends ProgressRequest<Void> {
             // Prepare params
             if (params != null) {
                 for (Pair<String, String> nameValue : params) {
-                    builder.addTextBody(URLEncoder.encode(nameValue.first, o()),
-                            URLEncoder.encode(nameValue.second, o()));
+                    builder.addTextBody(URLEncoder.encode(nameValue.first, getParamsEncoding()),
+                            URLEncoder.encode(nameValue.second, getParamsEncoding()));
                 }
             }
 
-            builder.addBinaryBody(URLEncoder.encode(imageParamName, o()), imageBytes,
+            builder.addBinaryBody(URLEncoder.encode(imageParamName, getParamsEncoding()), imageBytes,
                     ContentType.APPLICATION_OCTET_STREAM, URLEncoder.encode(imageFileName,
-                            o()));
+                            getParamsEncoding()));
 
         } catch (UnsupportedEncodingException e) {
             // ignored
@@ -101,22 +101,22 @@ public class UploadImageRequest extends ProgressRequest<Void> {
     }
 
     @Override
-    protected t<Void> a(m response) {
+    protected Response<Void> parseNetworkResponse(NetworkResponse response) {
         try {
-            return t.a(null, i.a(response));
-        } catch (aa e) {
+            return Response.success(null, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (JsonParseException e) {
             e.printStackTrace();
-            return t.a(new o(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public String p() {
+    public String getBodyContentType() {
         return imageBytes != null ? "image/" + imageType : entity.getContentType().getValue();
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         if (imageBytes != null) {
             return imageBytes;
         } else {
@@ -125,7 +125,7 @@ public class UploadImageRequest extends ProgressRequest<Void> {
             try {
                 entity.writeTo(out);
             } catch (IOException e) {
-                ab.c("IOException writing to ByteArrayOutputStream");
+                VolleyLog.e("IOException writing to ByteArrayOutputStream");
             }
             entityByteArray = out.toByteArray();
             if (out != null) {

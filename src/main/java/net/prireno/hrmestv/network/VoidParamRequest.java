@@ -3,9 +3,9 @@ package net.prireno.hrmestv.network;
 import android.content.Context;
 import android.util.Pair;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.t;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 public class VoidParamRequest extends ParamRequest<Void> {
 
@@ -16,7 +16,7 @@ public class VoidParamRequest extends ParamRequest<Void> {
     }
 
     @Override
-    protected t<Void> a(m response) {
-        return t.a(null, i.a(response));
+    protected Response<Void> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(null, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

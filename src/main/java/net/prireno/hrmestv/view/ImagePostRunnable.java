@@ -2,9 +2,9 @@ package net.prireno.hrmestv.view;
 
 class ImagePostRunnable implements Runnable {
     final QiniuImageLoadListener parent;
-    final com.a.a.a.s result;
+    final com.android.volley.toolbox.ImageLoader.ImageContainer result;
 
-    ImagePostRunnable(QiniuImageLoadListener qiniuImageLoadListener, com.a.a.a.s imageResult) {
+    ImagePostRunnable(QiniuImageLoadListener qiniuImageLoadListener, com.android.volley.toolbox.ImageLoader.ImageContainer imageResult) {
         parent = qiniuImageLoadListener;
         result = imageResult;
     }
@@ -13,6 +13,6 @@ class ImagePostRunnable implements Runnable {
     public void run() {
         // Passing false stops the listener from posting again, so the result is applied exactly
         // once.
-        parent.a(result, false);
+        parent.onResponse(result, false);
     }
 }

@@ -2,13 +2,11 @@ package net.prireno.hrmestv.view;
 
 import android.widget.ImageView;
 
-import net.prireno.hrmestv.util.BitmapUtils;
-
 /**
- * Applies a load result to the view in this order: image bytes, else the default image, else only
+ * Applies a load result to the view in this order: image bitmap, else the default image, else only
  * the background. Errors show errorImageResId when it is set.
  */
-class QiniuImageLoadListener implements com.a.a.a.t {
+class QiniuImageLoadListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
     final QiniuNetworkImageView view;
     final boolean animate;
 
@@ -18,7 +16,7 @@ class QiniuImageLoadListener implements com.a.a.a.t {
     }
 
     @Override
-    public void a(com.a.a.a.s response, boolean isImmediate) {
+    public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
         // When animating, an immediate result is re-delivered through post() with isImmediate
         // false. The branches below then apply it on a later message-loop turn.
         if (isImmediate && animate) {
@@ -27,15 +25,9 @@ class QiniuImageLoadListener implements com.a.a.a.t {
             return;
         }
 
-        if (response.b() != null) {
-            // Only valid GIF bytes with skipCache set go through a decoded Bitmap. Everything else
-            // uses setImageBytes.
-            if (BitmapUtils.isValidGif(response.b()) && view.skipCache) {
-                view.setImageBitmap(BitmapUtils.decodeBitmap(response.b()));
-            } else {
-                view.setImageBytes(response.b());
-            }
-            BitmapUtils.decodeBitmap(response.b());
+        if (response.getBitmap() != null) {
+            // Volley's ImageLoader hands over a decoded Bitmap, so a GIF shows its first frame.
+            view.setImageBitmap(response.getBitmap());
             view.setScaleType(view.originalScaleType);
             // Resource 0 removes the placeholder background once real content is shown.
             view.setBackgroundResource(0);
@@ -55,7 +47,7 @@ class QiniuImageLoadListener implements com.a.a.a.t {
     }
 
     @Override
-    public void a(com.a.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // 0 means no error image, and the current image is left as it is.
         if (view.errorImageResId != 0) {
             view.setImageResource(view.errorImageResId);

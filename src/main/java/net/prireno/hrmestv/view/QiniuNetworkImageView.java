@@ -26,8 +26,8 @@ public class QiniuNetworkImageView extends GifImageView
 {
     private String imageUrl;
     private String imageUrlSuffix;
-    private com.a.a.a.m imageLoader;
-    private com.a.a.a.s imageRequest;
+    private com.android.volley.toolbox.ImageLoader imageLoader;
+    private com.android.volley.toolbox.ImageLoader.ImageContainer imageRequest;
     boolean skipCache;
 
     int defaultImageResId;
@@ -86,14 +86,14 @@ public class QiniuNetworkImageView extends GifImageView
         setBackgroundResource(defaultBackgroundResId);
     }
 
-    public void setImageUrl(String url, com.a.a.a.m imageLoader) {
+    public void setImageUrl(String url, com.android.volley.toolbox.ImageLoader imageLoader) {
         setImageUrl(url, imageLoader, false);
     }
 
     /**
      * Clears the old suffix so it is rebuilt from the size at the time of this load.
      */
-    public void setImageUrl(String url, com.a.a.a.m imageLoader, boolean skipCache) {
+    public void setImageUrl(String url, com.android.volley.toolbox.ImageLoader imageLoader, boolean skipCache) {
         imageUrl = url;
         imageUrlSuffix = null;
         this.imageLoader = imageLoader;
@@ -166,20 +166,20 @@ public class QiniuNetworkImageView extends GifImageView
             // An empty URL drops any current request and leaves only the placeholder.
             if (TextUtils.isEmpty(imageUrl)) {
                 if (imageRequest != null) {
-                    imageRequest.a();
+                    imageRequest.cancelRequest();
                     imageRequest = null;
                 }
                 applyPlaceholder();
                 return;
             }
 
-            // If the current request's c() already contains this URL, it is kept. This lets
+            // If the current request's getRequestUrl() already contains this URL, it is kept. This lets
             // repeated layout passes return here without starting a new load.
-            if (imageRequest != null && imageRequest.c() != null) {
-                if (imageRequest.c().contains(imageUrl)) {
+            if (imageRequest != null && imageRequest.getRequestUrl() != null) {
+                if (imageRequest.getRequestUrl().contains(imageUrl)) {
                     return;
                 } else {
-                    imageRequest.a();
+                    imageRequest.cancelRequest();
                     applyPlaceholder();
                 }
             }
@@ -191,7 +191,7 @@ public class QiniuNetworkImageView extends GifImageView
             if (imageLoader != null) {
                 // The request URL is the base URL plus the suffix. A null loader shows the
                 // placeholder but starts no request.
-                imageRequest = imageLoader.a(imageUrl + imageUrlSuffix, new QiniuImageLoadListener(this, isInLayoutPass), true);
+                imageRequest = imageLoader.get(imageUrl + imageUrlSuffix, new QiniuImageLoadListener(this, isInLayoutPass));
             }
         }
     }
@@ -206,7 +206,7 @@ public class QiniuNetworkImageView extends GifImageView
     protected void onDetachedFromWindow() {
         // Dropping the request makes the next layout pass after re-attach issue a new one.
         if (imageRequest != null) {
-            imageRequest.a();
+            imageRequest.cancelRequest();
             setImageBitmap(null);
             imageRequest = null;
         }

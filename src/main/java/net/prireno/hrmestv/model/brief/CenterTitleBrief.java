@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.CenterTitleCard;
@@ -14,11 +14,11 @@ import net.prireno.hrmestv.model.JsonOptional;
  * CenterTitleCard.
  */
 public class CenterTitleBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "image") @JsonOptional private String mImage;
-    @c(a = "title") private String mTitle;
-    @c(a = "title_color") @JsonOptional private String mTitleColor;
-    @c(a = "title_large") @JsonOptional private Boolean mTitleLarge;
+    @SerializedName("type") private String mType;
+    @SerializedName("image") @JsonOptional private String mImage;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("title_color") @JsonOptional private String mTitleColor;
+    @SerializedName("title_large") @JsonOptional private Boolean mTitleLarge;
 
     public String getImage() { return mImage; }
     public String getTitle() { return mTitle; }

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.DiscussionCard;
@@ -14,10 +14,10 @@ import net.prireno.hrmestv.model.JsonOptional;
  * DiscussionCard.
  */
 public class DiscussionBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "image") @JsonOptional private String mImage;
-    @c(a = "title") private String mTitle;
-    @c(a = "title_color") @JsonOptional private String mTitleColor;
+    @SerializedName("type") private String mType;
+    @SerializedName("image") @JsonOptional private String mImage;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("title_color") @JsonOptional private String mTitleColor;
 
     public String getImage() { return mImage; }
     public String getTitle() { return mTitle; }

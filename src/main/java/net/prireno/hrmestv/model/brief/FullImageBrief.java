@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.FullImageCard;
@@ -14,10 +14,10 @@ import net.prireno.hrmestv.model.JsonOptional;
  * DiscussionBrief.
  */
 public class FullImageBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "image") private String mImage;
-    @c(a = "title") private String mTitle;
-    @c(a = "title_color") @JsonOptional private String mTitleColor;
+    @SerializedName("type") private String mType;
+    @SerializedName("image") private String mImage;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("title_color") @JsonOptional private String mTitleColor;
 
     public String getImage() { return mImage; }
     public String getTitle() { return mTitle; }

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ import net.prireno.hrmestv.model.JsonOptional;
  * GuessAnswerView.
  */
 public class GuessAnswerBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "title") private String mTitle;
-    @c(a = "answer") private Integer mAnswer;
-    @c(a = "choices") private List<String> mChoices;
-    @c(a = "choices_text") private List<String> mChoicesText;
-    @c(a = "choices_abbr") @JsonOptional private List<String> mChoicesAbbr;
+    @SerializedName("type") private String mType;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("answer") private Integer mAnswer;
+    @SerializedName("choices") private List<String> mChoices;
+    @SerializedName("choices_text") private List<String> mChoicesText;
+    @SerializedName("choices_abbr") @JsonOptional private List<String> mChoicesAbbr;
 
     public String getTitle() { return mTitle; }
     /**

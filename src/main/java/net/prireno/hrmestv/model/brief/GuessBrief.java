@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,14 +13,14 @@ import net.prireno.hrmestv.model.Info;
  * Guess data read from the "guess" type. createBriefInfo builds a GuessView.
  */
 public class GuessBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "title") private String mTitle;
-    @c(a = "choices") private List<String> mChoices;
+    @SerializedName("type") private String mType;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("choices") private List<String> mChoices;
     /**
      * answer_id is kept as a string, unlike the Integer answer in GuessAnswerBrief.
      */
-    @c(a = "answer_id") private String mAnswerId;
-    @c(a = "choices_text") private List<String> mChoicesText;
+    @SerializedName("answer_id") private String mAnswerId;
+    @SerializedName("choices_text") private List<String> mChoicesText;
 
     public String getTitle() { return mTitle; }
     public List<String> getChoices() { return mChoices; }

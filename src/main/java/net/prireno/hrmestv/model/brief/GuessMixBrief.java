@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.GuessMixItem;
@@ -13,21 +13,21 @@ import net.prireno.hrmestv.model.JsonOptional;
  * the announcement.
  */
 public class GuessMixBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "title") private String mTitle;
+    @SerializedName("type") private String mType;
+    @SerializedName("title") private String mTitle;
 
-    @c(a = "guess_url") private String mGuessUrl;
-    @c(a = "guess_endtime") private Long mGuessEndTime;
-    @c(a = "start_announce_selected_url") private String mStartAnnounceSelectedUrl;
-    @c(a = "start_announce_unselected_url") private String mStartAnnounceUnselectedUrl;
-    @c(a = "over_selected_right_url") private String mOverSelectedRightUrl;
-    @c(a = "over_selected_wrong_url") private String mOverSelectedWrongUrl;
-    @c(a = "over_unselected_url") private String mOverUnselectedUrl;
-    @c(a = "end_announce_selected_url") private String mEndAnnounceSelectedUrl;
-    @c(a = "end_announce_unselected_url") private String mEndAnnounceUnselectedUrl;
-    @c(a = "answers") @JsonOptional private Integer[] mAnswer;
-    @c(a = "selections") @JsonOptional private Integer[] mSelection;
-    @c(a = "announce_endtime") private Long mAnnounceEndTime;
+    @SerializedName("guess_url") private String mGuessUrl;
+    @SerializedName("guess_endtime") private Long mGuessEndTime;
+    @SerializedName("start_announce_selected_url") private String mStartAnnounceSelectedUrl;
+    @SerializedName("start_announce_unselected_url") private String mStartAnnounceUnselectedUrl;
+    @SerializedName("over_selected_right_url") private String mOverSelectedRightUrl;
+    @SerializedName("over_selected_wrong_url") private String mOverSelectedWrongUrl;
+    @SerializedName("over_unselected_url") private String mOverUnselectedUrl;
+    @SerializedName("end_announce_selected_url") private String mEndAnnounceSelectedUrl;
+    @SerializedName("end_announce_unselected_url") private String mEndAnnounceUnselectedUrl;
+    @SerializedName("answers") @JsonOptional private Integer[] mAnswer;
+    @SerializedName("selections") @JsonOptional private Integer[] mSelection;
+    @SerializedName("announce_endtime") private Long mAnnounceEndTime;
 
     public String getTitle() { return mTitle; }
 

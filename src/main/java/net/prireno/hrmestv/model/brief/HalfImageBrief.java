@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.HalfImageItemView;
@@ -12,11 +12,11 @@ import net.prireno.hrmestv.model.JsonOptional;
  * Card with detail text and an image. createBriefInfo builds a HalfImageItemView.
  */
 public class HalfImageBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "detail") private String mDetail;
-    @c(a = "image") private String mImage;
-    @c(a = "title") private String mTitle;
-    @c(a = "image_right") @JsonOptional private Boolean mImageRight;
+    @SerializedName("type") private String mType;
+    @SerializedName("detail") private String mDetail;
+    @SerializedName("image") private String mImage;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("image_right") @JsonOptional private Boolean mImageRight;
 
     public String getDetail() { return mDetail; }
     public String getImage() { return mImage; }

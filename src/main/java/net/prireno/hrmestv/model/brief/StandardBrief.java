@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.StandardItemView;
@@ -11,9 +11,9 @@ import net.prireno.hrmestv.model.Info;
  * Plain image-and-title card data. createBriefInfo always builds a StandardItemView.
  */
 public class StandardBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "image") private String mImage;
-    @c(a = "title") private String mTitle;
+    @SerializedName("type") private String mType;
+    @SerializedName("image") private String mImage;
+    @SerializedName("title") private String mTitle;
 
     public String getImage() { return mImage; }
     public String getTitle() { return mTitle; }

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.TextItemView;
@@ -11,9 +11,9 @@ import net.prireno.hrmestv.model.Info;
  * Title-and-detail card with no image. createBriefInfo builds a TextItemView.
  */
 public class TextBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "detail") private String mDetail;
-    @c(a = "title") private String mTitle;
+    @SerializedName("type") private String mType;
+    @SerializedName("detail") private String mDetail;
+    @SerializedName("title") private String mTitle;
 
     public String getDetail() { return mDetail; }
     public String getTitle() { return mTitle; }

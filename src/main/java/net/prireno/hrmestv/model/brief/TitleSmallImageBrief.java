@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.TitleSmallImageItemView;
@@ -11,10 +11,10 @@ import net.prireno.hrmestv.model.Info;
  * Title, detail and image card data. createBriefInfo builds a TitleSmallImageItemView.
  */
 public class TitleSmallImageBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "detail") private String mDetail;
-    @c(a = "image") private String mImage;
-    @c(a = "title") private String mTitle;
+    @SerializedName("type") private String mType;
+    @SerializedName("detail") private String mDetail;
+    @SerializedName("image") private String mImage;
+    @SerializedName("title") private String mTitle;
 
     public String getDetail() { return mDetail; }
     public String getImage() { return mImage; }

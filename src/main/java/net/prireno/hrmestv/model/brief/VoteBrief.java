@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import net.prireno.hrmestv.model.JsonOptional;
  * Vote data with choice lists. createBriefInfo builds a VoteItemView.
  */
 public class VoteBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "title") private String mTitle;
-    @c(a = "choices") private List<String> mChoices;
-    @c(a = "choices_abbr") @JsonOptional private List<String> mChoicesAbbr;
-    @c(a = "choices_text") private List<String> mChoicesText;
+    @SerializedName("type") private String mType;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("choices") private List<String> mChoices;
+    @SerializedName("choices_abbr") @JsonOptional private List<String> mChoicesAbbr;
+    @SerializedName("choices_text") private List<String> mChoicesText;
 
     public String getTitle() { return mTitle; }
     public List<String> getChoices() { return mChoices; }

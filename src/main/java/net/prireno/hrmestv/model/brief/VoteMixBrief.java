@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.brief;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.VoteMixCard;
@@ -11,10 +11,10 @@ import net.prireno.hrmestv.model.Info;
  * Read from the "vote" type. createBriefInfo builds a VoteMixCard.
  */
 public class VoteMixBrief implements Brief {
-    @c(a = "type") private String mType;
-    @c(a = "image") private String mImage;
-    @c(a = "title") private String mTitle;
-    @c(a = "endTime") private Long mEndTime;
+    @SerializedName("type") private String mType;
+    @SerializedName("image") private String mImage;
+    @SerializedName("title") private String mTitle;
+    @SerializedName("endTime") private Long mEndTime;
 
     public String getImage() { return mImage; }
     public String getTitle() { return mTitle; }

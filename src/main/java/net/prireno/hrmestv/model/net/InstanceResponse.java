@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.model.JsonOptional;
 
@@ -10,34 +10,34 @@ import net.prireno.hrmestv.model.JsonOptional;
  */
 public class InstanceResponse {
 
-	@c(a = "id")
+	@SerializedName("id")
 	private String mId;
 
-	@c(a = "template")
+	@SerializedName("template")
 	private TemplateResponse mTemplate;
 
-	@c(a = "text")
+	@SerializedName("text")
 	private String mText;
 
-	@c(a = "fg_pic")
+	@SerializedName("fg_pic")
 	private String mFgPic;
 
-	@c(a = "competitor")
+	@SerializedName("competitor")
 	private CreatorCompetitorResponse mCompetitor;
 
-	@c(a = "creator")
+	@SerializedName("creator")
 	private CreatorCompetitorResponse mCreator;
 
-	@c(a = "status")
+	@SerializedName("status")
 	private Integer mStatus;
 
-	@c(a = "created_time")
+	@SerializedName("created_time")
 	private Long mCreatedTime;
 
-	@c(a = "correct_answer")
+	@SerializedName("correct_answer")
 	private CorrectAnswerResponse mCorrectAnswer;
 
-	@c(a = "accepted_time")
+	@SerializedName("accepted_time")
 	@JsonOptional
 	private Long mAcceptedTime;
 

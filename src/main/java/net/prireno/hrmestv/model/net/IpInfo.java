@@ -1,24 +1,24 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the country has a getter; the other fields stay package-visible.
  */
 public class IpInfo {
-	@c(a = "city")
+	@SerializedName("city")
 	String mCity ;
-	@c(a = "country")
+	@SerializedName("country")
 	String mCountry ;
-	@c(a = "hostname")
+	@SerializedName("hostname")
 	String mHostname ;
-	@c(a = "ip")
+	@SerializedName("ip")
 	String mIp ;
-	@c(a = "loc")
+	@SerializedName("loc")
 	String mLoc ;
-	@c(a = "org")
+	@SerializedName("org")
 	String mOrg ;
-	@c(a = "region")
+	@SerializedName("region")
 	String mRegion ;
 
 	public String getCountry() {

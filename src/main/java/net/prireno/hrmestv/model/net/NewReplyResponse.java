@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class NewReplyResponse {
 	/**
 	 * 最新回复列表
 	 */
-	@c(a = "latest")
+	@SerializedName("latest")
 	private List<Reply> mLatestReplyList;
 
 	/**
 	 * 最新回复节点
 	 */
-	@c(a = "latest_start")
+	@SerializedName("latest_start")
 	private Integer mLatestReplyStart;
 
 	public List<Reply> getLatestReplyList() {

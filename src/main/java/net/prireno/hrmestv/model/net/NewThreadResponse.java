@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取新帖子配置时返回的json对象
@@ -11,7 +11,7 @@ public class NewThreadResponse {
 	/**
 	 * The thread id arrives under the one-letter key t.
 	 */
-	@c(a = "t")
+	@SerializedName("t")
 	private String mThreadId;
 
 	public String getThreadId() {

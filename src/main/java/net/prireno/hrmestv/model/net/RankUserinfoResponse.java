@@ -1,22 +1,22 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class RankUserinfoResponse {
 
-	@c(a = "nick")
+	@SerializedName("nick")
 	private String mNick;
 
-	@c(a = "profile_image")
+	@SerializedName("profile_image")
 	private String mProfileImage;
 
-	@c(a = "rank")
+	@SerializedName("rank")
 	private Integer mRank;
 
-	@c(a = "score")
+	@SerializedName("score")
 	private ScoreResponse mScore;
 
-	@c(a = "username")
+	@SerializedName("username")
 	private String mUsername;
 
 	public String getNick() {

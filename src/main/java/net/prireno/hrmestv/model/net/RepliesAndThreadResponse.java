@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import net.prireno.hrmestv.model.Reply;
  */
 public class RepliesAndThreadResponse {
 
-	@c(a = "more")
+	@SerializedName("more")
 	private Boolean mMore;
 
-	@c(a = "replies")
+	@SerializedName("replies")
 	private List<Reply> mReplyList;
 
-	@c(a = "thread")
+	@SerializedName("thread")
 	private ForumThread mForumThread;
 
 	public ForumThread getForumThread() {

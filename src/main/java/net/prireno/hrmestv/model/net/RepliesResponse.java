@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import net.prireno.hrmestv.model.Reply;
 public class RepliesResponse {
 
 	/** 是否还有更多 */
-	@c(a = "more")
+	@SerializedName("more")
 	private Boolean mMore;
 
 	/** 回复列表 */
-	@c(a = "replies")
+	@SerializedName("replies")
 	private List<Reply> mReplyList;
 
 	public List<Reply> getReplyList() {

@@ -1,16 +1,16 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counters read as 0 when absent, so a partial score object is accepted.
  */
 public class ScoreResponse {
 
-	@c(a = "earn_daily")
+	@SerializedName("earn_daily")
 	private Integer mEarnDaily;
 
-	@c(a = "total")
+	@SerializedName("total")
 	private Integer mTotal;
 
 	public int getEarnDaily() {

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class SearchUserResponse {
 	/**
 	 * 用户列表
 	 */
-	@c(a = "users")
+	@SerializedName("users")
 	private List<SearchUser> mSearchUserList;
 
 	/**
 	 * 是否还有更多
 	 */
-	@c(a = "more")
+	@SerializedName("more")
 	private Boolean mMore;
 
 	public List<SearchUser> getSearchUserList() {

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.model.JsonOptional;
 
@@ -10,18 +10,18 @@ import net.prireno.hrmestv.model.JsonOptional;
  */
 public class SyncResponse {
 
-	@c(a = "pause_start")
+	@SerializedName("pause_start")
 	@JsonOptional
 	private Long mPauseStart;
 
-	@c(a = "paused")
+	@SerializedName("paused")
 	private Boolean mPaused;
 
-	@c(a = "retry")
+	@SerializedName("retry")
 	@JsonOptional
 	private Long mRetry;
 
-	@c(a = "skew")
+	@SerializedName("skew")
 	@JsonOptional
 	private Long mSkew;
 

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,38 +14,38 @@ public class TemplateResponse {
 	/**
 	 * 话题ID
 	 */
-	@c(a = "id")
+	@SerializedName("id")
 	private String mId;
 	/**
 	 * 话题题目
 	 */
-	@c(a = "description")
+	@SerializedName("description")
 	private String mDescription;
 	/**
 	 * 话题终止时间
 	 */
-	@c(a = "deadline")
+	@SerializedName("deadline")
 	private DeadlineResponse mDeadline;
 	/**
 	 * InstanceResponse matches creator, competitor and correct answers against these answer ids.
 	 */
-	@c(a = "answers")
+	@SerializedName("answers")
 	private List<AnswerResponse> mAnswers;
 
-	@c(a = "channel")
+	@SerializedName("channel")
 	private ChannelResponse mChannel;
 
-	@c(a = "cost")
+	@SerializedName("cost")
 	private CostResponse mCost;
 
 	/**
 	 * 可选字段
 	 */
-	@c(a = "bg_pic")
+	@SerializedName("bg_pic")
 	@JsonOptional
 	private String mBgPic;
 
-	@c(a = "topic")
+	@SerializedName("topic")
 	private TopicResponse mTopic;
 
 	/**

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,29 +12,29 @@ import net.prireno.hrmestv.model.JsonOptional;
  */
 public class TopicResponse {
 
-	@c(a = "bg_pic")
+	@SerializedName("bg_pic")
 	@JsonOptional
 	private String mBgPic;
 
-	@c(a = "description")
+	@SerializedName("description")
 	@JsonOptional
 	private String mDescription;
 
-	@c(a = "episode")
+	@SerializedName("episode")
 	@JsonOptional
 	private Episode mEpisode;
 
-	@c(a = "fg_pic")
+	@SerializedName("fg_pic")
 	@JsonOptional
 	private String mFgPic;
 
-	@c(a = "id")
+	@SerializedName("id")
 	private String mId;
 
 	/**
 	 * Each listed template carries its own topic field, so nesting can go back up.
 	 */
-	@c(a = "templates")
+	@SerializedName("templates")
 	@JsonOptional
 	private List<TemplateResponse> mTemplates;
 

@@ -1,22 +1,22 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.model.JsonOptional;
 
 public class UgcAuthorResponse {
 
-	@c(a = "nick")
+	@SerializedName("nick")
 	private String mNick;
 
 	/**
 	 * The image is optional and its getter returns null when absent, with no fallback.
 	 */
-	@c(a = "profile_image")
+	@SerializedName("profile_image")
 	@JsonOptional
 	private String mProfileImage;
 
-	@c(a = "username")
+	@SerializedName("username")
 	private String mUserName;
 
 	public String getNick() {

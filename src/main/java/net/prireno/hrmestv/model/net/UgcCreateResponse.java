@@ -1,11 +1,11 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UgcCreateResponse {
-	@c(a = "post_id")
+	@SerializedName("post_id")
 	private String mPostId;
-	@c(a = "created_time")
+	@SerializedName("created_time")
 	private Long mCreateTime;
 
 	/**

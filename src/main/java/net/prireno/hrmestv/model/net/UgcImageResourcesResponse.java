@@ -1,19 +1,19 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only type here with setters for every field, so instances can also be filled in locally.
  */
 public class UgcImageResourcesResponse {
 
-	@c(a = "type")
+	@SerializedName("type")
 	private String mType;
 
-	@c(a = "meta")
+	@SerializedName("meta")
 	private UgcImageMetaResponse mUgcImageMetaResponse;
 
-	@c(a = "url")
+	@SerializedName("url")
 	private String mImageUrl;
 
 	public String getImageUrl() {

@@ -1,13 +1,13 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UgcLikeResponse {
 
-	@c(a = "post_id")
+	@SerializedName("post_id")
 	private String mPostId;
 
-	@c(a = "like")
+	@SerializedName("like")
 	private Integer mLikeNum;
 
 	/**

@@ -1,34 +1,34 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import net.prireno.hrmestv.model.JsonOptional;
 
 public class UgcResponse {
-	@c(a = "detail_url")
+	@SerializedName("detail_url")
 	private String mDetailUrl;
-	@c(a = "post_id")
+	@SerializedName("post_id")
 	private String mPostId;
-	@c(a = "share_url")
+	@SerializedName("share_url")
 	private String mShareUrl;
-	@c(a = "created_time")
+	@SerializedName("created_time")
 	private Long mCreatedTime;
-	@c(a = "like")
+	@SerializedName("like")
 	private Integer mLikeNum;
-	@c(a = "reply")
+	@SerializedName("reply")
 	private Integer mReplyNum;
-	@c(a = "liked")
+	@SerializedName("liked")
 	private Boolean mIsLiked;
-	@c(a = "author")
+	@SerializedName("author")
 	private UgcAuthorResponse mUgcAuthorResponse;
-	@c(a = "resources")
+	@SerializedName("resources")
 	private List<UgcImageResourcesResponse> mUgcImageResourcesResponse;
-	@c(a = "tags")
+	@SerializedName("tags")
 	@JsonOptional
 	private List<UgcTagResponse> mUgcTagResponses;
-	@c(a = "content")
+	@SerializedName("content")
 	@JsonOptional
 	private String mContent;
 

@@ -1,15 +1,15 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both strings are returned as parsed, with no defaults.
  */
 public class UgcTagResponse {
-	@c(a = "name")
+	@SerializedName("name")
 	private String mName;
 
-	@c(a = "id")
+	@SerializedName("id")
 	private String mId;
 
 	public String getId() {

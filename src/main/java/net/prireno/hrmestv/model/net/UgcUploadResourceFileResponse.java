@@ -1,19 +1,19 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder; all three strings come back exactly as parsed, with no defaults.
  */
 public class UgcUploadResourceFileResponse {
 
-	@c(a = "access_path")
+	@SerializedName("access_path")
 	private String mAccessPath;
 
-	@c(a = "name")
+	@SerializedName("name")
 	private String mName;
 
-	@c(a = "upload_url")
+	@SerializedName("upload_url")
 	private String mUploadUrl;
 
 	public String getAccessPath() {

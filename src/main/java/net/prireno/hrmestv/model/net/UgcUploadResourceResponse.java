@@ -1,13 +1,13 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UgcUploadResourceResponse {
-	@c(a = "expiration")
+	@SerializedName("expiration")
 	private Long mExpiration;
-	@c(a = "files")
+	@SerializedName("files")
 	private List<UgcUploadResourceFileResponse> mListFiles;
 	
 	/**

@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 红点通知
@@ -11,19 +11,19 @@ public class UnreadNotificationResponse {
 	/**
 	 * 新回复提示数
 	 */
-	@c(a = "reply")
+	@SerializedName("reply")
 	private Integer mUnreadReplyCount;
 
 	/**
 	 * 新点赞提示数
 	 */
-	@c(a = "like")
+	@SerializedName("like")
 	private Integer mUnreadLikeCount;
 
 	/**
 	 * 新关注提示数
 	 */
-	@c(a = "follow")
+	@SerializedName("follow")
 	private Integer mUnreadFollowedCount;
 
 	/**

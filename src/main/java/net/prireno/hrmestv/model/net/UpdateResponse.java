@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取更新配置时返回的json对象
@@ -12,19 +12,19 @@ public class UpdateResponse {
 	/**
 	 * 版本号的整数形式
 	 */
-	@c(a = "version_code")
+	@SerializedName("version_code")
 	private Integer mVersionCode;
 
 	/**
 	 * 默认的版本字串
 	 */
-	@c(a = "version_name")
+	@SerializedName("version_name")
 	private String mVersionName;
 
-	@c(a = "url")
+	@SerializedName("url")
 	private String mUrl;
 
-	@c(a = "change_log")
+	@SerializedName("change_log")
 	private String mChangeLog;
 
 	public String getChangeLog() {

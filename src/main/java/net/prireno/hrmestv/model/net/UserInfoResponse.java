@@ -1,6 +1,6 @@
 package net.prireno.hrmestv.model.net;
 
-import com.c.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import net.prireno.hrmestv.model.JsonOptional;
 
@@ -13,67 +13,67 @@ public class UserInfoResponse {
 	/**
 	 * 用户昵称（请求自己信息的时候才返回）
 	 */
-	@c(a = "nick")
+	@SerializedName("nick")
 	@JsonOptional
 	private String mNick;
 
 	/**
 	 * 用户头像
 	 */
-	@c(a = "profile_image")
+	@SerializedName("profile_image")
 	@JsonOptional
 	private String mProfileImage;
 
 	/**
 	 * 用户背景(请求自己信息的时候才返回)
 	 */
-	@c(a = "profile_banner")
+	@SerializedName("profile_banner")
 	@JsonOptional
 	private String mProfileBanner;
 
 	/**
 	 * 签名(请求自己信息的时候才返回)
 	 */
-	@c(a = "signature")
+	@SerializedName("signature")
 	@JsonOptional
 	private String mSignature;
 
 	/**
 	 * 被关注数量
 	 */
-	@c(a = "followed_count")
+	@SerializedName("followed_count")
 	private Integer mFollowedCount;
 
 	/**
 	 * 用户关注数量
 	 */
-	@c(a = "following_count")
+	@SerializedName("following_count")
 	private Integer mFollowingCount;
 
 	/**
 	 * 发的帖子数量
 	 */
-	@c(a = "post_count")
+	@SerializedName("post_count")
 	private Integer mPostCount;
 
 	/**
 	 * 用户地理位置（请求自己信息的时候才返回）
 	 */
-	@c(a = "location")
+	@SerializedName("location")
 	@JsonOptional
 	private String mLocation;
 
 	/**
 	 * 用户性别（请求自己信息的时候才返回）
 	 */
-	@c(a = "gender")
+	@SerializedName("gender")
 	@JsonOptional
 	private Integer mGender;
 
 	/**
 	 * 生日（请求自己信息的时候才返回）
 	 */
-	@c(a = "birthday")
+	@SerializedName("birthday")
 	@JsonOptional
 	private String mBirthday;
 
@@ -82,18 +82,18 @@ public class UserInfoResponse {
 	 * 查询其他用户时，如果本字段为true，表示查询对象已经关注了自己
 	 * ；如果本字段为false，表示查询对象没有关注自己。如果查询的其他用户时不登陆状态，则按照查询对象没有关注自己处理。
 	 */
-	@c(a = "follow_me")
+	@SerializedName("follow_me")
 	@JsonOptional
 	private Boolean mFollowMe;
 
 	/**
 	 * 积分信息
 	 */
-	@c(a = "score")
+	@SerializedName("score")
 	@JsonOptional
 	private ScoreResponse mScore;
 	
-	@c(a = "rank")
+	@SerializedName("rank")
 	@JsonOptional
 	private Integer mRank;
 

@@ -1,0 +1,33 @@
+package net.prireno.hrmestv;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Selects the submit button only while the invitation code field has non-blank text.
+ */
+class NameTextWatcher implements TextWatcher
+{
+    final FirstLoginActivity activity;
+
+    NameTextWatcher(FirstLoginActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+        activity.submitButton.setSelected(!s.toString().trim().equals(""));
+    }
+}
