@@ -43,6 +43,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -69,7 +70,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.requestLogin(this, 3, true);
+        AccountManager.showLoginDialog(this, 3, true);
         return true;
     }
 
@@ -78,7 +79,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		// The account manager sees every result first. Code 0 refreshes on OK and otherwise closes
 		// this screen; codes 1 and 2 refresh only on OK.
-		accountManager.handleActivityResult(requestCode, resultCode, data);
+		accountManager.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 0 && resultCode == RESULT_OK) {
 			refreshAccountInfo();
         } else if (requestCode == 0) {

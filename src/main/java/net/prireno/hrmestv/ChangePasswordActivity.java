@@ -43,7 +43,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         if (passwordString.equals(confirmPasswordString)) {
         	if (AppUtils.validatePassword(this, newPassword, confirmPassword, passwordString)) {
         		// Kept so onStop can cancel it; the progress popup covers the root view.
-        		progressRequest = accountManager.changePassword(oldPassword.getText().toString(), passwordString, new ChangePasswordCallback(this, this));
+        		progressRequest = accountManager.resetPassword(oldPassword.getText().toString(), passwordString, new ChangePasswordCallback(this, this));
         		progressRequest.showProgressPopup(getRootView());
         	} 
 	    } else {

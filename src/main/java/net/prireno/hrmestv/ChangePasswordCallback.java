@@ -37,9 +37,9 @@ class ChangePasswordCallback extends CancelableToastRequest<Void> {
         // Other errors show as a long toast.
         switch (error.getMessageResId()) {
             case R.string.password_error:
-                activity.passwordView.setText("");
-                activity.passwordView.setHint(activity.getString(error.getMessageResId()));
-                activity.passwordView.setHintTextColor(activity.getResources().getColor(R.color.warning_text));
+                activity.oldPassword.setText("");
+                activity.oldPassword.setHint(activity.getString(error.getMessageResId()));
+                activity.oldPassword.setHintTextColor(activity.getResources().getColor(R.color.warning_text));
                 return;
             default:
                 Toast.makeText(activity, activity.getString(error.getMessageResId()), 1).show();
@@ -50,7 +50,7 @@ class ChangePasswordCallback extends CancelableToastRequest<Void> {
     @Override
     public void onFinish() {
         // Releases the activity's reference to the finished request.
-        activity.request = null;
+        activity.progressRequest = null;
     }
 
     /**
@@ -58,7 +58,7 @@ class ChangePasswordCallback extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.openLogin(activity, 0, true);
+        AccountManager.showLoginDialog(activity, 0, true);
         return true;
     }
 

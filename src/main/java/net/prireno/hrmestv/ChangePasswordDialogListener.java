@@ -11,7 +11,7 @@ class ChangePasswordDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.parent.activity.close();
+        this.parent.activity.finish();
     }
 
 }

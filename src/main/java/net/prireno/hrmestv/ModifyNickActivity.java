@@ -29,7 +29,7 @@ public class ModifyNickActivity extends BaseActivity implements View.OnClickList
 	private void submitNick() {
 		if (!saveButton.isSelected() || !accountManager.getUserSession().isLoggedIn())
 			return;
-		requestHandle = accountManager.updateNickname(null, accountManager.getUserSession().getUserId(), null,
+		requestHandle = accountManager.updateUserInfo(null, accountManager.getUserSession().getGender(), null,
 				nickInput.getText().toString().trim(), new ModifyNickTask(this, this));
 		requestHandle.showProgressPopup(nickInput);
 	}
@@ -61,7 +61,7 @@ public class ModifyNickActivity extends BaseActivity implements View.OnClickList
 		nickInput = (EditText) findViewById(R.id.nick_input);
 		nickInput.addTextChangedListener(nickWatcher);
 		// The watcher is added before the initial nickname is set, so it sees that text.
-		nickInput.setText(AccountManager.getSession(this).getNickname());
+		nickInput.setText(AccountManager.getUserSession(this).getNick());
 		saveButton = findViewById(R.id.submit);
 		saveButton.setOnClickListener(this);
 		accountManager = AccountManager.getInstance(this);

@@ -33,7 +33,7 @@ class ModifyNickTask extends CancelableToastRequest<Void> {
     
     @Override
 	public boolean isCanceled() {
-		AccountManager.setLoginState(activity, 1, true);
+		AccountManager.showLoginDialog(activity, 1, true);
 		return true;
 	}
 

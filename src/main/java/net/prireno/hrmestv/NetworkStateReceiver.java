@@ -27,7 +27,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
     // here.
     if (activeNetwork != null && activeNetwork.isConnected()) {
       if (!pushWebSocket.isActive()) {
-        pushWebSocket.reconnect();
+        pushWebSocket.f();
       }
       pushWebSocket.setShouldReconnect(true);
     } else {

@@ -184,7 +184,7 @@ public class PhoneNumVerifyActivity extends BaseActivity implements android.view
                 + phoneEdit.getText().toString();
 
         String code = codeEdit.getText().toString().trim();
-        pendingRequest = AccountManager.getInstance(this).bindMobileCode(mobileNum, code, new BindMobileCallback(this, this));
+        pendingRequest = AccountManager.getInstance(this).sendSmsCode(mobileNum, code, new BindMobileCallback(this, this));
         pendingRequest.showProgressPopup(getContentRoot());
     }
 
@@ -192,7 +192,7 @@ public class PhoneNumVerifyActivity extends BaseActivity implements android.view
         String mobileNum = countryCodeView.getText().toString().substring(1, countryCodeView.getText().toString().length())
                     + "-" + phoneEdit.getText().toString();
         String code = codeEdit.getText().toString().trim();
-        pendingRequest = AccountManager.getInstance(this).registerMobileCode(mobileNum, code, new SaveMobileCallback(this, this, mobileNum));
+        pendingRequest = AccountManager.getInstance(this).bindMobile(mobileNum, code, new SaveMobileCallback(this, this, mobileNum));
         pendingRequest.showProgressPopup(getContentRoot());
     }
 

@@ -76,7 +76,7 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
             String distinctId = countryCodeView.getText().toString().substring(1, countryCodeView.getText().toString().length()) + "-" + phoneNumberField.getText().toString();
 
             String password = passwordField.getText().toString();
-            progressRequest = AccountManager.getInstance(this).loginWithPassword(distinctId, password,
+            progressRequest = AccountManager.getInstance(this).loginMobilePassword(distinctId, password,
                     new SecretLoginCallback(this, this));
             progressRequest.showProgressPopup(getProgressAnchor());
         }

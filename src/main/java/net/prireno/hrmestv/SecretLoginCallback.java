@@ -25,10 +25,10 @@ class SecretLoginCallback extends ToastCallback<Void>
     public void onSuccess(Void result)
     {
         // Save country code and phone number
-        AccountPrefs.getInstance(activity).setCountryCode(activity.countryCodeEdit.getText().toString());
+        AccountPrefs.getInstance(activity).setCountryCode(activity.countryCodeView.getText().toString());
         // The fields are read when the reply arrives, so any edit made while the request was
         // pending is what gets saved.
-        AccountPrefs.getInstance(activity).setPhoneNumber(activity.phoneEdit.getText().toString());
+        AccountPrefs.getInstance(activity).setPhoneNumber(activity.phoneNumberField.getText().toString());
 
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
@@ -45,6 +45,6 @@ class SecretLoginCallback extends ToastCallback<Void>
     public void onFinish()
     {
         // Drops the activity's reference to the finished request.
-        activity.loginRequest = null;
+        activity.progressRequest = null;
     }
 }

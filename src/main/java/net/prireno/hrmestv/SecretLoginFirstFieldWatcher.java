@@ -28,7 +28,7 @@ class SecretLoginFirstFieldWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        if (!s.toString().trim().equals("") && !activity.passwordEdit.getText().toString().trim().equals("")) {
+        if (!s.toString().trim().equals("") && !activity.passwordField.getText().toString().trim().equals("")) {
             activity.loginButton.setSelected(true);
         } else {
             activity.loginButton.setSelected(false);

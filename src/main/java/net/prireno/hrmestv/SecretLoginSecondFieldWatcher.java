@@ -28,7 +28,7 @@ class SecretLoginSecondFieldWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        if (!s.toString().trim().equals("") && !activity.phoneEdit.getText().toString().trim().equals("")) {
+        if (!s.toString().trim().equals("") && !activity.phoneNumberField.getText().toString().trim().equals("")) {
             activity.loginButton.setSelected(true);
         } else {
             activity.loginButton.setSelected(false);

@@ -97,7 +97,7 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
         String loginNumber = countryNum + "-" + phoneNum;
         String password = passwordEditView.getText().toString().trim();
         // Kept so onStop can cancel it. onFinish clears it.
-        pendingRequest = AccountManager.getInstance(this).loginWithPhone(loginNumber, password, new LoginCallback2(this, this));
+        pendingRequest = AccountManager.getInstance(this).loginMobileCode(loginNumber, password, new LoginCallback2(this, this));
         pendingRequest.showProgressPopup(getAnchorView());
     }
 
@@ -105,28 +105,28 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
         // actionPending stops a double tap from starting a second third-party login.
         if (!actionPending) {
             actionPending = true;
-            sessionManager.loginWeixin(this, this);
+            sessionManager.loginWithWeixin(this, this);
         }
     }
 
     private void loginWithFacebook() {
         if (!actionPending) {
             actionPending = true;
-            sessionManager.loginFacebook(this, null, this);
+            sessionManager.loginWithFacebook(this, null, this);
         }
     }
 
     private void loginWithQq() {
         if (!actionPending) {
             actionPending = true;
-            sessionManager.loginQq(this, this);
+            sessionManager.loginWithTwitter(this, this);
         }
     }
 
     private void loginWithWeibo() {
         if (!actionPending) {
             actionPending = true;
-            sessionManager.loginWeibo(this, this);
+            sessionManager.loginWithWeibo(this, this);
         }
     }
 
@@ -138,6 +138,7 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -146,7 +147,7 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onSuccess(Void result) {
-        if (sessionManager.getUserSession().needsFirstLogin()) {
+        if (sessionManager.getUserSession().isFirstLogin()) {
             Intent intent = new Intent(this, FirstLoginActivity.class);
             intent.putExtra("fromFirstOrSetting", 1);
             startActivityForResult(intent, 3);
@@ -250,7 +251,7 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
 
             // Other codes are forwarded so the account manager can finish third-party logins.
             default:
-                sessionManager.handleActivityResult(requestCode, resultCode, data);
+                sessionManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -59,11 +59,11 @@ public class SetPasswordActivity extends BaseActivity implements OnClickListener
 				Toast.makeText(this, AppUtils.getInvalidHint(this, passwordInput.getText().toString()), Toast.LENGTH_SHORT).show();
 			} else {
 				if (isSecretMode) {
-					passwordRequest = accountManager.setPassword(null, passwordInput.getText().toString(), new SetPasswordCallback(this, this));
+					passwordRequest = accountManager.resetPassword(null, passwordInput.getText().toString(), new SetPasswordCallback(this, this));
 					passwordRequest.showProgressPopup(getRootView());
 				} else {
 					String password = passwordInput.getText().toString().trim();
-					passwordRequest = AccountManager.getInstance(this).setPassword(mobileNumber, password, new SetPasswordNextCallback(this, this));
+					passwordRequest = AccountManager.getInstance(this).resetPassword(mobileNumber, password, new SetPasswordNextCallback(this, this));
 					passwordRequest.showProgressPopup(getRootView());
 				}
 			}

@@ -25,7 +25,7 @@ class SetPasswordCallback extends CancelableToastRequest<Void> {
                 Toast.LENGTH_SHORT).show();
         // Updates the session before finishing, so screens resumed next see that a password now
         // exists.
-        activity.accountManager.getUserSession().setHasPassword(true);
+        activity.accountManager.getUserSession().setHasPwd(true);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -23,7 +23,7 @@ class SetPasswordNextCallback extends ToastCallback<Void> {
     public void onSuccess(Void aVoid) {
         // When first login is pending, the activity stays open and waits for result code 1.
         if (activity.accountManager.getUserSession()
-                .needsFirstLogin()) {
+                .isFirstLogin()) {
             Intent intent = new Intent(
                     activity,
                     FirstLoginActivity.class);

@@ -68,9 +68,9 @@ public class SignupActivity extends BaseActivity implements OnClickListener {
 		String code = codeInput.getText().toString();
 		SignupCallback callback = new SignupCallback(this, this);
 		if (isBindMode) {
-			signupRequest = AccountManager.getInstance(this).bindAccount(mobile, name, code, callback);
+			signupRequest = AccountManager.getInstance(this).bindEmail(mobile, name, code, callback);
 		} else {
-			signupRequest = AccountManager.getInstance(this).registerAccount(mobile, name, code, 0, callback);
+			signupRequest = AccountManager.getInstance(this).registerEmail(mobile, name, code, 0, callback);
 		}
 		signupRequest.showProgressPopup(getRootView());
 	}

@@ -58,7 +58,7 @@ class SignupCallback extends CancelableToastRequest<Void> {
     @Override
     public boolean isCanceled() {
         // Starts a relogin and always reports the request as canceled.
-        AccountManager.relogin(activity, 0, true);
+        AccountManager.showLoginDialog(activity, 0, true);
         return true;
     }
 }
