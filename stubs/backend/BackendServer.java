@@ -142,6 +142,9 @@ public class BackendServer {
             relativeTimes(info);
             if (!info.has("id")) info.addProperty("id", "i" + id());
             if (!info.has("time")) info.addProperty("time", now());
+            String name = info.has("name") ? str(info, "name") : "";
+            if (!info.has("share")) info.add("share", o("title", name, "content", name,
+                    "image", base + "v1/xsyncs/img/gray.png", "linkUrl", base + "v1/xsyncs/pages/" + str(info, "id")));
             addInfo(episodeId, info);
             added.add(info);
         }

@@ -39,19 +39,19 @@ public class AddFollowingActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void onProfileClick(View v) {
     	SearchUser user = (SearchUser) v.getTag();
-        AccountManager.startProfile(this, user.getUsername(), user.getNick(), user.getProfileImage());
+        AccountManager.openUserProfile(this, user.getUsername(), user.getNick(), user.getProfileImage());
     }
 
     /**
      * Clears at once when the chat client is logged in; otherwise logs in with the stored username
-     * and session and hands the username to ConversationClearCallback.
+     * and session and hands the username to ChatClearCallback.
      */
     private void clearConversation(final String username) {
         if (EMChat.getInstance().isLoggedIn()) {
             EMChatManager.getInstance().clearConversation(username);
         } else {
-            AccountStore accountStore = AccountManager.getAccountStore(this);
-            EMChatManager.getInstance().login(accountStore.getUsername(), accountStore.getSession(), new ConversationClearCallback(this, username));
+            AccountStore accountStore = AccountManager.getUserSession(this);
+            EMChatManager.getInstance().login(accountStore.getUsername(), accountStore.getSession(), new ChatClearCallback(this, username));
         }
     }
     
@@ -83,8 +83,8 @@ public class AddFollowingActivity extends BaseActivity implements View.OnClickLi
     	final View messageButton = cell.findViewById(R.id.message);
        
         ApiClient apiClient = ApiClient.getInstance(this);
-        final AccountStore accountStore = AccountManager.getAccountStore(this);
-        final boolean isFriend = AccountManager.getFriendManager(this).isFriend(user.getUsername());
+        final AccountStore accountStore = AccountManager.getUserSession(this);
+        final boolean isFriend = AccountManager.getFriendManager(this).isFollowing(user.getUsername());
        
         if (isFriend) {
             AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -121,7 +121,7 @@ public class AddFollowingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void registerMessageListener() {
-    	AccountManager.requestLogin(this, 0, false);
+    	AccountManager.showLoginDialog(this, 0, false);
     }
 	
 	@Override

@@ -28,7 +28,7 @@ class AddFollowingTask extends CancelableToastRequest<Void> {
 
 	@Override
 	public void onSuccess(Void data) {
-		AccountManager.getAccountStore(activity).updateProfile(
+		AccountManager.getUserSession(activity).updateProfile(
 				this.user.getUsername(), this.user.getNick(),
 				this.user.getProfileImage(), null);
 		this.button.setSelected(true);

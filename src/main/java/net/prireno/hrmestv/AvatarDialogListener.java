@@ -21,7 +21,7 @@ class AvatarDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Index 0 is the only item that showAvatarOptions adds.
         if (which == 0) {
-            String localAvatarPath = profileFragment.userManager.getUserSession().getLocalAvatarPath();
+            String localAvatarPath = profileFragment.userManager.getUserSession().getProfileImagePath();
             if (localAvatarPath != null) {
                 Bitmap bt = BitmapFactory.decodeFile(localAvatarPath);
                 // An unreadable file decodes to null, and then nothing is saved and no message is
@@ -35,7 +35,7 @@ class AvatarDialogListener implements DialogInterface.OnClickListener {
                 }
             } else {
                 // Reached only when there is no local avatar path.
-                final String bannerUrl = profileFragment.userManager.getUserSession().getBackgroundUrl();
+                final String bannerUrl = profileFragment.userManager.getUserSession().getProfileBanner();
                 if (bannerUrl == null) {
                     Bitmap bitmap = BitmapFactory.decodeResource(profileFragment.getResources(),
                             R.drawable.ic_avatar_default);

@@ -65,7 +65,7 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
     protected abstract void onSortChanged(boolean currentSortDirection, boolean newSortDirection);
 
     protected void openProfile(View postView) {
-        AccountManager.startProfile(this,
+        AccountManager.openUserProfile(this,
                 ((Reply) postView.getTag()).getUsername(),
                 ((Reply) postView.getTag()).getNick(),
                 ((Reply) postView.getTag()).getProfileImage()
@@ -98,10 +98,10 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
     protected void submitReply() {
         String text = inputBox.getText().toString().trim();
         if (text.length() == 0) return;
-        if (KeyboardUtil.checkForbiddenWords(this, text) == null) return;
+        if (AppUtils.checkForbiddenWords(this, text) == null) return;
         inputBox.clearFocus();
-        KeyboardUtil.hideKeyboard(this, inputBox);
-        boolean result = AccountManager.requireLogin(this, null,
+        AppUtils.hideKeyboard(this, inputBox);
+        boolean result = AccountManager.checkLogin(this, null,
                 R.string.action_login, R.string.login_needed_for_reply, 1);
         if (result == false) {
             initViews();
@@ -130,8 +130,8 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
         final Reply pub = (Reply) postView.getTag();
         // The first dialog item reads like or unlike depending on the current state. like chooses
         // between the thread like set and the reply like set.
-        String content = like ? AccountManager.getFriendManager(this).isThreadLiked(pub.getId()) ? getString(R.string.action_unlike) : getString(R.string.action_like)
-                : AccountManager.getFriendManager(this).isReplyLiked(pub.getId()) ? getString(R.string.action_unlike) : getString(R.string.action_like);
+        String content = like ? AccountManager.getSessionManager(this).isUgcReplyLiked(pub.getId()) ? getString(R.string.action_unlike) : getString(R.string.action_like)
+                : AccountManager.getSessionManager(this).isReplyLiked(pub.getId()) ? getString(R.string.action_unlike) : getString(R.string.action_like);
         // ReplyMenuClickListener depends on this order: index 0 toggles the like and any other
         // index starts a reply.
         String[] items = {content, getString(R.string.action_reply)};
@@ -145,24 +145,24 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
      * only happens when requireLogin returns false.
      */
     final void toggleLike(boolean like, final Reply pub, View postView, TextView likeCount) {
-        boolean liked = like ? AccountManager.getFriendManager(this).isThreadLiked(pub.getId()) : AccountManager.getFriendManager(this).isReplyLiked(pub.getId());
+        boolean liked = like ? AccountManager.getSessionManager(this).isUgcReplyLiked(pub.getId()) : AccountManager.getSessionManager(this).isReplyLiked(pub.getId());
         if (liked) {
             if (like) {
-                AccountManager.getFriendManager(this).cancelThreadLike(pub.getId());
+                AccountManager.getSessionManager(this).unlikeUgcReply(pub.getId());
             } else {
-                AccountManager.getFriendManager(this).cancelReplyLike(pub.getId());
+                AccountManager.getSessionManager(this).unlikeReply(pub.getId());
             }
             pub.amendLike(-1);
             likeCount.setSelected(false);
             likeCount.setText(String.valueOf(pub.getLike()));
         } else {
-            boolean result = AccountManager.requireLogin(this, postView,
+            boolean result = AccountManager.checkLogin(this, postView,
                     R.string.action_login, R.string.login_needed_for_like, 3);
             if (result == false) {
                 if (like) {
-                    AccountManager.getFriendManager(this).addThreadLike(pub.getId());
+                    AccountManager.getSessionManager(this).likeUgcReply(pub.getId());
                 } else {
-                    AccountManager.getFriendManager(this).addReplyLike(pub.getId());
+                    AccountManager.getSessionManager(this).likeReply(pub.getId());
                 }
                 pub.amendLike(1);
                 likeCount.setSelected(true);
@@ -245,7 +245,7 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
         // While the input has focus, a tap only closes the keyboard. If the input is blank, it
         // also clears the reply target stored in its tag.
         if (inputBox.hasFocus()) {
-            KeyboardUtil.hideKeyboard(this, inputBox);
+            AppUtils.hideKeyboard(this, inputBox);
             inputBox.clearFocus();
             String text = inputBox.getText().toString().trim();
             if (text.length() == 0) {

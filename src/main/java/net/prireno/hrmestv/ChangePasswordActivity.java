@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         	if (AppUtils.validatePassword(this, newPassword, confirmPassword, passwordString)) {
         		// Kept so onStop can cancel it; the progress popup covers the root view.
         		progressRequest = accountManager.resetPassword(oldPassword.getText().toString(), passwordString, new ChangePasswordCallback(this, this));
-        		progressRequest.showProgressPopup(getRootView());
+        		progressRequest.showProgressPopup(getContentRoot());
         	} 
 	    } else {
 	    	newPassword.setText("");

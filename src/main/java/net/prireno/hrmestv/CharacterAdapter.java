@@ -106,7 +106,7 @@ public class CharacterAdapter extends BaseAdapter {
 			view.findViewById(R.id.follow_me).setVisibility(model.isFollowMe() ? View.VISIBLE : View.INVISIBLE);
 
 			QiniuNetworkImageView avatarView = (QiniuNetworkImageView) view.findViewById(R.id.avatar);
-			AccountManager.getInstance(context).loadAvatar(model.getUsername(), model.getProfileImage(), avatarView);
+			AccountManager.getInstance(context).loadProfileImage(model.getUsername(), model.getProfileImage(), avatarView);
 			avatarView.setTag(model);
 			avatarView.setOnClickListener((View.OnClickListener) context);
 

@@ -72,11 +72,11 @@ public class ChatAdapter extends BaseAdapter {
         }
 
         EMMessage message = (EMMessage) getItem(position);
-        AccountStore accountStore = AccountManager.getAccountStore(context);
+        AccountStore accountStore = AccountManager.getUserSession(context);
 
         // Avatar
         QiniuNetworkImageView avatarImage = (QiniuNetworkImageView) convertView.findViewById(R.id.image_avatar);
-        AccountManager.getInstance(context).loadAvatar(accountStore.getUsername(), accountStore.getProfileImage(), avatarImage);
+        AccountManager.getInstance(context).loadProfileImage(accountStore.getUsername(), accountStore.getProfileImage(), avatarImage);
         avatarImage.setTag(message);
         // context must implement View.OnClickListener and View.OnLongClickListener, or these casts
         // throw ClassCastException.
@@ -114,7 +114,7 @@ public class ChatAdapter extends BaseAdapter {
 
         // Avatar
         QiniuNetworkImageView avatarImage = (QiniuNetworkImageView) convertView.findViewById(R.id.image_avatar);
-        AccountManager.getInstance(context).loadAvatar(username, avatar, avatarImage);
+        AccountManager.getInstance(context).loadProfileImage(username, avatar, avatarImage);
         avatarImage.setTag(message);
         avatarImage.setOnClickListener((View.OnClickListener) context);
 

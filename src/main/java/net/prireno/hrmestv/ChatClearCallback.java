@@ -1,15 +1,17 @@
 package net.prireno.hrmestv;
 
+import android.app.Activity;
+
 import com.easemob.EMCallBack;
 
 /**
  * Chat callback; success and error are both posted through runOnUiThread, and progress is ignored.
  */
 class ChatClearCallback implements EMCallBack {
-    final FollowedActivity activity;
+    final Activity activity;
     final String username;
 
-    ChatClearCallback(FollowedActivity act, String name) {
+    ChatClearCallback(Activity act, String name) {
         activity = act;
         username = name;
     }

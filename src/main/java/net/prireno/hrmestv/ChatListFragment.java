@@ -64,7 +64,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
 	 */
 	private void loginIfNeeded() {
 		if (!EMChat.getInstance().isLoggedIn()) {
-			AccountStore store = AccountManager.getAccountStore(getActivity());
+			AccountStore store = AccountManager.getUserSession(getActivity());
 			EMChatManager.getInstance().login(store.getUsername(), store.getSession(),
 					new LoginCallback3(this));
 		}
@@ -101,7 +101,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
      * with true it reloads the existing one.
      */
     public void loadFollowList(final boolean refreshing) {
-        String userId = AccountManager.getAccountStore(getActivity()).getUsername();
+        String userId = AccountManager.getUserSession(getActivity()).getUsername();
 		ApiClient.getInstance(getActivity()).getFollowingList(userId, userId, null, true,
                 new FollowListCallback2(this, getActivity(), refreshing));
     }
@@ -148,7 +148,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
         root.findViewById(R.id.txt_no_conversation).setOnClickListener(this);
         
         // First fetch uses refreshing=false, so its callback may create the adapter.
-        if (AccountManager.getAccountStore(getActivity()).isLoggedIn()) {
+        if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
         	loadFollowList(false);
         }
         // Created here because onStart registers it and runs after onCreateView.
@@ -160,7 +160,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        if (AccountManager.getAccountStore(getActivity()).isLoggedIn()) {
+        if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
             // The adapter must exist before loadFollowList(true), because that callback reloads it
             // without creating one.
             if (adapter == null) {

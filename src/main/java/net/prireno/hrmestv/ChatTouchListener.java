@@ -17,7 +17,7 @@ class ChatTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (activity.inputEdit.hasFocus()) {
-            KeyboardUtil.hideKeyboard(activity, view);
+            AppUtils.hideKeyboard(activity, view);
             activity.inputEdit.clearFocus();
         }
         // Returns false so the view still handles the touch itself.

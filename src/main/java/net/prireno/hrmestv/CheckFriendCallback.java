@@ -17,11 +17,11 @@ class CheckFriendCallback extends ToastCallback<CheckFriendResponse> {
     }
 
     @Override
-    public void handleResponse(CheckFriendResponse response) {
+    public void onSuccess(CheckFriendResponse response) {
         // Leaves the chat when the server says the target isn't a friend. The ban message shows if
         // the local contact list still has them as a friend.
         if (!response.isFriend()) {
-            boolean isStranger = AccountManager.getContactManager(activity).isFriend(activity.targetUsername);
+            boolean isStranger = AccountManager.getFriendManager(activity).isFollowing(activity.targetUsername);
             Toast.makeText(activity, isStranger ? activity.getString(R.string.im_message_ban) : activity.getString(R.string.not_friend_notification), Toast.LENGTH_LONG).show();
             activity.finish();
         }

@@ -54,7 +54,7 @@ class ConversationAdapter extends BaseAdapter {
 	 */
 	public void reload() {
 		items.clear();
-        if (AccountManager.getAccountStore(context).isLoggedIn()) {
+        if (AccountManager.getUserSession(context).isLoggedIn()) {
         	Hashtable<String, EMConversation> conversations =
             		EMChatManager.getInstance().getAllConversations();
             List<Follow> follows = AccountManager.getFriendManager(context).getFollows();
@@ -97,7 +97,7 @@ class ConversationAdapter extends BaseAdapter {
 			openedItem = null;
 		} else {
 			ConversationItem item = (ConversationItem)view.getTag();
-			AccountManager.startChat((Activity)context,
+			AccountManager.openUserProfile((Activity)context,
 					item.getUsername(), item.getNickname(),
 					item.getProfileImage());
 		}
@@ -173,7 +173,7 @@ class ConversationAdapter extends BaseAdapter {
                 (unreadMessages > 0) ? View.VISIBLE : View.GONE);
         
         QiniuNetworkImageView imageIcon = (QiniuNetworkImageView)convertView.findViewById(R.id.icon_chat_conversation);
-        AccountManager.getInstance(context).loadAvatar(item.getUsername(), item.getProfileImage(), imageIcon);
+        AccountManager.getInstance(context).loadProfileImage(item.getUsername(), item.getProfileImage(), imageIcon);
         imageIcon.setTag(item);
         imageIcon.setOnClickListener(itemClickListener);
         

@@ -57,7 +57,7 @@ public class CreateDuelInstanceActivity extends BottomBarActivity implements
         if (creator) {
             if (cost < template.getCost().getCreatorMinCost()) {
                 result = 0;
-            } else if (cost > AccountManager.getAccountStore(this).getTotalScore()) {
+            } else if (cost > AccountManager.getUserSession(this).getTotalScore()) {
                 result = 1;
             } else {
                 result = 2;
@@ -223,9 +223,9 @@ public class CreateDuelInstanceActivity extends BottomBarActivity implements
         super.onResume();
         // The score is requested on every resume, and only for a logged-in account. checkCost
         // bounds the creator cost by the stored total score.
-        if (AccountManager.getAccountStore(this).isLoggedIn())
+        if (AccountManager.getUserSession(this).isLoggedIn())
             ApiClient.getInstance(this).getScore(
-                    AccountManager.getAccountStore(this).getUsername(),
+                    AccountManager.getUserSession(this).getUsername(),
                     new ScoreCallback(this, this));
     }
 }

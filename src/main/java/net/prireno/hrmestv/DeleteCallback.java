@@ -18,7 +18,7 @@ class DeleteCallback extends CancelableToastRequest<Void> {
     public void onSuccess(Void result) {
         // Both the cache and the adapter list drop the message, so it does not return on the next
         // cache read. The listener then updates the empty view.
-        AccountManager.getLikeCache(parent.owner.context).removeMessage(parent.message.getId());
+        AccountManager.getGroupManager(parent.owner.context).removeMessage(parent.message.getId());
         parent.owner.messages.remove(parent.message);
         parent.owner.notifyDataSetChanged();
         parent.listener.onConversationsChanged();

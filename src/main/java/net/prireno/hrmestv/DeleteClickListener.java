@@ -25,6 +25,6 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         ApiClient.getInstance(owner.context).deleteNotification(
-                AccountManager.getSession(owner.context), message.getId(), new DeleteCallback(this, owner.context));
+                AccountManager.getUserSession(owner.context), message.getId(), new DeleteCallback(this, owner.context));
     }
 }

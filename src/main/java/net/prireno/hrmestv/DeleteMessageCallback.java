@@ -21,7 +21,7 @@ class DeleteMessageCallback extends CancelableToastRequest<Void> {
   public void onSuccess(Void notifyModifyResponse) {
     // The cache goes first, because the listener may recount the cached messages to decide on the
     // empty view.
-    AccountManager.getFollowedCache(parent.owner.context).removeMessage(parent.message.getId());
+    AccountManager.getContactManager(parent.owner.context).removeMessage(parent.message.getId());
     parent.owner.messages.remove(parent.message);
     parent.owner.notifyDataSetChanged();
     parent.callback.onConversationsChanged();

@@ -27,7 +27,7 @@ class DeleteMessageListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    ApiClient.getInstance(owner.context).deleteNotification(AccountManager.getAccount(owner.context),
+    ApiClient.getInstance(owner.context).deleteNotification(AccountManager.getUserSession(owner.context),
             message.getId(), (ResponseListener) new DeleteMessageCallback(this, owner.context));
   }
 }

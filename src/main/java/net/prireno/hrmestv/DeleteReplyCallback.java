@@ -22,7 +22,7 @@ class DeleteReplyCallback extends CancelableToastRequest<Void> {
      */
     @Override
     public void onSuccess(Void response) {
-        MessageCache cache = AccountManager.getMessageCache(parent.adapter.context);
+        MessageCache cache = AccountManager.getChatManager(parent.adapter.context);
         cache.removeMessage(parent.message.getId());
         parent.adapter.messages.remove(parent.message);
         parent.adapter.notifyDataSetChanged();

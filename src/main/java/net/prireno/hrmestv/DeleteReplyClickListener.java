@@ -25,7 +25,7 @@ class DeleteReplyClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ApiClient.getInstance(adapter.context).deleteNotification(AccountManager.getSession(adapter.context),
+        ApiClient.getInstance(adapter.context).deleteNotification(AccountManager.getUserSession(adapter.context),
                 message.getId(), new DeleteReplyCallback(this, adapter.context));
     }
 

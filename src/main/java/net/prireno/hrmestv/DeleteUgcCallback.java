@@ -35,7 +35,7 @@ class DeleteUgcCallback extends CancelableToastRequest<Void> {
     @Override
     public boolean isCanceled() {
         // Always asks for login with code 2 and reports the request as canceled.
-        AccountManager.requireLogin(this.activity, 2, true);
+        AccountManager.showLoginDialog(this.activity, 2, true);
         return true;
     }
 }

@@ -29,7 +29,7 @@ class DetailTaskCallback extends CancelableToastRequest<Void> {
     @Override
     public boolean isCanceled() {
         // Always asks for login with code 2 and reports the request as canceled.
-        AccountManager.requireLogin(this.activity, 2, true);
+        AccountManager.showLoginDialog(this.activity, 2, true);
         return true;
     }
 }

@@ -36,7 +36,7 @@ public class DuelCheckPopupActivity extends Activity {
      * 30; a winning creator sees 30 and a losing creator sees 50.
      */
     private void showResultState() {
-        if (AccountManager.getAccount(this).getUsername().equals(instance.getCreator().getUsername())) {
+        if (AccountManager.getUserSession(this).getUsername().equals(instance.getCreator().getUsername())) {
             if (instance.isCorrectCreator()) {
                 showWon(instance.getCompetitor().getCost());
             } else {

@@ -24,7 +24,7 @@ class DuelCompetitorInfoCallback extends ToastCallback<UserInfoResponse> {
   @Override
   public void onSuccess(UserInfoResponse response) {
     // The avatar is keyed by the competitor's username from the instance, not by the response.
-    AccountManager.getInstance(this.activity).loadAvatar(activity.instance.getCompetitor().getUsername(),
+    AccountManager.getInstance(this.activity).loadProfileImage(activity.instance.getCompetitor().getUsername(),
         response.getProfileImage(), this.avatarView);
     // The avatar and nickname are kept on the activity for later use, and the shown name is the
     // stored nickname.

@@ -24,7 +24,7 @@ class DuelCreatorInfoCallback extends ToastCallback<UserInfoResponse> {
   @Override
   public void onSuccess(UserInfoResponse response) {
     // The avatar is keyed by the creator's username from the instance, not by the response.
-    AccountManager.getInstance(this.activity).loadAvatar(activity.instance.getCreator().getUsername(),
+    AccountManager.getInstance(this.activity).loadProfileImage(activity.instance.getCreator().getUsername(),
         response.getProfileImage(), this.avatarView);
     // The avatar and nickname are kept on the activity for later use, and the shown name is the
     // stored nickname.

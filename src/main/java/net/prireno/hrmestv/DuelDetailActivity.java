@@ -64,9 +64,9 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
      * views.
      */
     private void loadCreator(RoundQiniuNetworkImageView creatorAvatar, TextView creatorNickname) {
-        if (instance.getCreator().getUsername().equals(AccountManager.getAccount(this).getUsername())) {
+        if (instance.getCreator().getUsername().equals(AccountManager.getUserSession(this).getUsername())) {
             AccountManager accountManager = AccountManager.getInstance(this);
-            AccountManager.getInstance(this).loadAvatar(accountManager.getUserSession().getUsername(),
+            AccountManager.getInstance(this).loadProfileImage(accountManager.getUserSession().getUsername(),
                     accountManager.getUserSession().getProfileImage(),
                     creatorAvatar);
             creatorBlock.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
         } else {
             ApiClient.getInstance(DuelDetailActivity.this)
                     .getUserInfo(instance.getCreator().getUsername(),
-                            AccountManager.getAccount(DuelDetailActivity.this).getUsername(),
+                            AccountManager.getUserSession(DuelDetailActivity.this).getUsername(),
                             new DuelCreatorInfoCallback(DuelDetailActivity.this, DuelDetailActivity.this,
                                     creatorAvatar,
                                     creatorNickname));
@@ -101,7 +101,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
      * isCorrect flag is checked for whichever side the viewer is on.
      */
     private void registerMessageListener() {
-        if (AccountManager.getAccount(this).getUsername().equals(instance.getCreator().getUsername())) {
+        if (AccountManager.getUserSession(this).getUsername().equals(instance.getCreator().getUsername())) {
             if (instance.isCorrectCreator()) {
                 showWinnerStatus(true, statusImage, costText, statusLabel);
             } else {
@@ -124,8 +124,8 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
     private void loadCompetitor(RoundQiniuNetworkImageView competitorAvatar, TextView competitorNickname) {
         AccountManager accountManager = AccountManager.getInstance(this);
         if (instance.getCompetitor().getUsername() != null) {
-            if (instance.getCompetitor().getUsername().equals(AccountManager.getAccount(this).getUsername())) {
-                accountManager.loadAvatar(accountManager.getUserSession().getUsername(),
+            if (instance.getCompetitor().getUsername().equals(AccountManager.getUserSession(this).getUsername())) {
+                accountManager.loadProfileImage(accountManager.getUserSession().getUsername(),
                         accountManager.getUserSession().getProfileImage(),
                         competitorAvatar);
                 competitorBlock.setVisibility(View.VISIBLE);
@@ -135,18 +135,18 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
             } else {
                 ApiClient.getInstance(DuelDetailActivity.this)
                         .getUserInfo(instance.getCompetitor().getUsername(),
-                                AccountManager.getAccount(DuelDetailActivity.this).getUsername(),
+                                AccountManager.getUserSession(DuelDetailActivity.this).getUsername(),
                                 new DuelCompetitorInfoCallback(DuelDetailActivity.this,
                                         DuelDetailActivity.this, competitorAvatar,
                                         competitorNickname));
             }
         } else {
-            if (instance.getCreator().getUsername().equals(AccountManager.getAccount(this).getUsername())) {
-                Drawable avatar = KeyboardUtil.createCircleAvatar(DuelDetailActivity.this, R.drawable.unknown);
+            if (instance.getCreator().getUsername().equals(AccountManager.getUserSession(this).getUsername())) {
+                Drawable avatar = AppUtils.createCircleAvatar(DuelDetailActivity.this, R.drawable.unknown);
                 emptySlotImage.setImageDrawable(avatar);
                 competitorNickname.setText(getString(R.string.uid_unknow));
             } else {
-                accountManager.loadAvatar(accountManager.getUserSession().getUsername(),
+                accountManager.loadProfileImage(accountManager.getUserSession().getUsername(),
                         accountManager.getUserSession().getProfileImage(),
                         competitorAvatar);
                 competitorBlock.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
         if (creatorAvatar == null || creatorNickname == null) {
             return;
         }
-        AccountManager.saveUserInfo(DuelDetailActivity.this,
+        AccountManager.openUserProfile(DuelDetailActivity.this,
                 instance.getCreator().getUsername(), creatorNickname, creatorAvatar);
     }
 
@@ -189,8 +189,8 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
         if (competitorAvatar == null || competitorNickname == null) {
             return;
         }
-        AccountManager.saveUserInfo(DuelDetailActivity.this,
-                instance.getCompetitor().getUsername() == null ? AccountManager.getAccount(this).getUsername() : instance.getCompetitor().getUsername(), competitorNickname, competitorAvatar);
+        AccountManager.openUserProfile(DuelDetailActivity.this,
+                instance.getCompetitor().getUsername() == null ? AccountManager.getUserSession(this).getUsername() : instance.getCompetitor().getUsername(), competitorNickname, competitorAvatar);
     }
 
     /**
@@ -313,7 +313,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
         apiClient.loadImage(instance.getTemplate().getChannel().getIcon(), templateIcon);
 
         String utcDateText = instance.getTemplate().getDeadline().getAccept();
-        String localDateText = KeyboardUtil.formatTimestamp(utcDateText);
+        String localDateText = AppUtils.formatTimestamp(utcDateText);
 
         statusReason.setText(localDateText);
 
@@ -350,7 +350,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
             // The accept listener is registered only on the open-duel layout.
             acceptDuel.setOnClickListener(this);
 
-            AccountStore accountStore = AccountManager.getAccount(DuelDetailActivity.this);
+            AccountStore accountStore = AccountManager.getUserSession(DuelDetailActivity.this);
 
             // Accept is visible only for status 0 to a signed-in user who is not the creator.
             // Status 1 uses the same layout with accept hidden.

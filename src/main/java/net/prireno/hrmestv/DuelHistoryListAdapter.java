@@ -104,7 +104,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
         TextView textView = (TextView) convertView.findViewById(R.id.description);
 
         //如果在我的/他人历史页面登录了自己帐号
-        if(this.userName.equals(AccountManager.getAccountStore(this.context).getUsername())) {
+        if(this.userName.equals(AccountManager.getUserSession(this.context).getUsername())) {
           //如果传入的用户名跟creator一致
           if(this.userName.equals(creator.getUsername())) {
             textView.setText(data.getCreatorDescription());
@@ -119,7 +119,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
         TextView grndCost = (TextView) convertView.findViewById(R.id.grnd_cost);
         // The same rule applies to costs: when viewing one's own history, that user's cost goes in
         // front. Otherwise the competitor's cost does.
-        if(this.userName.equals(AccountManager.getAccountStore(this.context).getUsername())) {
+        if(this.userName.equals(AccountManager.getUserSession(this.context).getUsername())) {
             if(this.userName.equals(creator.getUsername())) {
                 frontCost.setText(AppUtils.formatCount(this.context, creator.getCost()));
                 grndCost.setText(AppUtils.formatCount(this.context, competitor.getCost()));
@@ -314,14 +314,14 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
 
             // When logged out, no request is made; RefreshRunnable runs with the wrapper after 300
             // ms.
-            if(!AccountManager.getAccountStore(this.context).isLoggedIn()) {
+            if(!AccountManager.getUserSession(this.context).isLoggedIn()) {
                 refreshWrapper.getRefreshableView().postDelayed(new RefreshRunnable(this, refreshWrapper), 300L);
             } else {
                 this.loadMoreCell.setLoading(true);
                 refreshHistory(retry);
                 // Must be 0 before getGameHistory reads it, so that the first page is fetched.
                 this.pageIndex = 0;
-                this.loadRequest = ApiClient.getInstance(this.context).getGameHistory(this.userName, this.pageIndex, new GameHistoryRefreshCallback(this, this.context, retry, refreshListener, refreshWrapper));
+                this.loadRequest = ApiClient.getInstance(this.context).getDuelHistory(this.userName, this.pageIndex, new GameHistoryRefreshCallback(this, this.context, retry, refreshListener, refreshWrapper));
             }
         }
     }
@@ -339,11 +339,11 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
       if (this.moreRequest != null) {
         this.moreRequest.cancel();
       }
-      if (AccountManager.getAccountStore(this.context).isLoggedIn()) {
+      if (AccountManager.getUserSession(this.context).isLoggedIn()) {
         this.loadMoreCell.setLoading(true);
         refreshHistory(retry);
         this.pageIndex = 0;
-        this.loadRequest = ApiClient.getInstance(this.context).getGameHistory(userName, pageIndex, new MyGameHistoryCallback(this, this.context, retry, listener));
+        this.loadRequest = ApiClient.getInstance(this.context).getDuelHistory(userName, pageIndex, new MyGameHistoryCallback(this, this.context, retry, listener));
       }
     }
   }
@@ -351,7 +351,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
    * Only one load-more runs at a time, and only when logged in. It also reloads the header totals.
    */
   public void loadMore(boolean showToastIfEmpty, final ReadyListener retry) {
-        if(this.moreRequest == null && AccountManager.getAccountStore(this.context).isLoggedIn()) {
+        if(this.moreRequest == null && AccountManager.getUserSession(this.context).isLoggedIn()) {
             if(this.loadRequest != null) {
                 this.loadRequest.cancel();
             }
@@ -360,7 +360,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
             refreshHistory(retry);
             // Reads the current pageIndex. After a successful full load it is 1, so the second
             // page follows.
-            this.moreRequest = ApiClient.getInstance(this.context).getGameHistory(this.userName, this.pageIndex, new LoadMoreCallback(this, this.context, retry, showToastIfEmpty));
+            this.moreRequest = ApiClient.getInstance(this.context).getDuelHistory(this.userName, this.pageIndex, new LoadMoreCallback(this, this.context, retry, showToastIfEmpty));
         }
     }
 

@@ -115,10 +115,10 @@ public class DuelListAdapter extends BaseListAdapter {
 
       TextView creatorName = (TextView) view.findViewById(R.id.cell_creator_name);
       TextView competitorName = (TextView) view.findViewById(R.id.cell_competitor_name);
-      if (AccountManager.getAccount(context).getUserSession()) {
+      if (AccountManager.getUserSession(context).isLoggedIn()) {
         // The fields are swapped so that the first name field and the description always belong to
         // the signed-in user's side.
-        if (AccountManager.getAccount(context).getUserName().equals(creator.getUsername())) {
+        if (AccountManager.getUserSession(context).getUsername().equals(creator.getUsername())) {
           creatorName.setText(AppUtils.formatCount(context, creator.getCost()));
           competitorName.setText(AppUtils.formatCount(context, competitor.getCost()));
           descriptionView.setText(instanceResponse.getCreatorDescription());
@@ -166,7 +166,7 @@ public class DuelListAdapter extends BaseListAdapter {
    */
   void finishLoading(ReadyListener readyListener) {
     readyListener.registerMessageListener();
-    AccountManager.getAccount(context).refreshSession();
+    AccountManager.getUserSession(context).clearAccount();
   }
 
   private View getFooterView() {
@@ -229,7 +229,7 @@ public class DuelListAdapter extends BaseListAdapter {
 
       // Signed out, no request is sent, and the pull view is passed to DuelRefreshDoneRunnable
       // after 300 ms.
-      if (!AccountManager.getAccount(context).getUserSession()) {
+      if (!AccountManager.getUserSession(context).isLoggedIn()) {
         pullToRefreshView.getRefreshableView().postDelayed(new DuelRefreshDoneRunnable(this, pullToRefreshView), 300L);
       } else {
 
@@ -237,7 +237,7 @@ public class DuelListAdapter extends BaseListAdapter {
         // A refresh asks for page 0. On success the page counter is set to 1, so the next
         // load-more asks for page 1.
         refreshRequest =
-            ApiClient.getInstance(context).getDuelUserGames(AccountManager.getAccount(context).getUserName(), 0,
+            ApiClient.getInstance(context).getDuelUserGames(AccountManager.getUserSession(context).getUsername(), 0,
                 new DuelRefreshCallback(this, context, readyListener, listRefreshListener, pullToRefreshView));
       }
     }
@@ -248,14 +248,14 @@ public class DuelListAdapter extends BaseListAdapter {
    * runs at a time, and only when signed in.
    */
   public void loadMore(boolean hack, final ReadyListener readyListener) {
-    if (loadMoreRequest == null && AccountManager.getAccount(context).getUserSession()) {
+    if (loadMoreRequest == null && AccountManager.getUserSession(context).isLoggedIn()) {
       if (refreshRequest != null) {
         refreshRequest.cancel();
       }
 
       loadMoreCell.setLoading(true);
       loadMoreRequest =
-          ApiClient.getInstance(context).getDuelUserGames(AccountManager.getAccount(context).getUserName(), page,
+          ApiClient.getInstance(context).getDuelUserGames(AccountManager.getUserSession(context).getUsername(), page,
               new DuelLoadMoreCallback(this, context, readyListener, hack));
     }
   }

@@ -76,7 +76,7 @@ public class DuelListFragment extends Fragment
   }
 
   public void updateEmptyView() {
-    NotificationFollowedCache messageStore = AccountManager.getFollowedCache(getActivity());
+    NotificationFollowedCache messageStore = AccountManager.getContactManager(getActivity());
 
     // Visibility follows the cached message count, not the adapter's list.
     if (messageStore.getMessageCount() == 0) {
@@ -161,15 +161,15 @@ public class DuelListFragment extends Fragment
 
     // Signed out, the adapter gets an empty list, so only its footer row exists.
     List<Message> messages =
-        !AccountManager.getAccount(getActivity()).getUserSession() ? new ArrayList<Message>()
-            : AccountManager.getFollowedCache(getActivity()).getMessages();
+        !AccountManager.getUserSession(getActivity()).isLoggedIn() ? new ArrayList<Message>()
+            : AccountManager.getContactManager(getActivity()).getMessages();
 
     DisplayMetrics display = new DisplayMetrics();
     getActivity().getWindowManager().getDefaultDisplay().getMetrics(display);
     // A new adapter is built on every resume from the cached messages.
     adapter = new MessageListAdapter(getActivity(), this, listView, messages, display.widthPixels);
 
-    if (AccountManager.getAccount(getActivity()).getUserSession()) {
+    if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
       a(refreshView);
       listView.setAdapter(adapter);
       refreshView.setOnRefreshListener(this);

@@ -26,7 +26,7 @@ import net.prireno.hrmestv.model.net.UgcTagResponse;
  * PersistentProgramCache normally, or in ProgramCache for news.
  */
 public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPageChangeListener,
-        View.OnClickListener, HeaderVisibilityListener {
+        View.OnClickListener, InfoListHost {
 
     Program program;
     int position;
@@ -34,7 +34,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
     private View toolbar;
     private TextView titleText;
     private ImageView postButton;
-    EpisodeActionHandler episodeActions;
+    InfoListFragment episodeActions;
     private ViewPager pager;
     /**
      * True when hideHeader was called while a page other than 0 was shown. The hide is then
@@ -80,7 +80,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void hideHeader() {
+    public void initViews() {
         if (pager.getCurrentItem() == 0) {
             // On the first page the header is hidden right away
             toolbar.setVisibility(View.INVISIBLE);
@@ -102,7 +102,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void showHeader(boolean vibrate) {
+    public void onNewInfoAdded(boolean vibrate) {
         toolbar.setVisibility(View.VISIBLE);
         scrolledAway = false;
 
@@ -116,7 +116,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
     public void onPageSelected(int position) {
         // A deferred hide takes effect only when page 0 is selected. On any other page, hideHeader
         // sets the flag again.
-        if (scrolledAway) hideHeader();
+        if (scrolledAway) initViews();
         titleText.setText(position == 0 ? program.getName() : getString(R.string.episode_roundtable_title_news));
     }
 
@@ -134,25 +134,25 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
             case R.id.episode_roundtable_post_button:
                 broadcastBadgeUpdate();
                 break;
-            case R.id.deck_play_button:
-                episodeActions.onPlayClick(v);
+            case R.id.button_view_result:
+                episodeActions.onAnswerClick(v);
                 break;
-            case R.id.deck_webview_container:
-                episodeActions.onWebViewClick(v);
+            case R.id.scratch_card_guess_head:
+                episodeActions.onVoteClick(v);
                 break;
-            case R.id.episode_dialog_share_button:
-                episodeActions.onShareClick(v);
+            case R.id.image_share:
+                episodeActions.showInfoPopup(v);
                 break;
-            case R.id.episode_dialog_remove_button:
-                episodeActions.onRemoveClick(v);
+            case R.id.image_unfavor:
+                episodeActions.onRejectClick(v);
                 break;
-            case R.id.episode_dialog_rate_button:
-                episodeActions.onRateClick(v);
+            case R.id.image_favor:
+                episodeActions.onAcceptClick(v);
                 break;
             // Both views open the stars action, which is told whether this is a news episode.
             case R.id.token_layout:
             case R.id.deck_stars_button:
-                episodeActions.onStarsClick(isNews);
+                episodeActions.openProgramActivity(isNews);
                 break;
             default:
                 super.onClick(v);
@@ -187,14 +187,14 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
         if (!isNews) {
             // Either cache's map may be null or empty. Its values are cast to Pair<Program,
             // Integer>, meaning the program and this episode's position.
-            if (PersistentProgramCache.getInstance(this).getEpisodeMap() != null && !PersistentProgramCache.getInstance(this).getEpisodeMap().isEmpty()
-                    && PersistentProgramCache.getInstance(this).getEpisodeMap().size() > 0) {
-                p = (Pair<Program, Integer>) PersistentProgramCache.getInstance(this).getEpisodeMap().get(epId);
+            if (PersistentProgramCache.getInstance(this).getEpisodesById() != null && !PersistentProgramCache.getInstance(this).getEpisodesById().isEmpty()
+                    && PersistentProgramCache.getInstance(this).getEpisodesById().size() > 0) {
+                p = (Pair<Program, Integer>) PersistentProgramCache.getInstance(this).getEpisodesById().get(epId);
             }
         } else {
-            if (ProgramCache.getInstance(this).getEpisodeMap() != null && !ProgramCache.getInstance(this).getEpisodeMap().isEmpty()
-                    && ProgramCache.getInstance(this).getEpisodeMap().size() > 0) {
-                p = (Pair<Program, Integer>) ProgramCache.getInstance(this).getEpisodeMap().get(epId);
+            if (ProgramCache.getInstance(this).getEpisodesById() != null && !ProgramCache.getInstance(this).getEpisodesById().isEmpty()
+                    && ProgramCache.getInstance(this).getEpisodesById().size() > 0) {
+                p = (Pair<Program, Integer>) ProgramCache.getInstance(this).getEpisodesById().get(epId);
             }
         }
         // An id missing from the cache closes the screen before any view is bound. Because

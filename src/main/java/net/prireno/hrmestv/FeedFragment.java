@@ -65,7 +65,7 @@ public class FeedFragment extends Fragment
     public void loadFeed() {
         Activity activity = getActivity();
         if (activity != null) {
-            AccountStore account = AccountManager.getAccountStore(activity);
+            AccountStore account = AccountManager.getUserSession(activity);
             if (account.isLoggedIn()) {
                 ApiClient.getInstance(activity).getScore(account.getUsername(),
                         new ScoreCallback3(this, activity, activity));
@@ -154,7 +154,7 @@ public class FeedFragment extends Fragment
         super.onResume();
         // Logged in: shows the login hint view and reloads the score; otherwise the hint is
         // hidden.
-        if (AccountManager.getAccountStore(getActivity()).isLoggedIn()) {
+        if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
             this.loginHintView.setVisibility(0);
             loadFeed();
             return;

@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		// The request is kept so onStop can cancel it; a second submit replaces the reference to
 		// the first.
 		request = ApiClient.getInstance(this).sendFeedback(feedback, username, new FeedbackTask(this, this));
-		request.showProgressPopup(getAnchorView());
+		request.showProgressPopup(getContentRoot());
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class FilteredFriendAdapter extends BaseAdapter {
         }
         CharacterSortModel model = this.list.get(position);
         QiniuNetworkImageView avatarImage = (QiniuNetworkImageView) convertView.findViewById(R.id.image_avatar);
-        AccountManager.getInstance(context).loadAvatar(model.getUsername(), model.getProfileImage(), avatarImage);
+        AccountManager.getInstance(context).loadProfileImage(model.getUsername(), model.getProfileImage(), avatarImage);
         avatarImage.setTag(model);
         avatarImage.setOnClickListener((View.OnClickListener) context);
         TextView nickText = (TextView) convertView.findViewById(R.id.text_nick);

@@ -44,7 +44,7 @@ public class FirstLoginActivity extends BottomBarActivity implements View.OnClic
 	private void registerMessageListener(){
 		// Nothing is sent unless the submit button is in its selected state.
 		if(submitButton.isSelected()){
-			request = ApiClient.getInstance(this).checkInvite(userManager.getUserSession().getUsername(), userManager.getUserSession().getSession(),
+			request = (ProgressRequest<?>) ApiClient.getInstance(this).checkInvite(userManager.getUserSession().getUsername(), userManager.getUserSession().getSession(),
 					nameInput.getText().toString(), new InviteCallback(this));
 			// The progress popup is anchored to the submit button; onStop cancels the stored
 			// request.

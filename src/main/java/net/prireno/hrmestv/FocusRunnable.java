@@ -13,6 +13,6 @@ class FocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        KeyboardUtil.showKeyboard(this.listener.activity, this.listener.activity.inputBox);
+        AppUtils.showKeyboard(this.listener.activity, this.listener.activity.inputBox);
     }
 }

@@ -26,7 +26,7 @@ class FollowCallback extends ToastCallback<FollowResponse> {
     }
 
     @Override
-    public void handleResponse(FollowResponse response) {
+    public void onSuccess(FollowResponse response) {
         List<Follow> friends = new ArrayList<Follow>();
         for (Follow follow : response.getFollowList()) {
             // Only people who also follow back count as friends.
@@ -34,14 +34,14 @@ class FollowCallback extends ToastCallback<FollowResponse> {
                 friends.add(follow);
             }
         }
-        AccountManager.getFriendManager(activity).setFriends(friends);
+        AccountManager.getSettingsManager(activity).setFollows(friends);
     }
 
     @Override
     public void onFinish() {
         // Reads the stored friends rather than the response, so the list shown is whatever was
         // last stored.
-        List<Follow> friends = AccountManager.getFriendManager(activity).getFriends();
+        List<Follow> friends = AccountManager.getSettingsManager(activity).getFollows();
         activity.friends = CharacterSortModel.filledFollowData(friends, activity.characterParser);
         Collections.sort(activity.friends, activity.spellComparator);
         activity.friendAdapter = new SortedFriendAdapter(activity, activity.friends);

@@ -24,7 +24,7 @@ class FollowCallback2 extends CancelableToastRequest<Void> {
     public void onSuccess(Void result) {
         // Updates local state in this order: the friend list, the static unfollow notice, the
         // button, the label, and finally the list row.
-        AccountManager.getFriendManager(this.holder.activity).removeFollowing(this.holder.user.getUsername());
+        AccountManager.getFriendManager(this.holder.activity).remove(this.holder.user.getUsername());
         AddFollowingActivity.onUnfollowed(this.holder.activity, this.holder.user.getUsername());
         this.holder.followButton.setSelected(false);
         this.holder.followLabel.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ class FollowCallback2 extends CancelableToastRequest<Void> {
     @Override
     public boolean isCanceled() {
         // Unlike the UGC callbacks, this one asks for login with code 0.
-        AccountManager.requireLogin(this.holder.activity, 0, true);
+        AccountManager.showLoginDialog(this.holder.activity, 0, true);
         return true;
     }
 }

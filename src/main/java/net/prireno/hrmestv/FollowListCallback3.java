@@ -24,7 +24,7 @@ class FollowListCallback3 extends ToastCallback<FollowResponse> {
     public void onSuccess(FollowResponse followResponse) {
         // isFollowing in onFinish reads the list stored here. If nothing is stored, it reads
         // whatever list the friend manager already held.
-        AccountManager.getFriendManager(activity).setFollowList(followResponse.getFollowList());
+        AccountManager.getFriendManager(activity).setFollows(followResponse.getFollowList());
     }
 
     @Override
@@ -66,8 +66,8 @@ class FollowListCallback3 extends ToastCallback<FollowResponse> {
         }
 
         // This stops the connectivity indicator once the visibility is settled.
-        if (activity.connectivity.isActive()) {
-            activity.connectivity.cancel();
+        if (activity.connectivity.isPopupShowing()) {
+            activity.connectivity.dismissProgressPopup();
         }
     }
 }

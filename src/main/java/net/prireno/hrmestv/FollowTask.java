@@ -27,7 +27,7 @@ class FollowTask extends CancelableToastRequest<Void> {
     @Override
     public void onSuccess(Void response) {
         // The friend is added locally with a null last argument before the row is updated.
-        AccountManager.getFriendManager(activity).addFriend(
+        AccountManager.getFriendManager(activity).add(
                 follow.getUsername(), follow.getNick(),
                 follow.getProfileImage(),
                 null);
@@ -48,7 +48,7 @@ class FollowTask extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.showLoginPrompt(activity, 0, true);
+        AccountManager.showLoginDialog(activity, 0, true);
         return true;
     }
 }

@@ -27,7 +27,7 @@ class FollowTask2 extends CancelableToastRequest<Void> {
 
 	@Override
 	public void onSuccess(Void data) {
-		AccountManager.getAccountStore(this.activity).updateProfile(
+		AccountManager.getUserSession(this.activity).updateProfile(
 				follow.getUsername(), follow.getNick(),
 				follow.getProfileImage(), null);
 		this.button.setSelected(true);

@@ -19,7 +19,7 @@ class FollowTask3 extends CancelableToastRequest<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        AccountManager.getFriendManager(activity).addFriend(activity.username, activity.nickname, activity.profileImage, null);
+        AccountManager.getFriendManager(activity).add(activity.username, activity.nickname, activity.profileImage, null);
         activity.emptyView.setVisibility(View.VISIBLE);
         activity.loginPromptView.setVisibility(View.GONE);
         activity.reportView.setVisibility(View.VISIBLE);

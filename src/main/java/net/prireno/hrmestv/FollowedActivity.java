@@ -42,7 +42,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 		if (EMChat.getInstance().isLoggedIn()) {
 			EMChatManager.getInstance().clearConversation(username);
 		}else {
-			AccountStore session = AccountManager.getAccountStore(this);
+			AccountStore session = AccountManager.getUserSession(this);
 			EMChatManager.getInstance().login(session.getUsername(), session.getSession(), new ChatClearCallback(this, username));
 		}
 	}
@@ -58,7 +58,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 	
 	private void confirmUnfollow(final View v){
 		// unfollow runs only when checkLoggedIn returns false; 1 is the request code passed along.
-		if (!AccountManager.checkLoggedIn(this, null, R.string.warn_action_title_follow,
+		if (!AccountManager.checkLogin(this, null, R.string.warn_action_title_follow,
 				R.string.warn_action_message_follow , 1)) {
 			unfollow(v);
 		}
@@ -71,9 +71,9 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 		final Follow currentFollow = (Follow) viewTag.getTag();
 		final View tag = viewTag.findViewById(R.id.contact_priv_edit);
 		ApiClient apiClient = ApiClient.getInstance(this);
-		AccountStore accountStore = AccountManager.getAccountStore(this);
+		AccountStore accountStore = AccountManager.getUserSession(this);
 		// Mutual followers get a confirmation before the contact is dropped
-		if (AccountManager.getFriendManager(this).isFriend(currentFollow.getUsername())) {
+		if (AccountManager.getFriendManager(this).isFollowing(currentFollow.getUsername())) {
 			AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 	        alertDialog.setTitle(getString(R.string.follow_contact_title));
 	        alertDialog.setMessage(getString(R.string.follow_contact_message));
@@ -101,7 +101,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 	
 	@Override
 	public void registerMessageListener() {
-		AccountManager.startFirstLogin(this, 0, false);
+		AccountManager.showLoginDialog(this, 0, false);
 	}
 	
 	@Override
@@ -110,7 +110,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_followed);
 		// The "targetUsername" extra is required, since calling equals on a null value throws.
 		String usernameString = getIntent().getStringExtra("targetUsername");
-		setHeaderTitle(usernameString.equals(AccountManager.getAccountStore(this).getUsername()) ? getString(R.string.main_activity_name_follow)
+		setTitle(usernameString.equals(AccountManager.getUserSession(this).getUsername()) ? getString(R.string.main_activity_name_follow)
 				: getString(R.string.people_followed));
 		emptyView = findViewById(R.id.empty);
 		listView = (ListView)findViewById(R.id.list_view);

@@ -64,7 +64,7 @@ public class FollowedListAdapter extends BaseAdapter {
 
         final QiniuNetworkImageView profileImageView = (QiniuNetworkImageView) convertView
                 .findViewById(R.id.profile_image);
-        AccountManager.getInstance(context).loadAvatar(follow.getUsername(),
+        AccountManager.getInstance(context).loadProfileImage(follow.getUsername(),
                 follow.getProfileImage(), profileImageView);
         profileImageView.setTag(follow);
         profileImageView.setOnClickListener((View.OnClickListener)context);
@@ -93,7 +93,7 @@ public class FollowedListAdapter extends BaseAdapter {
         }
 
         // 自己不可以关注自己所以设置成不可见的
-        if (follow.getUsername().equals(AccountManager.getAccountStore(context).getUsername())) {
+        if (follow.getUsername().equals(AccountManager.getUserSession(context).getUsername())) {
             followMeBadge.setVisibility(View.INVISIBLE);
             followButton.setVisibility(View.INVISIBLE);
         }
@@ -154,10 +154,10 @@ public class FollowedListAdapter extends BaseAdapter {
             // latter takes the extra false argument.
             if (!searchMode) {
                 request = ApiClient.getInstance(context).getFollowedList(
-                        userId, AccountManager.getAccountStore(context).getUsername(), lastId, ack);
+                        userId, AccountManager.getUserSession(context).getUsername(), lastId, ack);
             } else {
                 request = ApiClient.getInstance(context).getFollowingList(userId,
-                        AccountManager.getAccountStore(context).getUsername(), lastId, false, ack);
+                        AccountManager.getUserSession(context).getUsername(), lastId, false, ack);
             }
         }
     }

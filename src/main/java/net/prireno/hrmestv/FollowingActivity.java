@@ -70,7 +70,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 	 */
 	private void fetchChatInfo(final CharacterSortModel currentFollow){
 		ApiClient apiClient = ApiClient.getInstance(this);
-		request = apiClient.unfollow(AccountManager.getAccountStore(this), currentFollow.getUsername(),
+		request = apiClient.unfollow(AccountManager.getUserSession(this), currentFollow.getUsername(),
 				new RemoveFollowTask( this, this, currentFollow));
 		request.showProgressPopup(listView);
 	}
@@ -178,7 +178,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 		ApiClient apiClient = ApiClient.getInstance(this);
 		// The logged-in username is passed twice, and the list is reloaded on every resume. This
 		// call is not stored in request, so onStop leaves it running.
-		apiClient.getFollowingList(AccountManager.getAccountStore(this).getUsername(), AccountManager.getAccountStore(this).getUsername(), null, true, new FollowingLoadCallback(this));
+		apiClient.getFollowingList(AccountManager.getUserSession(this).getUsername(), AccountManager.getUserSession(this).getUsername(), null, true, new FollowingLoadCallback(this));
 	}
 	
 	@Override

@@ -29,13 +29,13 @@ class FollowingLoadCallback implements
     @Override
     public void onError(ApiError error) {
         activity.followList = AccountManager
-                .getFriendManager(activity).getFriendList();
+                .getFriendManager(activity).getFollows();
     }
 
     @Override
     public void onSuccess(FollowResponse response) {
         activity.followList = response.getFollowList();
-        AccountManager.getFriendManager(activity).saveFriendList(
+        AccountManager.getFriendManager(activity).setFollows(
                 activity.followList);
     }
 

@@ -10,7 +10,7 @@ import net.prireno.hrmestv.network.ApiClient;
  * Keeps at most one refresh and one load-more request at a time. Starting either one first calls
  * g() on the other.
  */
-public class FollowingUgcAdapter extends UgcListAdapter2 {
+public class FollowingUgcAdapter extends UgcPostAdapter {
     com.android.volley.Request<?> loadMoreRequest;
     com.android.volley.Request<?> refreshRequest;
 

@@ -45,13 +45,13 @@ public class ForumActivity extends BottomBarActivity implements View.OnClickList
 			finish();
 			break;
 			
-		case R.id.cell_content:
+		case R.id.like_button_layout:
 			// Clicks on the fragment's rows and avatars reach this activity and are forwarded to
 			// the fragment.
 			forumFragment.onLikeClick(v);
 			break;
 
-		case R.id.iv_user:
+		case R.id.avatar:
 			forumFragment.onAvatarClick(v);
 			break;
 			

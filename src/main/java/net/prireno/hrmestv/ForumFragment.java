@@ -68,12 +68,12 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 		String content = inputEdit.getText().toString().trim().replaceAll("\r\n|\r|\n", " ");
 
 		// A null result from checkForbiddenWords also stops the post.
-		if (content.length() == 0 || KeyboardUtil.checkForbiddenWords(getActivity(), content) == null)
+		if (content.length() == 0 || AppUtils.checkForbiddenWords(getActivity(), content) == null)
 			return;
 
-		// The post goes ahead only when requireLogin returns false. Input and button stay disabled
+		// The post goes ahead only when checkLogin returns false. Input and button stay disabled
 		// until NewThreadCallback.onFinish, which blocks a second submit.
-		if (!AccountManager.requireLogin(this, null, R.string.login_required, R.string.login_for_post, 0)) {
+		if (!AccountManager.checkLogin(this, null, R.string.login_required, R.string.login_for_post, 0)) {
 			inputEdit.setEnabled(false);
 			sendButton.setEnabled(false);
 
@@ -123,10 +123,10 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 		view.setEnabled(false);
 		TextView textView = (TextView) view.findViewById(R.id.like_count);
 		ForumThread thread = (ForumThread) view.getTag();
-		if (AccountManager.getFriendManager(getActivity()).isThreadLiked(
+		if (AccountManager.getSessionManager(getActivity()).isInfoOrThreadLiked(
 				thread.getId())) { // 已点赞
 			view.setSelected(false);
-			AccountManager.getFriendManager(getActivity()).unlikeThread(
+			AccountManager.getSessionManager(getActivity()).unlikeInfoOrThread(
 					((ForumThread) view.getTag()).getId());
 
 			thread.amendLike(-1);
@@ -134,9 +134,9 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 			((LikeButton) view.findViewById(R.id.like_button))
 					.animateLike(new ReenableCallback(this, view));
 		} else {
-			if (!AccountManager.requireLogin(getActivity(), view, R.string.login_required,
+			if (!AccountManager.checkLogin(getActivity(), view, R.string.login_required,
 					R.string.login_for_like, 3)) {
-				AccountManager.getFriendManager(getActivity()).likeThread(thread.getId());
+				AccountManager.getSessionManager(getActivity()).likeInfoOrThread(thread.getId());
 
 				thread.amendLike(1);
 				textView.setText(String.valueOf(thread.getLike()));
@@ -236,7 +236,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 		// While typing, a row tap only dismisses the keyboard. Whitespace-only text is cleared so
 		// the hint shows again.
 		if (inputEdit.hasFocus()) {
-			KeyboardUtil.hideKeyboard(getActivity(), view);
+			AppUtils.hideKeyboard(getActivity(), view);
 			inputEdit.clearFocus();
 			if (inputEdit.getText().toString().trim().length() == 0)
 				inputEdit.setText("");

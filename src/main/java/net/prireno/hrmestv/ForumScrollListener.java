@@ -23,7 +23,7 @@ class ForumScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// hide keyboard when inputEdit.hasFocus() == true
 		if (fragment.inputEdit.hasFocus() && scrollState != SCROLL_STATE_IDLE && fragment.getActivity() != null) {
-			KeyboardUtil.hideKeyboard(fragment.getActivity(), view);
+			AppUtils.hideKeyboard(fragment.getActivity(), view);
 			fragment.inputEdit.clearFocus();
 		}
 	}

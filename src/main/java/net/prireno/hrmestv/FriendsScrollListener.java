@@ -19,7 +19,7 @@ class FriendsScrollListener implements AbsListView.OnScrollListener {
         // Hides the keyboard when scrolling starts while the search box has focus. Focus itself is
         // kept.
         if (activity.searchEdit.hasFocus() && scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            KeyboardUtil.hideKeyboard(activity, view);
+            AppUtils.hideKeyboard(activity, view);
         }
     }
 

@@ -36,17 +36,17 @@ public class FullscreenChromeClient extends WebChromeClient {
     if (host.customView != null) {
       callback.onCustomViewHidden();
     } else {
-      // The view is attached only when access$3300(host) is at least 14; otherwise the call does
+      // The view is attached only when Build.VERSION.SDK_INT is at least 14; otherwise the call does
       // nothing.
-      if(BaseWebActivity.access$3300(host) >= 14) {
-        host.root.addView(view);
+      if(android.os.Build.VERSION.SDK_INT >= 14) {
+        host.customViewContainer.addView(view);
         host.customView = view;
         customViewCallback = callback;
         // The orientation is saved before the change so onHideCustomView can restore it.
         originalOrientation = host.getRequestedOrientation();
-        host.content.setVisibility(View.INVISIBLE);
-        host.root.setVisibility(View.VISIBLE);
-        host.root.bringToFront();
+        host.videoContainer.setVisibility(View.INVISIBLE);
+        host.customViewContainer.setVisibility(View.VISIBLE);
+        host.customViewContainer.bringToFront();
         host.setRequestedOrientation(originalOrientation);
       }
     }
@@ -55,15 +55,15 @@ public class FullscreenChromeClient extends WebChromeClient {
   @Override
   public void onHideCustomView() {
     // The content is made visible even when no custom view is showing.
-    host.content.setVisibility(View.VISIBLE);
+    host.videoContainer.setVisibility(View.VISIBLE);
     if (host.customView == null) {
       return;
     }
 
     host.customView.setVisibility(View.GONE);
-    host.root.removeView(host.customView);
+    host.customViewContainer.removeView(host.customView);
     host.customView = null;
-    host.root.setVisibility(View.GONE);
+    host.customViewContainer.setVisibility(View.GONE);
     // Exceptions from the callback are swallowed so that the orientation is still restored.
     try {
       customViewCallback.onCustomViewHidden();

@@ -56,7 +56,7 @@ public class GameFragment extends Fragment implements View.OnClickListener, Resu
    */
   private void openCreateDuel() {
     if (getActivity() != null) {
-      boolean hasLogin = AccountManager.getAccountManager(getActivity()).getUserSession();
+      boolean hasLogin = AccountManager.getInstance(getActivity()).getUserSession().isLoggedIn();
       if (hasLogin) {
         Intent intent = new Intent(getActivity(), CreateDuelActivity.class);
         startActivity(intent);

@@ -48,31 +48,31 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
         view.setEnabled(false);
         TextView amountView = (TextView) view.findViewById(R.id.amount);
         Info info = (Info) view.getTag();
-        if (!AccountManager.getFriendManager(this).isLiked(info.getId())) {
+        if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(info.getId())) {
             // A true result from requireLogin means a login is required, so nothing changes.
             // broadcastBadgeUpdate() supplies the request code, 3.
-            if (!AccountManager.requireLogin(this, view, R.string.require_login, R.string.require_login_like, broadcastBadgeUpdate())) {
-                AccountManager.getFriendManager(this).like(info.getId());
+            if (!AccountManager.checkLogin(this, view, R.string.require_login, R.string.require_login_like, broadcastBadgeUpdate())) {
+                AccountManager.getSessionManager(this).likeInfoOrThread(info.getId());
                 info.amendLike(1);
                 amountView.setText(String.valueOf(info.getLike()));
                 LikeButton button = (LikeButton) view.findViewById(R.id.like_icon);
-                button.animateUnlike(new LikeAddCallback(this, view));
+                button.animateLike(new LikeAddCallback(this, view));
 
             }
         } else {
             // Removing a like needs no login check, and the selected state is cleared at once
             // rather than after the animation.
             view.setSelected(false);
-            AccountManager.getFriendManager(this).unlike(info.getId());
+            AccountManager.getSessionManager(this).unlikeInfoOrThread(info.getId());
             info.amendLike(-1);
             amountView.setText(String.valueOf(info.getLike()));
             LikeButton button = (LikeButton) view.findViewById(R.id.like_icon);
-            button.animateLike(new LikeRemoveCallback(this, view));
+            button.animateUnlike(new LikeRemoveCallback(this, view));
         }
     }
 
     private void subscribe(Info info) {
-        AccountManager.getFavoriteManager(this).favor(info, this);
+        AccountManager.getSyncManager(this).favor(info, this);
     }
 
     /**
@@ -82,11 +82,11 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
     private void toggleSubscribe(View subscribe) {
         Info info = (Info) subscribe.getTag();
         TextView subscribeText = (TextView) subscribe.findViewById(R.id.text);
-        FavoriteManager favoriteManager = AccountManager.getFavoriteManager(this);
+        FavoriteManager favoriteManager = AccountManager.getSyncManager(this);
         if (favoriteManager.findFavoriteId(info.getId()) == null) {
             // Request code 0. When a login is required, the method returns before anything is
             // changed.
-            if (AccountManager.requireLogin(this, null, R.string.require_login, R.string.require_login_favorites, 0)) {
+            if (AccountManager.checkLogin(this, null, R.string.require_login, R.string.require_login_favorites, 0)) {
                 return;
             }
             subscribe(info);
@@ -113,7 +113,7 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
 
     @Override
     public void registerMessageListener() {
-        AccountManager.requestLogin(this, 2, false);
+        AccountManager.showLoginDialog(this, 2, false);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
             adapter2 = new InfoAdapter(this, info, null);
             listView.setAdapter(adapter2);
         }
-        adapter2.refresh();
+        adapter2.loadLikeCount();
     }
 
     @Override

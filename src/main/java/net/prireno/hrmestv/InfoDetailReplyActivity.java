@@ -24,7 +24,7 @@ import net.prireno.hrmestv.network.ApiClient;
  * "infoId" extra.
  */
 public class InfoDetailReplyActivity extends BaseReplyActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ListRefreshListener {
-    ReplyAdapter adapter;
+    ReplyPageLoader adapter;
     private String episodeId;
     private String infoId;
 
@@ -37,7 +37,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
      * 发送常规评论
      */
     @Override
-    protected void submitReply() {
+    protected void initViews() {
         // Input stays disabled while the request is in flight.
         inputBox.setEnabled(false);
         inputContainer.setEnabled(false);
@@ -50,7 +50,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
         inputBox.setHint(R.string.comment_hint_normal);
         inputBox.setTag(null);
         ApiClient client = ApiClient.getInstance(this);
-        requestHolder = client.createReply(AccountManager.getSession(this), infoId, input, replyToId, new ReplySendCallback(this, this));
+        requestHolder = client.createReply(AccountManager.getUserSession(this), infoId, input, replyToId, new ReplySendCallback(this, this));
         requestHolder.showProgressPopup(listView);
     }
 
@@ -60,7 +60,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
     }
 
     @Override
-    protected void loadMoreReplies() {
+    protected void registerMessageListener() {
         adapter.loadReplies(true, ascending, this);
     }
 
@@ -91,8 +91,8 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
 
         arrowIcon = (ImageView) findViewById(R.id.sort_icon);
 
-        updateSortLabel();
-        updateSortIcon();
+        registerBadgeReceiver();
+        updateBadge();
 
         inputBox = (EditText) findViewById(R.id.comment_input);
         InputFilter[] FilterArray = new InputFilter[1];
@@ -111,16 +111,16 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
         listView = (ListView) findViewById(R.id.list);
         listView.addFooterView(listFooter);
         listView.setOnItemClickListener(this);
-        setupListView();
+        broadcastBadgeUpdate();
 
         // An "info" extra overrides the "infoId" extra. With neither, no adapter is created.
         if (infoJson != null) {
             infoId = GsonUtils.gson().fromJson(infoJson, Info.class).getId();
-            adapter = new ReplyAdapter(this, listView, infoId);
+            adapter = new ReplyPageLoader(this, listView, infoId);
             listView.setAdapter(adapter);
             adapter.loadReplies(false, ascending, this);
         } else if (infoId != null) {
-            adapter = new ReplyAdapter(this, listView, infoId);
+            adapter = new ReplyPageLoader(this, listView, infoId);
             listView.setAdapter(adapter);
             adapter.loadReplies(false, ascending, this);
         }

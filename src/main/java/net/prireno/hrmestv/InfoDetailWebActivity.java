@@ -34,36 +34,36 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
         // Same flow as the list detail screen, with request code 3 given directly.
         like.setEnabled(false);
         TextView amountView = (TextView) like.findViewById(R.id.amount);
-        if (!AccountManager.getFriendManager(this).isLiked(info.getId())) {
-            if (!AccountManager.requireLogin(this, like, R.string.require_login, R.string.require_login_like, 3)) {
-                AccountManager.getFriendManager(this).like(info.getId());
+        if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(info.getId())) {
+            if (!AccountManager.checkLogin(this, like, R.string.require_login, R.string.require_login_like, 3)) {
+                AccountManager.getSessionManager(this).likeInfoOrThread(info.getId());
                 info.amendLike(1);
                 amountView.setText(String.valueOf(info.getLike()));
                 LikeButton button = (LikeButton) like.findViewById(R.id.like_icon);
-                button.animateUnlike(new WebLikeAddCallback(this, like));
+                button.animateLike(new WebLikeAddCallback(this, like));
 
             }
         } else {
             like.setSelected(false);
-            AccountManager.getFriendManager(this).unlike(info.getId());
+            AccountManager.getSessionManager(this).unlikeInfoOrThread(info.getId());
             info.amendLike(-1);
             amountView.setText(String.valueOf(info.getLike()));
             LikeButton button = (LikeButton) like.findViewById(R.id.like_icon);
-            button.animateLike(new WebLikeRemoveCallback(this, like));
+            button.animateUnlike(new WebLikeRemoveCallback(this, like));
         }
     }
 
     private void subscribe(Info info) {
-        AccountManager.getFavoriteManager(this).favor(info, this);
+        AccountManager.getSyncManager(this).favor(info, this);
     }
 
     /**
      * Only the selected state of the view changes here, since there is no label text to update.
      */
     private void toggleSubscribe(View subscribe) {
-        FavoriteManager favoriteManager = AccountManager.getFavoriteManager(this);
+        FavoriteManager favoriteManager = AccountManager.getSyncManager(this);
         if (favoriteManager.findFavoriteId(info.getId()) == null) {
-            if (AccountManager.requireLogin(this, null, R.string.require_login, R.string.require_login_favorites, 0)) {
+            if (AccountManager.checkLogin(this, null, R.string.require_login, R.string.require_login_favorites, 0)) {
                 return;
             }
             subscribe(info);
@@ -86,7 +86,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
      * Opens the reply list in hot mode by setting "isHotReply" to true.
      */
     @Override
-    protected void openHotReplies() {
+    protected void openReply() {
         com.google.gson.Gson gson = GsonUtils.gson();
         Intent detail1 = new Intent(this, InfoDetailReplyActivity.class);
         detail1.putExtra("isHotReply", true);
@@ -100,12 +100,12 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
     }
 
     @Override
-    protected void onPageReady() {
+    protected void openAuthorProfile() {
     }
 
     @Override
     public void registerMessageListener() {
-        AccountManager.requestLogin(this, 2, false);
+        AccountManager.showLoginDialog(this, 2, false);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
                 onBackPressed();
                 break;
             case R.id.reply_button:
-                openHotReplies();
+                openReply();
                 break;
             case R.id.share_button:
                 openShareDialog();
@@ -163,7 +163,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
         chromeClient = new FullscreenChromeClient(this);
         setupWebView();
         webView.setWebChromeClient(chromeClient);
-        webView.setWebViewClient(new DetailWebViewClient(this));
+        webView.setWebViewClient(new InfoWebViewClient(this));
         // "episodeId" and "info" are required, while "detailUrl" and "needCache" fall back to null
         // and false.
         if (episodeId == null || infoJson == null) {
@@ -185,7 +185,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
             loadPage();
             // if the program is announcing, mark it as opened
             if (info.getBrief().getAnnounceEndTime() - System.currentTimeMillis() < 1000L && isAnnouncementVisible(this)) {
-                AccountManager.getAnnouncementManager(this).markAnnounced(info.getId(), true);
+                AccountManager.getPushManager(this).setCheckout(info.getId(), true);
             }
         }
     }
@@ -195,10 +195,10 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
         super.onResume();
         // This only ever sets the subscribe state to selected. The like state is reread, and
         // replies are fetched on every resume.
-        if (AccountManager.getFavoriteManager(this).findFavoriteId(info.getId()) != null) {
+        if (AccountManager.getSyncManager(this).findFavoriteId(info.getId()) != null) {
             subscribeView.setSelected(true);
         }
-        likeView.setSelected(AccountManager.getFriendManager(this).isLiked(info.getId()));
-        ApiClient.getInstance(this).getRepliesAndThread(info.getId(), (String) null, new InfoRequestCallback(this, this));
+        likeView.setSelected(AccountManager.getSessionManager(this).isInfoOrThreadLiked(info.getId()));
+        ApiClient.getInstance(this).getRepliesAndThread(info.getId(), (String) null, new ThreadWebCallback(this, this));
     }
 }

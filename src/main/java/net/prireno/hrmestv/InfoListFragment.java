@@ -271,7 +271,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
         // after - before is the number of rows added. The anchor moves by that much: an anchor at
         // position 3 with 2 new rows is restored at position 5.
         final int before = infoAdapter.getCount();
-        infoAdapter.addAll(infos);
+        infoAdapter.setItems(infos);
         final int after = infoAdapter.getCount();
 
         emptyView.setVisibility(infoAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
@@ -325,7 +325,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     public void registerMessageListener() {
         // Login is requested only while the activity exists and is not finishing.
         if (getActivity()!=null && !getActivity().isFinishing()) {
-            AccountManager.requestLogin(this, 4);
+            AccountManager.showLoginDialog(this, 4);
         }
     }
 
@@ -335,7 +335,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
         // guess clicks below.
         if (!AccountManager.checkLogin(this, null,
                 R.string.login, R.string.msg_guess, 0))
-            AccountManager.getFavoriteManager(getActivity()).favor(
+            AccountManager.getSyncManager(getActivity()).favor(
                     card.getInfo(), this);
     }
 
@@ -346,7 +346,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     public void onRejectClick(View view) {
         Card card=(Card)view.getTag();
         // Unlike accept, no login check is made before unfavoring.
-        FavoriteManager fm = AccountManager.getFavoriteManager(getActivity());
+        FavoriteManager fm = AccountManager.getSyncManager(getActivity());
         fm.unfavor(fm.findFavoriteId(card.getInfo().getId()),
                 this);
     }

@@ -34,7 +34,7 @@ public class InfoListFragment2 extends Fragment implements
 	private View emptyView;
 	private PullToRefreshListView pullListView;
 	private ListView listView;
-	private InfoListAdapter adapter;
+	private FavoriteListAdapter adapter;
 	
 	/**
 	 * Entries without a detail are ignored. Without a detail URL the native screen opens;
@@ -65,12 +65,13 @@ public class InfoListFragment2 extends Fragment implements
 
 	@Override
 	public void onComplete() {
+		adapter.reloadItems();
 		updateEmptyView();
 	}
 	public void showEpisodeDialog(View sender) {
 		// The Card comes from the sender's tag, so the clicked view must carry one.
 		Card card = (Card) sender.getTag();
-		AccountManager.getFavoriteManager(getActivity())
+		AccountManager.getSyncManager(getActivity())
 				.findFavorite(card.getInfo()).getEpisodeId();
 		ShareChooserDialog shareChooserDialog = new ShareChooserDialog(getActivity(),
 				true, card.getInfo(), null, null, null, null);
@@ -91,7 +92,7 @@ public class InfoListFragment2 extends Fragment implements
 	 * FavoriteManager, not from the adapter rows.
 	 */
 	public void updateEmptyView() {
-		if(AccountManager.getFavoriteManager(getActivity()).getFavoriteCount() == 0){
+		if(AccountManager.getSyncManager(getActivity()).getFavoriteCount() == 0){
 			emptyView.setVisibility(View.VISIBLE);
 			adapter.setLoadMoreVisible(false);
 		} else {
@@ -103,7 +104,7 @@ public class InfoListFragment2 extends Fragment implements
 	public void showDeleteDialog(View sender){
 		Card card = (Card) sender.getTag();
 		final FavoriteManager favoriteStore = AccountManager
-		.getFavoriteManager(getActivity());
+		.getSyncManager(getActivity());
 		// The favorite is looked up when the dialog is built, not when the removal is confirmed.
 		final Info infoInFavorites = favoriteStore.findFavorite(card.getInfo());
 		android.app.AlertDialog dialog = new AlertDialog.Builder(getActivity())
@@ -138,7 +139,7 @@ public class InfoListFragment2 extends Fragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Coming back from request 0 without a logged-in session closes the host activity.
 		if (requestCode == 0
-				&& !AccountManager.getSession(getActivity())
+				&& !AccountManager.getUserSession(getActivity())
 						.isLoggedIn()) {
 			getActivity().finish();
 		}
@@ -161,7 +162,7 @@ public class InfoListFragment2 extends Fragment implements
 		listView.addFooterView(inflater.inflate(R.layout.instance_padding_item,
 				listView, false));
 		listView.setOnItemClickListener(this);
-		adapter = new InfoListAdapter(getActivity(), listView);
+		adapter = new FavoriteListAdapter(getActivity(), listView);
 		listView.setAdapter(adapter);
 		// Returning false leaves the list's own scrolling and click handling in effect.
 		listView.setOnTouchListener(new View.OnTouchListener() {

@@ -22,7 +22,7 @@ class InfoWebViewClient extends WebViewClient {
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
     // A new WebLayoutListener is added on every page start. It removes itself after the first
     // layout pass.
-    activity.contentView.getViewTreeObserver().addOnGlobalLayoutListener(
+    activity.videoContainer.getViewTreeObserver().addOnGlobalLayoutListener(
         new WebLayoutListener(this));
   }
 

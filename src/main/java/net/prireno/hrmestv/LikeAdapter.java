@@ -59,7 +59,7 @@ public class LikeAdapter extends BaseAdapter {
         this.context = context;
         this.clickListener = clickListener;
         this.itemWidth = itemWidth;
-        cache = AccountManager.getLikeCache(context);
+        cache = AccountManager.getGroupManager(context);
         messages.addAll(items);
         loadMoreCell = (LoadMoreCell) LayoutInflater.from(context).inflate(R.layout.list_load_more, parent, false);
         unreadShown = false;
@@ -104,7 +104,7 @@ public class LikeAdapter extends BaseAdapter {
         ((TextView)convertView.findViewById(R.id.conversation_timestamp)).setText(AppUtils.formatElapsedTime(context, message.getTime()));
 
         QiniuNetworkImageView contact = (QiniuNetworkImageView)convertView.findViewById(R.id.conversation_contact_pic);
-        AccountManager.getInstance(context).loadAvatar(message.getUsername(), message.getProfileImage(), contact);
+        AccountManager.getInstance(context).loadProfileImage(message.getUsername(), message.getProfileImage(), contact);
         contact.setTag(message);
         contact.setOnClickListener(clickListener);
         ((TextView)convertView.findViewById(R.id.conversation_contact)).setText(message.getNick());
@@ -176,8 +176,8 @@ public class LikeAdapter extends BaseAdapter {
 
     final void checkUnread() {
         // Skipped when logged out. UnreadCallback then stores the count and may broadcast it.
-        if (AccountManager.getSession(context).isLoggedIn()) {
-            ApiClient.getInstance(context).getUnreadCount(AccountManager.getSession(context), new UnreadCallback(this, context));
+        if (AccountManager.getUserSession(context).isLoggedIn()) {
+            ApiClient.getInstance(context).getUnreadCount(AccountManager.getUserSession(context), new UnreadCallback(this, context));
         }
     }
 
@@ -223,7 +223,7 @@ public class LikeAdapter extends BaseAdapter {
         if (loadMoreRequest != null)
             loadMoreRequest.cancel();
         // When logged out no request is sent, but the list's a() is still run 300 ms later.
-        if (!AccountManager.getSession(context).isLoggedIn()) {
+        if (!AccountManager.getUserSession(context).isLoggedIn()) {
             Runnable refreshCompleteRunnable = new RefreshCompleteRunnable2(this, listView);
             int MSG_INTERVAL = 300;
             listView.getRefreshableView().postDelayed(refreshCompleteRunnable, MSG_INTERVAL);
@@ -237,7 +237,7 @@ public class LikeAdapter extends BaseAdapter {
         // Refresh anchors on the newest message (index 0), and its results are prepended. An empty
         // list sends null.
         String replyTo = messages.isEmpty() ? null : messages.get(0).getId();
-        refreshRequest = ApiClient.getInstance(context).likeMessage(AccountManager.getSession(context),
+        refreshRequest = ApiClient.getInstance(context).likeMessage(AccountManager.getUserSession(context),
                 replyTo, true, new RefreshCallback(this, context, loadListener, pageListener, listView));
 
     }
@@ -245,7 +245,7 @@ public class LikeAdapter extends BaseAdapter {
     public void loadMore(boolean userRequest, ReadyListener loadListener) {
         if (loadMoreRequest != null)
             return;
-        if (!AccountManager.getSession(context).isLoggedIn())
+        if (!AccountManager.getUserSession(context).isLoggedIn())
             return;
         if (refreshRequest != null)
             refreshRequest.cancel();
@@ -253,7 +253,7 @@ public class LikeAdapter extends BaseAdapter {
         // Load-more anchors on the last message, and its results are appended. An empty list sends
         // null.
         String replyTo = messages.isEmpty() ? null : messages.get(messages.size() - 1).getId();
-        loadMoreRequest = ApiClient.getInstance(context).likeMessage(AccountManager.getSession(context),
+        loadMoreRequest = ApiClient.getInstance(context).likeMessage(AccountManager.getUserSession(context),
                 replyTo, false, new LoadMoreCallback3(this, context, loadListener, userRequest));
 
     }

@@ -36,7 +36,7 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
 
     private void requestProfile(View profilePic) {
         Message message = (Message)profilePic.getTag();
-        AccountManager.startProfile(getActivity(), message.getUsername(), message.getNick(), message.getProfileImage());
+        AccountManager.openUserProfile(getActivity(), message.getUsername(), message.getNick(), message.getProfileImage());
     }
 
     private int savedFirst = 0;
@@ -84,7 +84,7 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
 
     public void updateEmptyView() {
         // Emptiness is read from the reply cache's message count, not from the adapter.
-        if (AccountManager.getReplyCache(getActivity()).getMessageCount() == 0) {
+        if (AccountManager.getChatManager(getActivity()).getMessageCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.INVISIBLE);
@@ -109,14 +109,14 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
         switch (id) {
             // The scroll position is saved only for taps that can leave this screen: opening a row
             // or a profile.
-            case R.id.message_row:
-                adapter.onRowClick(v);
+            case R.id.rowScroll:
+                adapter.onItemClick(v);
                 saveScrollPosition();
                 break;
-            case R.id.conversation_delete_placeholder:
+            case R.id.replyMainView:
                 adapter.showDeleteDialog(v, this);
                 break;
-            case R.id.conversation_contact_pic:
+            case R.id.profileImage:
                 requestProfile(v);
                 saveScrollPosition();
                 break;
@@ -168,13 +168,13 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
         super.onResume();
         // When logged out, the adapter gets an empty list and shows only its load-more cell.
         List<Message> messages = new ArrayList<Message>();
-        if (AccountManager.getSession(getActivity()).isLoggedIn()) {
-            messages = AccountManager.getReplyCache(getActivity()).getMessages();
+        if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
+            messages = AccountManager.getChatManager(getActivity()).getMessages();
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         adapter = new ReplyAdapter2(getActivity(), this, listView, messages, displayMetrics.widthPixels);
-        if (AccountManager.getSession(getActivity()).isLoggedIn()) {
+        if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
             // The refresh starts before setAdapter, and restoreScrollPosition then applies any
             // position saved before leaving.
             a(refreshList);

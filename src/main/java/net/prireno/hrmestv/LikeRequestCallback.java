@@ -50,7 +50,7 @@ class LikeRequestCallback extends CancelableToastRequest<UgcLikeResponse> {
     public boolean isCanceled() {
         // Always returns true after this call. The cast requires the adapter's context to be an
         // Activity.
-        AccountManager.handleAuthFailure((Activity) this.adapter.context, 2, true);
+        AccountManager.showLoginDialog((Activity) this.adapter.context, 2, true);
         return true;
     }
 }

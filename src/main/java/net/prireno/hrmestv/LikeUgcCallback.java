@@ -42,7 +42,7 @@ class LikeUgcCallback extends CancelableToastRequest<UgcLikeResponse> {
     @Override
     public boolean isCanceled() {
         // Always asks for login with code 2 and reports the request as canceled.
-        AccountManager.requireLogin(this.activity, 2, true);
+        AccountManager.showLoginDialog(this.activity, 2, true);
         return true;
     }
 }

@@ -20,7 +20,7 @@ class ListScrollListener implements OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int state) {
         if (this.activity.inputBox.hasFocus() && state != OnScrollListener.SCROLL_STATE_IDLE) {
-            KeyboardUtil.hideKeyboard(this.activity, view);
+            AppUtils.hideKeyboard(this.activity, view);
             this.activity.inputBox.clearFocus();
         }
 

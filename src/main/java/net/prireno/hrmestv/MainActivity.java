@@ -47,7 +47,7 @@ public class MainActivity extends BottomBarActivity implements View.OnClickListe
         // The time is updated on every call, so rapid repeats keep suppressing it. The initial
         // value of 0 lets the first call through.
         if (System.currentTimeMillis() - lastBackPressTime > 2000)
-            AccountManager.requestLogin(this, 2, false);
+            AccountManager.showLoginDialog(this, 2, false);
         lastBackPressTime = System.currentTimeMillis();
     }
 

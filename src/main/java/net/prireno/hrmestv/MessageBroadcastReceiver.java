@@ -17,7 +17,7 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("net.prireno.hrmestv.loginAccount")) {
-			fragment.updateBadge(KeyboardUtil.countUnreadMessages(fragment.getActivity()));
+			fragment.updateBadge(AppUtils.countUnreadMessages(fragment.getActivity()));
 		}
 		if (intent.getAction().equals("net.prireno.hrmestv.message.notification") 
 			|| intent.getAction().equals("net.prireno.hrmestv.notification")) {

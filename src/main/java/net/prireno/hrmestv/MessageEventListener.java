@@ -16,8 +16,8 @@ class MessageEventListener implements EMEventListener {
 		switch (event.getEvent()) {
 			case EventNewMessage:
 			case EventOfflineMessage:
-				fragment.sendReplyBroadcast(KeyboardUtil.countUnreadMessages(fragment.getActivity()));
-				fragment.updateBadge(KeyboardUtil.countUnreadMessages(fragment.getActivity()));
+				fragment.sendReplyBroadcast(AppUtils.countUnreadMessages(fragment.getActivity()));
+				fragment.updateBadge(AppUtils.countUnreadMessages(fragment.getActivity()));
 				break;
 			default:
 				break;

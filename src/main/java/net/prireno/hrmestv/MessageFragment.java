@@ -44,7 +44,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 	
 	private void fetchUnreadCount() {
 		if (AccountManager.getInstance(getActivity()).getUserSession().isLoggedIn()) {
-			ApiClient.getInstance(getActivity()).getUnreadCount(AccountManager.getAccount(getActivity()), 
+			ApiClient.getInstance(getActivity()).getUnreadCount(AccountManager.getUserSession(getActivity()), 
 				new UnreadCountCallback(this, getActivity()));
 		}
 	}
@@ -59,20 +59,20 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 	final void updateDotVisibility(boolean isSystem, UnreadNotificationResponse res) {
 		boolean visible = false;
 		if(isSystem) {
-			if (res.getUnreadReplyCount() != 0 || res.getUnreadReplyCount() != 0 || res.getUnreadFollowedCount() != 0) {
+			if (res.getUnreadReplyCount() != 0 || res.getUnreadLikeCount() != 0 || res.getUnreadFollowedCount() != 0) {
                 visible = true;
             }
             if(!visible) {
-                visible = KeyboardUtil.isStepCompleted(3, getActivity());
+                visible = AppUtils.isStepCompleted(3, getActivity());
             }
 		} else {
-			if(AccountManager.getPushManager(getActivity()).f() != 0 
-				|| AccountManager.getSyncManager(getActivity()).c() != 0 
-				|| AccountManager.getChatManager(getActivity()).c() != 0) {
+			if(AccountManager.getChatManager(getActivity()).getUnreadCount() != 0 
+				|| AccountManager.getGroupManager(getActivity()).getUnreadCount() != 0 
+				|| AccountManager.getContactManager(getActivity()).getUnreadCount() != 0) {
                 visible = true;
             }
 			if(!visible) {
-                visible = KeyboardUtil.isStepCompleted(3, getActivity());
+                visible = AppUtils.isStepCompleted(3, getActivity());
             }
 		}
 		if(visible) {
@@ -169,13 +169,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (!AccountManager.getAccount(getActivity()).isLoggedIn()) {
+		if (!AccountManager.getUserSession(getActivity()).isLoggedIn()) {
 			messageBadge.setVisibility(View.INVISIBLE);
 			notificationDot.setVisibility(View.INVISIBLE);
 		} else {
 			fetchUnreadCount();
-			sendReplyBroadcast(KeyboardUtil.countUnreadMessages(getActivity()));
-			updateBadge(KeyboardUtil.countUnreadMessages(getActivity()));
+			sendReplyBroadcast(AppUtils.countUnreadMessages(getActivity()));
+			updateBadge(AppUtils.countUnreadMessages(getActivity()));
 		}
 	}
 	

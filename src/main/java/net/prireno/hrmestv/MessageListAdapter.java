@@ -50,7 +50,7 @@ public class MessageListAdapter extends BaseAdapter {
     this.context = context;
     this.clickListener = onClickListener;
     this.screenWidth = screenWidth;
-    messageStore = AccountManager.getFollowedCache(this.context);
+    messageStore = AccountManager.getContactManager(this.context);
     // The messages are copied into this adapter's own list.
     this.messages.addAll(messages);
 
@@ -102,7 +102,7 @@ public class MessageListAdapter extends BaseAdapter {
 
     QiniuNetworkImageView imageView = (QiniuNetworkImageView) view.findViewById(R.id.cell_message_avatar);
 
-    AccountManager.getInstance(context).loadAvatar(message.getUsername(), message.getProfileImage(), imageView);
+    AccountManager.getInstance(context).loadProfileImage(message.getUsername(), message.getProfileImage(), imageView);
 
     TextView nickView = (TextView) view.findViewById(R.id.cell_message_nick);
     nickView.setText(message.getNick());
@@ -130,8 +130,8 @@ public class MessageListAdapter extends BaseAdapter {
     return view;
   }
 
-  private ListEvent getItemType(int position) {
-    return (position == getCount() - 1) ? ListEvent.LOAD_MORE_END : ListEvent.FOLLOWED;
+  private FollowedItemType getItemType(int position) {
+    return (position == getCount() - 1) ? FollowedItemType.LOAD_MORE_END : FollowedItemType.FOLLOWED;
   }
 
   void finishLoading(ReadyListener readyListener) {
@@ -152,8 +152,8 @@ public class MessageListAdapter extends BaseAdapter {
 
   final void updateFooter() {
     // Only queried when signed in.
-    if (AccountManager.getAccount(context).getUserSession()) {
-      ApiClient.getInstance(context).getUnreadCount(AccountManager.getAccount(context), new UnreadBroadcastCallback(this, context));
+    if (AccountManager.getUserSession(context).isLoggedIn()) {
+      ApiClient.getInstance(context).getUnreadCount(AccountManager.getUserSession(context), new UnreadBroadcastCallback(this, context));
     }
   }
 
@@ -165,7 +165,7 @@ public class MessageListAdapter extends BaseAdapter {
     } else {
       Message message = (Message) view.getTag();
 
-      AccountManager.startProfile((Activity) context, message.getUsername(), message.getNick(), message.getProfileImage());
+      AccountManager.openUserProfile((Activity) context, message.getUsername(), message.getNick(), message.getProfileImage());
       markAsRead(message);
     }
   }
@@ -194,7 +194,7 @@ public class MessageListAdapter extends BaseAdapter {
         loadMoreRequest.cancel();
       }
 
-      if (!AccountManager.getAccount(context).getUserSession()) {
+      if (!AccountManager.getUserSession(context).isLoggedIn()) {
         listRefreshable.getRefreshableView()
             .postDelayed(new MessageRefreshDoneRunnable(this, listRefreshable), 300L);
       } else {
@@ -215,7 +215,7 @@ public class MessageListAdapter extends BaseAdapter {
           lastId = messages.get(0).getId();
         }
 
-        refreshRequest = ApiClient.getInstance(context).followMessages(AccountManager.getAccount(context),
+        refreshRequest = ApiClient.getInstance(context).followMessages(AccountManager.getUserSession(context),
                 lastId,
                 true,
                 new PagedMessageCallback(this,
@@ -231,7 +231,7 @@ public class MessageListAdapter extends BaseAdapter {
    * Only one load-more runs at a time, and only when signed in.
    */
   public void loadMore(boolean showEmptyToast, final ReadyListener readyListener) {
-    if (loadMoreRequest == null && AccountManager.getAccount(context).getUserSession()) {
+    if (loadMoreRequest == null && AccountManager.getUserSession(context).isLoggedIn()) {
       if (refreshRequest != null) {
         refreshRequest.cancel();
       }
@@ -244,7 +244,7 @@ public class MessageListAdapter extends BaseAdapter {
         lastId = messages.get(messages.size() - 1).getId();
       }
 
-      loadMoreRequest = ApiClient.getInstance(context).followMessages(AccountManager.getAccount(context),
+      loadMoreRequest = ApiClient.getInstance(context).followMessages(AccountManager.getUserSession(context),
               lastId,
               false,
               new LoadMoreCallback2(this,
@@ -302,6 +302,6 @@ public class MessageListAdapter extends BaseAdapter {
 
   @Override
   public int getViewTypeCount() {
-    return ListEvent.values().length;
+    return FollowedItemType.values().length;
   }
 }

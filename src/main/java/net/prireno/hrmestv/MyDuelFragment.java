@@ -184,7 +184,7 @@ public class MyDuelFragment extends Fragment implements View.OnClickListener, Ad
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-        	final boolean isLoggedIn = AccountManager.getAccount(getActivity()).isLoggedIn();
+        	final boolean isLoggedIn = AccountManager.getUserSession(getActivity()).isLoggedIn();
             if(isLoggedIn) {
                 loginPromptView.setVisibility(View.INVISIBLE);
             } else {

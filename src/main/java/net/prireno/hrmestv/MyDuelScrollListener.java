@@ -13,7 +13,7 @@ class MyDuelScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
-		fragment.scrollMark = KeyboardUtil.handleListScroll(fragment.listView, firstVisibleItem, fragment.scrolling,
+		fragment.scrollMark = AppUtils.handleListScroll(fragment.listView, firstVisibleItem, fragment.scrolling,
 				fragment.scrollPosition, fragment.scrollMark, MyDuelFragment.duelType);
 		if(fragment.scrolling) {
 			fragment.scrollPosition = firstVisibleItem;
@@ -22,6 +22,6 @@ class MyDuelScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-    	fragment.scrolling = KeyboardUtil.isAtScrollEdge(scrollState, fragment.listView);
+    	fragment.scrolling = AppUtils.isAtScrollEdge(scrollState, fragment.listView);
     }
 }

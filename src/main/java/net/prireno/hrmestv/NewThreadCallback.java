@@ -33,7 +33,7 @@ class NewThreadCallback extends CancelableToastRequest<NewThreadResponse> {
 		if (fragment.getActivity() == null)
 			return;
 
-		KeyboardUtil.hideKeyboard(fragment.getActivity(), fragment.getView());
+		AppUtils.hideKeyboard(fragment.getActivity(), fragment.getView());
 		fragment.inputEdit.clearFocus();
 		fragment.inputEdit.setText("");
 
@@ -55,7 +55,7 @@ class NewThreadCallback extends CancelableToastRequest<NewThreadResponse> {
 		// detached, it reports false.
 		if (fragment.getActivity() == null)
 			return false;
-		AccountManager.requireLogin(fragment, 2);
+		AccountManager.showLoginDialog(fragment, 2);
 		return true;
 	}
 

@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.b_2;
 
 import net.prireno.hrmestv.network.ApiClient;
 
-public class PagedTagAdapter extends UgcListAdapter2 {
+public class PagedTagAdapter extends UgcPostAdapter {
 	/**
 	 * The next page number for load-more. Each refresh resets it to 1, and it is bumped only after
 	 * a non-empty page, so it is 3 after two such pages.

@@ -51,17 +51,17 @@ public class PhoneNumVerifyActivity extends BaseActivity implements android.view
     private void updateTitle() {
         switch (verifyType) {
         case 1:
-            setTitleText(getString(R.string.reset_password));
+            setTitle(getString(R.string.reset_password));
             nextView.setText(getString(R.string.nextStep));
             break;
 
         case 2:
-            setTitleText(getString(R.string.bind_mobile));
+            setTitle(getString(R.string.bind_mobile));
             nextView.setText(getString(R.string.nextStep));
             break;
 
         case 3:
-            setTitleText(getString(R.string.register_title));
+            setTitle(getString(R.string.register_title));
             nextView.setText(getString(R.string.register_next));
             break;
 

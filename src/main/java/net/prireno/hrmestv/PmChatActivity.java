@@ -60,7 +60,7 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
     }
 
     // check if local conversation has current message
-    private boolean hasMessage(EMMessage message) {
+    boolean hasMessage(EMMessage message) {
         Hashtable<String, EMConversation> conversationHash = EMChatManager.getInstance()
                 .getAllConversations();
         // Conversations are keyed by the sender's username. With no conversation for the sender,
@@ -97,14 +97,14 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
         messageList.setOnScrollListener(new ChatScrollListener(this));
     }
 
-    private void deleteMessage(View v) {
+    private void resendMessage(View v) {
         EMMessage current = (EMMessage) v.getTag();
-        chatAdapter.removeMessage(current);
+        chatAdapter.resend(current);
     }
 
     private void refreshProfile() {
         ApiClient client = ApiClient.getInstance(this);
-        client.checkFriend(targetUsername, AccountManager.getAccount(this).getUsername(),
+        client.checkFriend(targetUsername, AccountManager.getUserSession(this).getUsername(),
                 new CheckFriendCallback(this, this));
     }
 
@@ -176,12 +176,12 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
             sendTextMessage();
             break;
 
-        case R.id.chat_profile:
+        case R.id.image_avatar:
             openProfile(v);
             break;
 
-        case R.id.chat_delete:
-            deleteMessage(v);
+        case R.id.btn_failed:
+            resendMessage(v);
             break;
 
         default:
@@ -208,9 +208,9 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
             return;
         }
 
-        setTitleText(this.targetNick);
+        setTitle(this.targetNick);
 
-        if (!AccountManager.getAccount(this).isLoggedIn()) {
+        if (!AccountManager.getUserSession(this).isLoggedIn()) {
             Log.e("PRIRENO_DEBUG", getClass().getName() + ": not logged in");
             finish();
             return;
@@ -223,7 +223,7 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
         if (EMChat.getInstance().isLoggedIn()) {
             initViews();
         } else {
-            AccountStore store = AccountManager.getAccount(this);
+            AccountStore store = AccountManager.getUserSession(this);
             // The chat login uses the app account's username and session.
             EMChatManager.getInstance().login(store.getUsername(), store.getSession(), new LoginCallback(this));
         }
@@ -233,7 +233,7 @@ public class PmChatActivity extends BaseActivity implements android.view.View.On
     public boolean onLongClick(View v) {
         boolean consumed = false;
         switch (v.getId()) {
-        case R.id.chat_message:
+        case R.id.text_message:
             consumed = showMessageMenu(v);
             break;
 

@@ -48,14 +48,14 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
     private void openFriendChat(View v) {
         saveScrollPosition();
         CharacterSortModel friend = (CharacterSortModel) v.getTag();
-        AccountManager.openChat(this, friend.getUsername(), friend.getNick(), friend.getProfileImage());
+        AccountManager.openUserProfile(this, friend.getUsername(), friend.getNick(), friend.getProfileImage());
     }
 
     private void loadFriends(com.handmark.pulltorefresh.library.b_2 refreshView) {
         // A load starts only while friendsRequest is null, which keeps repeated resumes or pulls
         // from sending duplicate requests.
         if (friendsRequest == null) {
-            friendsRequest = ApiClient.getInstance(this).getFollowingList(AccountManager.getAccount(this).getUsername(), AccountManager.getAccount(this)
+            friendsRequest = ApiClient.getInstance(this).getFollowingList(AccountManager.getUserSession(this).getUsername(), AccountManager.getUserSession(this)
                     .getUsername(), null, true, new FollowCallback(this, this, refreshView));
         }
     }
@@ -98,7 +98,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
     public void a(com.handmark.pulltorefresh.library.h pullToRefreshBase) {
         // When logged out, CompleteRefreshRunnable is posted 300 ms later instead of loading
         // friends.
-        if (!AccountManager.getAccount(this).isLoggedIn()) {
+        if (!AccountManager.getUserSession(this).isLoggedIn()) {
             pullToRefreshBase.getRefreshableView().postDelayed(new CompleteRefreshRunnable(this, pullToRefreshBase), 300L);
         } else {
             loadFriends((com.handmark.pulltorefresh.library.b_2) pullToRefreshBase);
@@ -121,7 +121,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.chat_profile:
+        case R.id.image_avatar:
             openFriendChat(v);
             break;
 
@@ -148,7 +148,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
         View premierOverlay = findViewById(R.id.pmFriend_dialog);
         sideBar = (SideBar) findViewById(R.id.pmFriendLetterBar);
         sideBar.setOnTouchingLetterChangedListener(this);
-        sideBar.setLetterDialog(premierOverlay, premierTextView);
+        sideBar.setOverlayViews(premierOverlay, premierTextView);
 
         TextView centerView = (TextView) findViewById(R.id.searchOverlayCenter);
         searchEdit = (SearchEditText) findViewById(R.id.searchEdit);
@@ -182,7 +182,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
 
         // Friends are reloaded on every resume while logged in. Otherwise the empty layout is
         // shown.
-        if (AccountManager.getAccount(this).isLoggedIn()) {
+        if (AccountManager.getUserSession(this).isLoggedIn()) {
             loadFriends((com.handmark.pulltorefresh.library.b_2) refreshList);
         } else {
             emptyView.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class PointActivity extends BaseActivity implements android.view.View.OnC
 
     @Override
     public void registerMessageListener() {
-        AccountManager.openLoginPage(this, 2, false);
+        AccountManager.showLoginDialog(this, 2, false);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PointActivity extends BaseActivity implements android.view.View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        AccountStore store = AccountManager.getAccount(this);
+        AccountStore store = AccountManager.getUserSession(this);
         // The score is fetched on every resume, and only when logged in. Otherwise the views keep
         // their earlier text.
         if (store.isLoggedIn()) {

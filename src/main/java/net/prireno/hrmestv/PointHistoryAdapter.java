@@ -139,7 +139,7 @@ public class PointHistoryAdapter extends BaseAdapter {
     	if (loadMoreRequest != null) {
     		loadMoreRequest.cancel();
     	}
-    	AccountStore store = AccountManager.getAccountStore(context);
+    	AccountStore store = AccountManager.getUserSession(context);
         if (!store.isLoggedIn()) {
             // Logged out: no request is sent; RefreshCompleteTask2 runs on the list view 300 ms
             // later.
@@ -161,7 +161,7 @@ public class PointHistoryAdapter extends BaseAdapter {
         if (loadMoreRequest != null) {
             return;
         }
-        AccountStore store = AccountManager.getAccountStore(context);
+        AccountStore store = AccountManager.getUserSession(context);
         if (!store.isLoggedIn()) {
             return;
         }

@@ -36,7 +36,7 @@ class PointScoreCallback extends CancelableToastRequest<ScoreResponse> {
     @Override
     public void onSuccess(ScoreResponse response) {
         // update total score
-        AccountStore store = AccountManager.getAccountStore(activity);
+        AccountStore store = AccountManager.getUserSession(activity);
         // Stored before onFinish reads the total back from the store.
         store.setTotalScore(response.getTotal());
         
@@ -53,7 +53,7 @@ class PointScoreCallback extends CancelableToastRequest<ScoreResponse> {
     public void onFinish() {
         super.onFinish();
         activity.pointsView.setText(String.valueOf(
-                AccountManager.getAccountStore(activity).getTotalScore()));
+                AccountManager.getUserSession(activity).getTotalScore()));
     }
 
     @Override

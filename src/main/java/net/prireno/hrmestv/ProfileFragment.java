@@ -176,7 +176,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Only request code 2 is handled; other codes only reach the super call.
         switch (requestCode) {
             case 2:
-                KeyboardUtil.startMainActivity(getActivity());
+                AppUtils.startMainActivity(getActivity());
                 break;
         }
     }
@@ -294,11 +294,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         boolean isLoggedIn = userManager.getUserSession().isLoggedIn();
         if (isLoggedIn) {
             updateLoginState(true);
-            nicknameView.setText(userManager.getUserSession().getNickname());
-            userManager.loadAvatar(userManager.getUserSession().getUsername(),
+            nicknameView.setText(userManager.getUserSession().getNick());
+            userManager.loadProfileImage(userManager.getUserSession().getUsername(),
                     userManager.getUserSession().getProfileImage(), avatarView);
-            userManager.loadBanner(userManager.getUserSession().getUsername(),
-                    userManager.getUserSession().getBackgroundUrl(), backgroundView);
+            userManager.loadProfileBanner(userManager.getUserSession().getUsername(),
+                    userManager.getUserSession().getProfileBanner(), backgroundView);
             // A null signature is shown as an empty bio.
             bioView.setText(userManager.getUserSession().getSignature() != null ? userManager.getUserSession().getSignature() : "");
             // The session username is passed for both arguments. Points are filled in by the
@@ -340,7 +340,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     private void openFollowed() {
         Intent intent = new Intent(getActivity(), FollowedActivity.class);
         intent.putExtra("targetUsername",
-                AccountManager.getSession(getActivity()).getUsername());
+                AccountManager.getUserSession(getActivity()).getUsername());
         startActivity(intent);
     }
 

@@ -36,7 +36,7 @@ public class RankAdapter extends BaseAdapter {
     }
 
     private void loadRankings() {
-        AccountStore accountStore = AccountManager.getAccountStore(context);
+        AccountStore accountStore = AccountManager.getUserSession(context);
         if (accountStore.isLoggedIn())
             ApiClient.getInstance(context).getTopRankUsers(accountStore.getUsername(), 0, null,
                     new TopboardPointsCallback(this));

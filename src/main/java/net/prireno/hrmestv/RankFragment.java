@@ -69,7 +69,7 @@ public class RankFragment extends Fragment implements AdapterView.OnItemClickLis
 
         saveScrollPosition();
         RankUserinfoResponse user = (RankUserinfoResponse) adapter.getItem(position - 1);
-        AccountManager.openProfile(getActivity(), user.getUsername(), user.getNick(), user.getProfileImage());
+        AccountManager.openUserProfile(getActivity(), user.getUsername(), user.getNick(), user.getProfileImage());
     }
 
     @Override

@@ -26,7 +26,7 @@ class RemoveFollowTask extends CancelableToastRequest<Void> {
 
     @Override
     public void onSuccess(Void response) {
-        AccountManager.getFriendManager(activity).removeFriend(
+        AccountManager.getFriendManager(activity).remove(
                 model.getUsername());
         EMChatManager.getInstance().clearConversation(
                 model.getUsername());
@@ -38,7 +38,7 @@ class RemoveFollowTask extends CancelableToastRequest<Void> {
 
         // Emptiness is judged by the friend manager's count, not the adapter's. The empty view is
         // only ever shown here, never hidden.
-        if (AccountManager.getFriendManager(activity).getFriendCount() == 0) {
+        if (AccountManager.getFriendManager(activity).getFollowCount() == 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -53,7 +53,7 @@ class RemoveFollowTask extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.showLoginPrompt(activity, 0, true);
+        AccountManager.showLoginDialog(activity, 0, true);
         return true;
     }
 }

@@ -62,7 +62,7 @@ public class ReplyAdapter2 extends BaseAdapter {
         this.context = context;
         this.clickListener = listener;
         this.itemWidth = itemWidth;
-        this.messageCache = AccountManager.getMessageCache(context);
+        this.messageCache = AccountManager.getChatManager(context);
         this.loadMoreCell = (LoadMoreCell) LayoutInflater.from(context).inflate(R.layout.load_more, listView, false);
         this.messages.addAll(messages);
         hasNewTopItems = false;
@@ -95,7 +95,7 @@ public class ReplyAdapter2 extends BaseAdapter {
         
         // Time
         TextView timeView = (TextView) ret.findViewById(R.id.messageTime);
-        timeView.setText(KeyboardUtil.formatElapsedTime(context, message.getTime()));
+        timeView.setText(AppUtils.formatElapsedTime(context, message.getTime()));
         
         // Nick name
         TextView view = (TextView) ret.findViewById(R.id.messageNick);
@@ -111,7 +111,7 @@ public class ReplyAdapter2 extends BaseAdapter {
         
         // profile
         QiniuNetworkImageView profileView = (QiniuNetworkImageView) ret.findViewById(R.id.profileImage);
-        AccountManager.getInstance(context).loadAvatar(message.getUsername(), message.getProfileImage(), profileView);
+        AccountManager.getInstance(context).loadProfileImage(message.getUsername(), message.getProfileImage(), profileView);
         profileView.setTag(message);
         profileView.setOnClickListener(clickListener);
         
@@ -188,8 +188,8 @@ public class ReplyAdapter2 extends BaseAdapter {
     }
     
     final void refreshUnreadNotification() {
-        if (AccountManager.getSession(context).isLoggedIn()) {
-            ApiClient.getInstance(context).getUnreadCount(AccountManager.getSession(context), new UnreadNotificationCallback(this, context));
+        if (AccountManager.getUserSession(context).isLoggedIn()) {
+            ApiClient.getInstance(context).getUnreadCount(AccountManager.getUserSession(context), new UnreadNotificationCallback(this, context));
         }
     }
     
@@ -241,7 +241,7 @@ public class ReplyAdapter2 extends BaseAdapter {
             loadMoreRequest.cancel();
         }
         
-        if (!AccountManager.getSession(context).isLoggedIn()) {
+        if (!AccountManager.getUserSession(context).isLoggedIn()) {
             ListView listView = refreshView.getRefreshableView();
             listView.postDelayed(new RefreshViewRunnable(this, refreshView), 300);
             return;
@@ -257,14 +257,14 @@ public class ReplyAdapter2 extends BaseAdapter {
         // Refresh anchors on the first message (null when the list is empty), and
         // RefreshMessageCallback prepends its results.
         String lastId = messages.isEmpty() ? null : messages.get(0).getId();
-        refreshRequest = ApiClient.getInstance(context).getReplyMessages(AccountManager.getSession(context), lastId, true, new RefreshMessageCallback(this, context, readyListener, listener, refreshView));
+        refreshRequest = ApiClient.getInstance(context).getReplyMessages(AccountManager.getUserSession(context), lastId, true, new RefreshMessageCallback(this, context, readyListener, listener, refreshView));
     }
     
     /**
      * A pending refresh does not block this call. It is passed to g() and load-more goes ahead.
      */
     public void loadMoreMessages(boolean isHitEnd, ReadyListener readyListener) {
-        if ((loadMoreRequest != null) || !AccountManager.getSession(context).isLoggedIn()) {
+        if ((loadMoreRequest != null) || !AccountManager.getUserSession(context).isLoggedIn()) {
             return;
         }
         if (refreshRequest != null) {
@@ -274,7 +274,7 @@ public class ReplyAdapter2 extends BaseAdapter {
         loadMoreCell.setLoading(true);
         // Load-more anchors on the last message, and LoadMoreCallback4 appends its results.
         String lastId = messages.isEmpty() ? null : messages.get(messages.size()-1).getId();
-        loadMoreRequest = ApiClient.getInstance(context).getReplyMessages(AccountManager.getSession(context), lastId, false, new LoadMoreCallback4(this, context, readyListener, isHitEnd));
+        loadMoreRequest = ApiClient.getInstance(context).getReplyMessages(AccountManager.getUserSession(context), lastId, false, new LoadMoreCallback4(this, context, readyListener, isHitEnd));
     }
 
     @Override

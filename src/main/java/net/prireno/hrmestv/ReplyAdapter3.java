@@ -102,11 +102,11 @@ public abstract class ReplyAdapter3 extends BaseAdapter
         }
 
         TextView replyLikeView = (TextView)convertView.findViewById(R.id.reply_like_view);
-        replyLikeView.setSelected(AccountManager.getLikeManager(context).isLiked(reply.getId()));
+        replyLikeView.setSelected(AccountManager.getSessionManager(context).isReplyLiked(reply.getId()));
         replyLikeView.setText(String.valueOf(reply.getLike()));
 
         QiniuNetworkImageView avatarView = (QiniuNetworkImageView)convertView.findViewById(R.id.reply_avatar_view);
-        AccountManager.getInstance(context).loadAvatar(reply.getUsername(), reply.getProfileImage(), avatarView);
+        AccountManager.getInstance(context).loadProfileImage(reply.getUsername(), reply.getProfileImage(), avatarView);
         // The context must implement View.OnClickListener or this cast throws. The reply stored in
         // the tag tells the listener which avatar was tapped.
         avatarView.setOnClickListener((View.OnClickListener)context);

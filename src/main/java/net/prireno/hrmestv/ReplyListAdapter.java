@@ -51,20 +51,20 @@ public abstract class ReplyListAdapter extends BaseAdapter {
             loadReplies(false, cursor != null, null);
         }
         TextView likeCount = (TextView) view.findViewById(R.id.like_count);
-        boolean like = this.likeMode ? AccountManager.getFriendManager(this.context).isThreadLiked(pub.getId()) : AccountManager.getFriendManager(this.context).isReplyLiked(pub.getId());
+        boolean like = this.likeMode ? AccountManager.getSessionManager(this.context).isUgcReplyLiked(pub.getId()) : AccountManager.getSessionManager(this.context).isReplyLiked(pub.getId());
         likeCount.setSelected(like);
         likeCount.setText(String.valueOf(pub.getLike()));
         QiniuNetworkImageView icon = (QiniuNetworkImageView) view.findViewById(R.id.profile_photo);
         String profileImage = pub.getProfileImage();
 
-        AccountManager.getInstance(this.context).loadAvatar(pub.getUsername(), profileImage, icon);
+        AccountManager.getInstance(this.context).loadProfileImage(pub.getUsername(), profileImage, icon);
 
         // The context must implement View.OnClickListener, otherwise this cast throws. The tag
         // lets openProfile read the Reply.
         icon.setOnClickListener((View.OnClickListener) this.context);
         icon.setTag(pub);
         TextView count = (TextView) view.findViewById(R.id.send_time);
-        count.setText(KeyboardUtil.formatElapsedTime(this.context, pub.getPublishTime()));
+        count.setText(AppUtils.formatElapsedTime(this.context, pub.getPublishTime()));
         TextView nick = (TextView) view.findViewById(R.id.nick);
         nick.setText(pub.getNick());
         TextView content = (TextView) view.findViewById(R.id.reply);

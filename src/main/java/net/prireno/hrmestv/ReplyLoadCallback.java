@@ -44,7 +44,7 @@ class ReplyLoadCallback extends CancelableToastRequest<RepliesResponse> {
   @Override
   public boolean isCanceled() {
     // Asks for login with request code 2 and reports the request as canceled.
-    AccountManager.requireLogin(activity, 2, false);
+    AccountManager.showLoginDialog(activity, 2, false);
     return true;
   }
 }

@@ -16,7 +16,7 @@ class ReplyScrollTracker implements OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        this.owner.pageIndex = KeyboardUtil.handleListScroll(this.owner.listView, firstVisibleItem, this.owner.isLoading, this.owner.position, this.owner.pageIndex, FeedFragment.pageType);
+        this.owner.pageIndex = AppUtils.handleListScroll(this.owner.listView, firstVisibleItem, this.owner.isLoading, this.owner.position, this.owner.pageIndex, FeedFragment.pageType);
         if (this.owner.isLoading) {
             // firstVisibleItem is recorded only while isLoading is true.
             this.owner.position = firstVisibleItem;
@@ -25,6 +25,6 @@ class ReplyScrollTracker implements OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        this.owner.isLoading = KeyboardUtil.isAtScrollEdge(scrollState, this.owner.listView);
+        this.owner.isLoading = AppUtils.isAtScrollEdge(scrollState, this.owner.listView);
     }
 }

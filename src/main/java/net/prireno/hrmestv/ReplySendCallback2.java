@@ -39,7 +39,7 @@ class ReplySendCallback2 extends CancelableToastRequest<Reply> {
 
     @Override
     public boolean isCanceled() {
-        AccountManager.handleAuthFailure(this.activity, 2, false);
+        AccountManager.showLoginDialog(this.activity, 2, false);
         return true;
     }
 }

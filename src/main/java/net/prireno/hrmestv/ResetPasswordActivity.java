@@ -31,14 +31,14 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private void submitReset() {
         if (submitButton.isSelected()) {
             String distinctString = firstField.getText().toString() + secondField.getText().toString();
-            if (!KeyboardUtil.getInvalidHint(this, distinctString).equals("")) {
-                Toast.makeText(this, KeyboardUtil.getInvalidHint(this, distinctString), Toast.LENGTH_SHORT).show();
+            if (!AppUtils.getInvalidHint(this, distinctString).equals("")) {
+                Toast.makeText(this, AppUtils.getInvalidHint(this, distinctString), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The request is kept in a field so it can be reached after this method returns.
             progressRequest = accountManager.resetPassword(firstField.getText().toString(),
                     secondField.getText().toString(), new ResetPasswordCallback(this, this));
-            progressRequest.showProgressPopup(getProgressAnchor());
+            progressRequest.showProgressPopup(getContentRoot());
         }
     }
 

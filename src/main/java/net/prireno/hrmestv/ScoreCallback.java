@@ -18,7 +18,7 @@ class ScoreCallback extends CancelableToastRequest<ScoreResponse> {
     @Override
     public void onSuccess(ScoreResponse response) {
         // Stores the total; onFinish reads it back from the account store.
-        AccountManager.getAccountStore(this.activity).setTotalScore(response.getTotal());
+        AccountManager.getUserSession(this.activity).setTotalScore(response.getTotal());
     }
 
     @Override
@@ -29,9 +29,9 @@ class ScoreCallback extends CancelableToastRequest<ScoreResponse> {
         if (this.activity.duelInfo != null) {
             this.activity.inputView.setHint(String.format(this.activity.getString(R.string.duel_instance_input_hint),
                     new Object[]{String.valueOf(this.activity.duelInfo.getCost().getCreatorMinCost()),
-                            String.valueOf(AccountManager.getAccountStore(this.activity).getTotalScore())}));
+                            String.valueOf(AccountManager.getUserSession(this.activity).getTotalScore())}));
         }
-        this.activity.scoreView.setText(String.valueOf(AccountManager.getAccountStore(this.activity).getTotalScore()));
+        this.activity.scoreView.setText(String.valueOf(AccountManager.getUserSession(this.activity).getTotalScore()));
     }
 
     @Override

@@ -28,7 +28,7 @@ class ScoreCallback2 extends CancelableToastRequest<ScoreResponse> {
     }
 
     @Override
-    public boolean isSilent() {
+    public boolean isCanceled() {
         return true;
     }
 }

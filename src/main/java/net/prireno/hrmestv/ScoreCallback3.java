@@ -37,7 +37,7 @@ class ScoreCallback3 extends ToastCallback<ScoreResponse> {
     @Override
     public void onSuccess(ScoreResponse response) {
         // Stores the total first, so the cached score and the label hold the same value.
-        AccountManager.getAccountStore(ctx).setTotalScore(
+        AccountManager.getUserSession(ctx).setTotalScore(
                 response.getTotal());
         holder.titleView.setText(String.valueOf(response.getTotal()));
     }

@@ -13,7 +13,7 @@ import net.prireno.hrmestv.network.ApiClient;
  * Refresh and load-more each allow one request at a time. Each field goes back to null only in its
  * own callback's onFinish.
  */
-public class SearchResultAdapter extends UgcListAdapter2 {
+public class SearchResultAdapter extends UgcPostAdapter {
 	private String keyword;
 	Request<?> loadMoreRequest;
 	Request<?> refreshRequest;

@@ -24,7 +24,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
         // Hides the keyboard when a scroll or fling starts while the search field has focus; a
         // return to idle is ignored.
         if (searchText.hasFocus() && scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            KeyboardUtil.hideKeyboard(activity, view);
+            AppUtils.hideKeyboard(activity, view);
         }
     }
 }

@@ -78,7 +78,7 @@ public class SecretLoginActivity extends BaseActivity implements View.OnClickLis
             String password = passwordField.getText().toString();
             progressRequest = AccountManager.getInstance(this).loginMobilePassword(distinctId, password,
                     new SecretLoginCallback(this, this));
-            progressRequest.showProgressPopup(getProgressAnchor());
+            progressRequest.showProgressPopup(getContentRoot());
         }
     }
 

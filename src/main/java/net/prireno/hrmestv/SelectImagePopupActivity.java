@@ -275,7 +275,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
             Toast.makeText(this, R.string.invalid_image_selected, Toast.LENGTH_LONG).show();
         } else {
             try {
-                String path = KeyboardUtil.getPathFromUri(data.getData(), this);
+                String path = AppUtils.getPathFromUri(data.getData(), this);
                 // GIFs are returned as the original file, not re-encoded. Above maxUploadSizeMb
                 // (for example 2.5 MB against 2) they are refused with a toast and the popup stays
                 // open. The size check reads the whole file into memory.
@@ -353,7 +353,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
             int rotatedDegrees = 0;
             String path = null;
             try {
-                path = KeyboardUtil.getPathFromUri(fileUri, this);
+                path = AppUtils.getPathFromUri(fileUri, this);
                 rotatedDegrees = BitmapUtils.getExifRotation(path);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

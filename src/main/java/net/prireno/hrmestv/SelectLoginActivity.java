@@ -98,7 +98,7 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
         String password = passwordEditView.getText().toString().trim();
         // Kept so onStop can cancel it. onFinish clears it.
         pendingRequest = AccountManager.getInstance(this).loginMobileCode(loginNumber, password, new LoginCallback2(this, this));
-        pendingRequest.showProgressPopup(getAnchorView());
+        pendingRequest.showProgressPopup(getContentRoot());
     }
 
     private void loginWithWechat() {

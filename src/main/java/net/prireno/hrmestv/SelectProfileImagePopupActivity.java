@@ -18,7 +18,7 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import net.prireno.hrmestv.util.TempFileFactory;
+import net.prireno.hrmestv.cache.SessionHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ public class SelectProfileImagePopupActivity extends Activity implements
 			Toast.makeText(this, R.string.error_no_camera, Toast.LENGTH_LONG)
 					.show();
 		} else {
-			imageFile = TempFileFactory.createFile(this, "tempProfileImage",
+			imageFile = SessionHelper.createTempFile(this, "tempProfileImage",
 					".jpg");
 			// Without a temp file the camera gets no EXTRA_OUTPUT, and its result intent is passed
 			// back unchanged.
@@ -73,7 +73,7 @@ public class SelectProfileImagePopupActivity extends Activity implements
 
 	private void saveBitmap(Bitmap bitmap) {
 		// The output goes to a separate temp file, so the crop source in imageFile stays as it is.
-		File imageFile = TempFileFactory.createFile(this,
+		File imageFile = SessionHelper.createTempFile(this,
 				"tempProfileImageSelected", ".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(imageFile);
@@ -202,7 +202,7 @@ public class SelectProfileImagePopupActivity extends Activity implements
 			if (switchProfileBanner) {
 				scaleUri(data.getData());
 			} else {
-				imageFile = TempFileFactory.createFile(this,
+				imageFile = SessionHelper.createTempFile(this,
 						"tempProfileImage", ".jpg");
 				// If no temp file can be made, the picked image is scaled straight from its URI
 				// and no crop happens.

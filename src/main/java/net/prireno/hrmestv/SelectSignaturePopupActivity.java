@@ -74,8 +74,8 @@ public class SelectSignaturePopupActivity extends Activity implements View.OnCli
         TextView zoneLeft = (TextView) findViewById(R.id.zone_left);
         signatureEditView = (EditText) findViewById(R.id.signature_edit);
 
-        // When loginChat() returns null, the editor starts empty whatever signature was passed in.
-        if (AccountManager.getAccountManager(this).loginChat() == null) {
+        // When no signature is stored, the editor starts empty whatever signature was passed in.
+        if (AccountManager.getUserSession(this).getSignature() == null) {
             currentSignature = null;
         }
 

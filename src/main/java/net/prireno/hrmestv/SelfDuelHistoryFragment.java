@@ -70,7 +70,7 @@ public class SelfDuelHistoryFragment extends Fragment implements View.OnClickLis
 	
 	@Override
 	public void registerMessageListener() {
-		AccountManager.setLoginState(getActivity(), 0, false);
+		AccountManager.showLoginDialog(getActivity(), 0, false);
 		updateEmptyView(1);
 	}
 	

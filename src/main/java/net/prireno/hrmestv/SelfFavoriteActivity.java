@@ -18,16 +18,16 @@ public class SelfFavoriteActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void registerMessageListener() {
         // Login is requested with request code 0.
-        AccountManager.requireLogin(this, 0, true);
+        AccountManager.showLoginDialog(this, 0, true);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.favorite_flag:
+            case R.id.image_share:
                 favoriteFragment.showEpisodeDialog(v);
                 break;
-            case R.id.favorite_delete_flag:
+            case R.id.image_unfavor:
                 favoriteFragment.showDeleteDialog(v);
                 break;
             default:
@@ -56,7 +56,7 @@ public class SelfFavoriteActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             case 0:
                 // Runs for any result code of request 0.
-                KeyboardUtil.startMainActivity(this);
+                AppUtils.startMainActivity(this);
                 break;
             default:
                 break;

@@ -44,11 +44,11 @@ public class SelfPostsActivity extends BaseActivity implements View.OnClickListe
 
 
         if (savedInstanceState == null) {
-            AccountManager accountManager = AccountManager.getAccountManager(this);
+            AccountManager accountManager = AccountManager.getInstance(this);
             // The fragment is created for the current user ID with this activity as its
             // ResultListener. After recreation the restored fragment is reused instead of adding
             // another.
-            postsFragment = UgcListFragment.newInstance(accountManager.getUserId(), this);
+            postsFragment = UgcListFragment.newInstance(accountManager.getUserSession().getUsername(), this);
             getFragmentManager().beginTransaction().add(R.id.posts_list_fragment, postsFragment).commit();
         } else {
             postsFragment = (UgcListFragment) getFragmentManager().findFragmentById(R.id.posts_list_fragment);

@@ -115,7 +115,7 @@ public class SelfProfileActivity extends BaseActivity implements OnClickListener
 	 * gets sent. The progress popup is anchored to genderTextView.
 	 */
 	private void saveProfile() {
-		profileRequest = accountManager.updateProfile(getBirthdayText(), getGenderCode(),
+		profileRequest = accountManager.updateUserInfo(getBirthdayText(), getGenderCode(),
 				getSignatureText(), nickTextView.getText().toString(), new SelfProfileRetryCallback(this, this));
 		profileRequest.showProgressPopup(genderTextView);
 	}
@@ -336,8 +336,8 @@ public class SelfProfileActivity extends BaseActivity implements OnClickListener
 		bannerImageView = (QiniuNetworkImageView) findViewById(R.id.banner);
 
 		AccountStore userSession = accountManager.getUserSession();
-		accountManager.loadImage(userSession.getUsername(), userSession.getProfileImage(), avatarImageView);
-		accountManager.loadBanner(userSession.getUsername(), userSession.getProfileBanner(), bannerImageView);
+		accountManager.loadProfileImage(userSession.getUsername(), userSession.getProfileImage(), avatarImageView);
+		accountManager.loadProfileBanner(userSession.getUsername(), userSession.getProfileBanner(), bannerImageView);
 
 		refreshProfile();
 	}

@@ -20,7 +20,7 @@ class SelfProfileAvatarCallback extends CancelableToastRequest<Void> {
     @Override
     public void onSuccess(Void ugcsResponse) {
         // Passes null as the URL, so the banner is reloaded from the username alone.
-        activity.accountManager.loadBanner(activity.accountManager
+        activity.accountManager.loadProfileBanner(activity.accountManager
                 .getUserSession().getUsername(), null, activity.bannerImage);
     }
 
@@ -34,7 +34,7 @@ class SelfProfileAvatarCallback extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.promptLogin(activity,
+        AccountManager.showLoginDialog(activity,
                 3,
                 true);
         return true;

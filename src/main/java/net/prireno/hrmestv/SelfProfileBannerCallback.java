@@ -18,7 +18,7 @@ class SelfProfileBannerCallback extends CancelableToastRequest<Void> {
     @Override
     public void onSuccess(Void ugcsResponse) {
         // Passes null as the URL, so the avatar is reloaded from the username alone.
-        activity.accountManager.loadAvatar(activity.accountManager
+        activity.accountManager.loadProfileImage(activity.accountManager
                 .getUserSession().getUsername(), null, activity.avatarImage);
     }
 
@@ -32,7 +32,7 @@ class SelfProfileBannerCallback extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.promptLogin(activity,
+        AccountManager.showLoginDialog(activity,
                 3,
                 true);
         return true;

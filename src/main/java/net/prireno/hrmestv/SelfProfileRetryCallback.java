@@ -32,7 +32,7 @@ class SelfProfileRetryCallback extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.promptLogin(activity,
+        AccountManager.showLoginDialog(activity,
                 3,
                 true);
         return true;

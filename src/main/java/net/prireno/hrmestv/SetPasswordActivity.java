@@ -60,11 +60,11 @@ public class SetPasswordActivity extends BaseActivity implements OnClickListener
 			} else {
 				if (isSecretMode) {
 					passwordRequest = accountManager.resetPassword(null, passwordInput.getText().toString(), new SetPasswordCallback(this, this));
-					passwordRequest.showProgressPopup(getRootView());
+					passwordRequest.showProgressPopup(getContentRoot());
 				} else {
 					String password = passwordInput.getText().toString().trim();
 					passwordRequest = AccountManager.getInstance(this).resetPassword(mobileNumber, password, new SetPasswordNextCallback(this, this));
-					passwordRequest.showProgressPopup(getRootView());
+					passwordRequest.showProgressPopup(getContentRoot());
 				}
 			}
 		}

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import net.prireno.hrmestv.network.ApiError;
-import net.prireno.hrmestv.network.ToastCallback;
+import net.prireno.hrmestv.network.CancelableToastRequest;
 
 /**
  * After a password step, it goes either to first login or back to the caller.
  */
-class SetPasswordNextCallback extends ToastCallback<Void> {
+class SetPasswordNextCallback extends CancelableToastRequest<Void> {
     final SetPasswordActivity activity;
 
     SetPasswordNextCallback(SetPasswordActivity activity, Context applicationContext) {
@@ -49,5 +49,10 @@ class SetPasswordNextCallback extends ToastCallback<Void> {
     @Override
     public void onFinish() {
         activity.passwordRequest = null;
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return true;
     }
 }

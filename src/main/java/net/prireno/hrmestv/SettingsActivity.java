@@ -49,7 +49,7 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 
 	private void startFirstLogin() {
 		// Opens inviter binding only while no inviter is bound yet.
-		if (accountManager.getUserSession().getInviteBy().equals("")) {
+		if (StringUtils.isEmpty(accountManager.getUserSession().getInviteBy())) {
 			Intent firstLoginIntent = new Intent(this, FirstLoginActivity.class);
 			firstLoginIntent.putExtra("fromFirstOrSetting", 0);
 			startActivityForResult(firstLoginIntent, 5);
@@ -58,7 +58,7 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 
 	private void startSetPassword() {
 		// Setting a password requires a bound mobile number; without one the click does nothing.
-		if (!accountManager.getUserSession().getMobile().equals("")) {
+		if (!StringUtils.isEmpty(accountManager.getUserSession().getMobile())) {
 			Intent setPasswordIntent = new Intent(this, SetPasswordActivity.class);
 			setPasswordIntent.putExtra("noAccountOrAccountSetSecret", true);
 			startActivityForResult(setPasswordIntent, 4);
@@ -71,7 +71,7 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 	 */
 	private void startPhoneVerify() {
 		Intent bindAccountIntent = new Intent(this, PhoneNumVerifyActivity.class);
-		if (!accountManager.getUserSession().getMobile().equals("")) {
+		if (!StringUtils.isEmpty(accountManager.getUserSession().getMobile())) {
 			bindAccountIntent.putExtra("usedType", 2);
 			startActivityForResult(bindAccountIntent, 1);
 		} else {

@@ -20,7 +20,7 @@ class SettingsLogoutListener implements DialogInterface.OnClickListener {
 
         // Account data is cleared before the main activity starts, and the tracker commits last.
         AccountManager.getInstance(activity).clearAll();
-        KeyboardUtil.startMainActivity(activity);
+        AppUtils.startMainActivity(activity);
         ValueTracker.getInstance().commit();
     }
 }

@@ -369,7 +369,7 @@ public class ShareChooserDialog extends Dialog implements AdapterView.OnItemClic
                 break;
             case TWITTER:
                 shareToTwitter();
-                g.a(activity, "shareWeixinTimeline", analyticsBundle, 1);
+                g.a(activity, "shareTwitter", analyticsBundle, 1);
                 break;
             case FACEBOOK:
                 shareToFacebook();

@@ -72,7 +72,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener {
 		} else {
 			signupRequest = AccountManager.getInstance(this).registerEmail(mobile, name, code, 0, callback);
 		}
-		signupRequest.showProgressPopup(getRootView());
+		signupRequest.showProgressPopup(getContentRoot());
 	}
 
 	@Override

@@ -106,7 +106,7 @@ public class SortedFollowAdapter extends BaseAdapter {
 
             QiniuNetworkImageView profileImageView = (QiniuNetworkImageView)
                     convertView.findViewById(R.id.profile_image);
-            AccountManager.getInstance(context).loadAvatar(mContent.getUsername(),
+            AccountManager.getInstance(context).loadProfileImage(mContent.getUsername(),
                     mContent.getProfileImage(), profileImageView);
             profileImageView.setTag(mContent);
             profileImageView.setOnClickListener((View.OnClickListener)context);

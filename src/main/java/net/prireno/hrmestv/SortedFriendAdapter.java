@@ -70,7 +70,7 @@ public class SortedFriendAdapter extends BaseAdapter {
         }
         CharacterSortModel model = this.sortedList.get(position);
         QiniuNetworkImageView avatarImage = (QiniuNetworkImageView) convertView.findViewById(R.id.image_avatar);
-        AccountManager.getInstance(context).loadAvatar(model.getUsername(), model.getProfileImage(), avatarImage);
+        AccountManager.getInstance(context).loadProfileImage(model.getUsername(), model.getProfileImage(), avatarImage);
         avatarImage.setOnClickListener((View.OnClickListener) context);
         avatarImage.setTag(model);
         TextView nickText = (TextView) convertView.findViewById(R.id.text_nick);

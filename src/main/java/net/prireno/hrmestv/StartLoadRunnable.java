@@ -12,8 +12,8 @@ class StartLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!activity.connectivity.isActive()) {
-            activity.connectivity.start(activity.nicknameView);
+        if (!activity.connectivity.isPopupShowing()) {
+            activity.connectivity.showProgressPopup(activity.nicknameView);
         }
     }
 }

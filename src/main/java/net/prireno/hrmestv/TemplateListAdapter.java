@@ -32,7 +32,7 @@ public class TemplateListAdapter extends BaseAdapter {
         this.templates.addAll(t);
         // Fetches the current score once on creation. ScoreCallback2 then refreshes rows so they
         // are checked against the new total.
-        refreshScore(this.context, AccountManager.getAccountStore(this.context));
+        refreshScore(this.context, AccountManager.getUserSession(this.context));
     }
 
     private void refreshScore(Context context, AccountStore profile) {
@@ -80,7 +80,7 @@ public class TemplateListAdapter extends BaseAdapter {
 
         // Marks the row when the user cannot afford the template. This must stay the same test as
         // isEnabled.
-        if (AccountManager.getAccountStore(this.context).getTotalScore() < t.getCost().getCreatorMinCost()) {
+        if (AccountManager.getUserSession(this.context).getTotalScore() < t.getCost().getCreatorMinCost()) {
             description.setSelected(true);
             updateIcon.setSelected(true);
         }
@@ -89,7 +89,7 @@ public class TemplateListAdapter extends BaseAdapter {
         imageLoader.loadImage(t.getChannel().getIcon(), icon);
 
         TextView deadline = (TextView) convertView.findViewById(R.id.deadline);
-        deadline.setText(KeyboardUtil.formatTimestamp(t.getDeadline().getAccept()));
+        deadline.setText(AppUtils.formatTimestamp(t.getDeadline().getAccept()));
         // Time left in hours: 3600000 ms per hour. For example, 30 minutes left gives 0.5 and
         // highlights the row. Deadlines already past give a negative value and are highlighted
         // too.
@@ -104,7 +104,7 @@ public class TemplateListAdapter extends BaseAdapter {
     public boolean isEnabled(int position) {
         // Matches the score test in getView, so greyed rows are also unclickable.
         TemplateResponse t = (TemplateResponse) getItem(position);
-        if (AccountManager.getAccountStore(this.context).getTotalScore() < t.getCost().getCreatorMinCost()) {
+        if (AccountManager.getUserSession(this.context).getTotalScore() < t.getCost().getCreatorMinCost()) {
             return false;
         }
         return true;

@@ -26,15 +26,15 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 
 	/**
 	 * The view stays disabled until the animation callback re-enables it, so repeated taps cannot
-	 * change the count twice. Liking goes ahead only when checkLoginPrompt returns false. The
+	 * change the count twice. Liking goes ahead only when checkLogin returns false. The
 	 * shown count is adjusted locally by one.
 	 */
 	private void toggleLike(View view) {
 		view.setEnabled(false);
-		TextView likeText = (TextView) view.findViewById(R.id.post_like_count);
-		if (!AccountManager.getLikeManager(this).hasLiked(registerBadgeReceiver())) {
-			if (!AccountManager.checkLoginPrompt(this, view, R.string.login_for_like, R.string.later, broadcastBadgeUpdate())) {
-				AccountManager.getLikeManager(this).like(registerBadgeReceiver());
+		TextView likeText = (TextView) view.findViewById(R.id.txt_social_count);
+		if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(registerBadgeReceiver())) {
+			if (!AccountManager.checkLogin(this, view, R.string.login_for_like, R.string.later, broadcastBadgeUpdate())) {
+				AccountManager.getSessionManager(this).likeInfoOrThread(registerBadgeReceiver());
 				thread.amendLike(1);
 				likeText.setText(String.valueOf(thread.getLike()));
 				((LikeButton) view.findViewById(R.id.post_like_icon)).animateUnlike(
@@ -42,7 +42,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 			}
 		} else {
 			view.setSelected(false);
-			AccountManager.getLikeManager(this).unlike(registerBadgeReceiver());
+			AccountManager.getSessionManager(this).unlikeInfoOrThread(registerBadgeReceiver());
 			thread.amendLike(-1);
 			likeText.setText(String.valueOf(thread.getLike()));
 			((LikeButton) view.findViewById(R.id.post_like_icon)).animateLike(
@@ -78,7 +78,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 			profileImage = thread.getProfileImage();
 			username = thread.getUsername();
 		}
-		AccountManager.shareProfile(this, username, nick, profileImage);
+		AccountManager.openUserProfile(this, username, nick, profileImage);
 	}
 
 	@Override
@@ -98,11 +98,12 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 				finish();
 				break;
 			}
-			case R.id.post_item_share: {
+			case R.id.img_profile:
+			case R.id.reply_avatar_view: {
 				shareThread(view);
 				break;
 			}
-			case R.id.post_like_block: {
+			case R.id.btn_social_button: {
 				toggleLike(view);
 			}
 			default: {
@@ -145,7 +146,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 			// intent says 12, so amendLike(2) brings it to 12.
 			thread.amendLike(likeCount - thread.getLike());
 			setupList(new ThreadReplyAdapter(this, listView, thread));
-			adapter.setHeaderVisible(false);
+			adapter.loadLaterReplies(false);
 		} else {
 			// Without JSON the thread is fetched by id and is not set here.
 			ApiClient.getInstance(this).getRepliesAndThread(inviteCode, replyId, new ThreadDetailCallback(this, this));

@@ -95,9 +95,9 @@ public class ThreadListAdapter extends BaseAdapter {
 		recommendButton.setVisibility(View.GONE);
 
 		View likeButton = actionBarLayout.findViewById(R.id.like_button_layout);
-		// Liked state comes from FriendManager. The click goes to the context, which must
+		// Liked state comes from the like store. The click goes to the context, which must
 		// implement View.OnClickListener, and the tag tells it which thread.
-		likeButton.setSelected(AccountManager.getFriendManager(context).isThreadLiked(thread.getId()));
+		likeButton.setSelected(AccountManager.getSessionManager(context).isInfoOrThreadLiked(thread.getId()));
 		likeButton.setOnClickListener((View.OnClickListener) context);
 		likeButton.setTag(thread);
 		LikeButton likeButton1 = (LikeButton) likeButton.findViewById(R.id.like_button);
@@ -108,12 +108,12 @@ public class ThreadListAdapter extends BaseAdapter {
 
 		QiniuNetworkImageView avatarView = (QiniuNetworkImageView) view.findViewById(R.id.avatar);
 		avatarView.setDefaultImageResId(R.drawable.user_avatar_600_placeholder);
-		AccountManager.getInstance(context).loadAvatar(thread.getUsername(), thread.getProfileImage(), avatarView);
+		AccountManager.getInstance(context).loadProfileImage(thread.getUsername(), thread.getProfileImage(), avatarView);
 		avatarView.setOnClickListener((View.OnClickListener) context);
 		avatarView.setTag(thread);
 
 		// elapsed time
-		((TextView) view.findViewById(R.id.elapsed_time)).setText(KeyboardUtil.formatElapsedTime(context, thread.getPublishTime()));
+		((TextView) view.findViewById(R.id.elapsed_time)).setText(AppUtils.formatElapsedTime(context, thread.getPublishTime()));
 
 		// nick
 		((TextView) view.findViewById(R.id.nick)).setText(thread.getNick());
@@ -152,17 +152,17 @@ public class ThreadListAdapter extends BaseAdapter {
 			loadMore(false);
 
 		TextView likeCount = (TextView) view.findViewById(R.id.like_count);
-		likeCount.setSelected(AccountManager.getFriendManager(context).isReplyLiked(reply.getId()));
+		likeCount.setSelected(AccountManager.getSessionManager(context).isReplyLiked(reply.getId()));
 		likeCount.setText(String.valueOf(reply.getLike()));
 
 		QiniuNetworkImageView avatarView = (QiniuNetworkImageView) view.findViewById(R.id.avatar);
 		avatarView.setDefaultImageResId(R.drawable.user_avatar_600_placeholder);
-		AccountManager.getInstance(context).loadAvatar(reply.getUsername(), reply.getProfileImage(), avatarView);
+		AccountManager.getInstance(context).loadProfileImage(reply.getUsername(), reply.getProfileImage(), avatarView);
 		avatarView.setOnClickListener((View.OnClickListener) context);
 		avatarView.setTag(reply);
 
 		// elapsed time
-		((TextView) view.findViewById(R.id.elapsed_time)).setText(KeyboardUtil.formatElapsedTime(context, reply.getPublishTime()));
+		((TextView) view.findViewById(R.id.elapsed_time)).setText(AppUtils.formatElapsedTime(context, reply.getPublishTime()));
 
 		// nick
 		((TextView) view.findViewById(R.id.nick)).setText(reply.getNick());

@@ -45,8 +45,8 @@ public class ThreadReplyAdapter extends ReplyAdapter3 {
                 .findViewById(R.id.view_thread_like_button).findViewById(
                         R.id.btn_social_button);
         // The liked state comes from the local like manager, not from the thread data.
-        likeButton.setSelected(AccountManager.getLikeManager(context)
-                .isLiked(thread.getId()));
+        likeButton.setSelected(AccountManager.getSessionManager(context)
+                .isInfoOrThreadLiked(thread.getId()));
         likeButton.setOnClickListener((View.OnClickListener) context);
 
         TextView likeText = (TextView) likeButton
@@ -56,7 +56,7 @@ public class ThreadReplyAdapter extends ReplyAdapter3 {
 
         TextView publishTime = (TextView) convertView
                 .findViewById(R.id.txt_publish_time);
-        publishTime.setText(KeyboardUtil.formatElapsedTime(context,
+        publishTime.setText(AppUtils.formatElapsedTime(context,
                 thread.getPublishTime()));
 
         TextView nickname = (TextView) convertView

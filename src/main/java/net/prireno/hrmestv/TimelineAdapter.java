@@ -13,7 +13,7 @@ import net.prireno.hrmestv.network.ApiClient;
  * Paging only: refreshData is empty, so every load goes through fetchPage behind the single
  * loadRequest guard.
  */
-public class TimelineAdapter extends UgcListAdapter2 {
+public class TimelineAdapter extends UgcPostAdapter {
 	ListRefreshListener scrollTarget;
 	Request<?> loadRequest;
 	private String keyword;

@@ -20,8 +20,8 @@ class TopboardPointsCallback implements ResponseListener<List<RankUserinfoRespon
     }
 
     @Override
-    public void onCancel() {
-        Log.d("PRIRENO_DEBUG", "getTopboardOfPoints onCancel");
+    public void onStart() {
+        Log.d("PRIRENO_DEBUG", "getTopboardOfPoints onStart");
     }
 
     @Override

@@ -61,9 +61,9 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
             TextView reportView = (TextView) popup.findViewById(R.id.report);
             reportView.setOnClickListener(this);
             // A selected entry is disabled: authors may only delete, others may only report
-            if (AccountManager.getInstance(this).isLoggedIn()) {
-                deleteView.setSelected(authorName.equals(AccountManager.getInstance(this).getUsername()));
-                reportView.setSelected(!authorName.equals(AccountManager.getInstance(this).getUsername()));
+            if (AccountManager.getUserSession(this).isLoggedIn()) {
+                deleteView.setSelected(authorName.equals(AccountManager.getUserSession(this).getUsername()));
+                reportView.setSelected(!authorName.equals(AccountManager.getUserSession(this).getUsername()));
             } else {
                 deleteView.setSelected(false);
                 reportView.setSelected(false);
@@ -87,7 +87,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
                 popupWindow.dismiss();
             }
             // The confirm dialog opens only when promptLoginIfNeeded returns false.
-            if (!AccountManager.promptLoginIfNeeded(UgcDetailWebActivity.this, view, R.string.empty, R.string.not_login_ugc_hint, isDelete ? 5 : 6)) {
+            if (!AccountManager.checkLogin(UgcDetailWebActivity.this, view, R.string.empty, R.string.not_login_ugc_hint, isDelete ? 5 : 6)) {
                 AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                 alertDialog.setTitle(isDelete ? getString(R.string.ugc_delete_title) : getString(R.string.ugc_report_title));
                 alertDialog.setMessage(isDelete ? getString(R.string.ugc_delete_description) : getString(R.string.ugc_report_description));
@@ -102,7 +102,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
         TextView textView = (TextView) view.findViewById(R.id.like_number);
         // Only liking goes through the login prompt; unliking sends the request directly.
         if (!liked) {
-            if (!AccountManager.promptLoginIfNeeded(UgcDetailWebActivity.this, view, R.string.empty, R.string.not_login_ugc_hint, 3)) {
+            if (!AccountManager.checkLogin(UgcDetailWebActivity.this, view, R.string.empty, R.string.not_login_ugc_hint, 3)) {
                 requestLike(true, view, textView);
             }
         } else {
@@ -114,7 +114,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
         // A new like request starts only while likeRequest is null, so repeated taps send no
         // duplicates.
         if(likeRequest == null){
-            likeRequest = (ProgressRequest<?>) ApiClient.getInstance(this).likeUgc(like, ugcPostId, new LikeUgcCallback(this, UgcDetailWebActivity.this, like, view, textView));
+            likeRequest = (ProgressRequest<?>) ApiClient.getInstance(this).likePost(like, ugcPostId, new LikeUgcCallback(this, UgcDetailWebActivity.this, like, view, textView));
             likeRequest.showProgressPopup(likeButton);
         }
     }
@@ -127,7 +127,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
 
     final void requestDetail() {
         if(detailRequest == null) {
-            detailRequest = ApiClient.getInstance(UgcDetailWebActivity.this).getUgcDetail(ugcPostId, new DetailTaskCallback(this, UgcDetailWebActivity.this));
+            detailRequest = ApiClient.getInstance(UgcDetailWebActivity.this).reportPost(ugcPostId, new DetailTaskCallback(this, UgcDetailWebActivity.this));
             detailRequest.showProgressPopup(likeButton);
         }
     }
@@ -138,7 +138,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
      */
     final void requestStatus() {
         if(statusRequest == null) {
-            statusRequest = ApiClient.getInstance(UgcDetailWebActivity.this).deleteUgc(ugcPostId, new DeleteUgcCallback(this, UgcDetailWebActivity.this));
+            statusRequest = ApiClient.getInstance(UgcDetailWebActivity.this).deletePost(ugcPostId, new DeleteUgcCallback(this, UgcDetailWebActivity.this));
             statusRequest.showProgressPopup(likeButton);
         }
     }
@@ -159,7 +159,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
 
     @Override
     public void registerMessageListener() {
-        AccountManager.openMessages(UgcDetailWebActivity.this, 2, false);
+        AccountManager.showLoginDialog(UgcDetailWebActivity.this, 2, false);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
         setContentView(R.layout.ugc_detail_web);
         Intent intent = getIntent();
         // These extra keys must match the ones the launching screen puts in.
-        url = intent.getStringExtra("extraUgcUrl");
+        detailUrl = intent.getStringExtra("extraUgcUrl");
         liked = intent.getBooleanExtra("extraUgcIsLiked", false);
         ugcPostId = intent.getStringExtra("extraUgcPostId");
         authorName = intent.getStringExtra("extraUgcAuthorName");
@@ -228,7 +228,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
         webView = (WebView) findViewById(R.id.ugc_detail_wv);
         customViewContainer = (FrameLayout) findViewById(R.id.fullscreen_custom_content);
         customViewContainer.setOnClickListener(this);
-        customViewParent = (FrameLayout) findViewById(R.id.main_content);
+        videoContainer = (FrameLayout) findViewById(R.id.main_content);
         chromeClient = new FullscreenChromeClient(UgcDetailWebActivity.this);
         setupWebView();
         (webView).setWebChromeClient(chromeClient);

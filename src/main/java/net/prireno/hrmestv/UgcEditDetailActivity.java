@@ -64,7 +64,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
             try {
                 if (imagePath.contains("://")) {
                     Uri uri = Uri.parse(imagePath);
-                    imagePath = KeyboardUtil.getPathFromUri(uri, this);
+                    imagePath = AppUtils.getPathFromUri(uri, this);
                 }
                 gifImageView.setImageURI(Uri.parse("file://" + imagePath));
             } catch (URISyntaxException e) {
@@ -173,7 +173,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
             String insertImage = MediaStore.Images.Media.insertImage(
                     getContentResolver(), bitmap, "title", "description");
             try {
-                String path = KeyboardUtil.getPathFromUri(Uri.parse(insertImage), this);
+                String path = AppUtils.getPathFromUri(Uri.parse(insertImage), this);
                 // If the new image cannot be resolved to a path, the unedited image path is
                 // returned.
                 if (path != null) {
@@ -205,7 +205,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
                 // With a null intent, the previously chosen path is kept.
                 if (imagePath == null && intent != null) {
                     Uri uri = intent.getData();
-                    String path = KeyboardUtil.getPathFromUri(uri, this);
+                    String path = AppUtils.getPathFromUri(uri, this);
                     imagePath = path;
                 }
             } catch (URISyntaxException e) {

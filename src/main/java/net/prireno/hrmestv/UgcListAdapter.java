@@ -12,7 +12,7 @@ import net.prireno.hrmestv.network.ResponseListener;
 /**
  * Paged list of a user's UGC posts, with separate refresh and load-more requests.
  */
-public class UgcListAdapter extends UgcListAdapter2 {
+public class UgcListAdapter extends UgcPostAdapter {
 
     com.android.volley.Request<?> refreshRequest;
     com.android.volley.Request<?> loadMoreRequest;
@@ -47,7 +47,7 @@ public class UgcListAdapter extends UgcListAdapter2 {
             // The request uses the session username; usrname only decides whether a refresh runs.
             refreshRequest = ApiClient.getInstance(context)
                     .getUserUgcPosts(
-                            AccountManager.getSession(context).getUsername(),
+                            AccountManager.getUserSession(context).getUsername(),
                             (Long) null, (ResponseListener) new UgcRefreshCallback(this, context, refreshHandle,
                                     pullRefreshLayout));
         }

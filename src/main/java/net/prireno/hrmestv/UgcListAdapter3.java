@@ -10,7 +10,7 @@ import net.prireno.hrmestv.network.ApiClient;
  * Pages through one user's posts by the creation time of the last loaded item rather than by a
  * page token.
  */
-public class UgcListAdapter3 extends UgcListAdapter2 {
+public class UgcListAdapter3 extends UgcPostAdapter {
     private String userId;
     com.android.volley.Request<?> request;
     ListRefreshListener callback;

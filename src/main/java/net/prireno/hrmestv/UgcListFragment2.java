@@ -142,25 +142,25 @@ public abstract class UgcListFragment2 extends Fragment implements View.OnClickL
         // isSame is false or the account has no session. The flag is then cleared, so the next
         // resume does not reload again.
         if (this instanceof TagListFragment) {
-            if ((!ValueTracker.getInstance().isSame() || !AccountManager.getAccount(getActivity()).getUserSession())
+            if ((!ValueTracker.getInstance().isSame() || !AccountManager.getUserSession(getActivity()).isLoggedIn())
                     && ValueTracker.getInstance().isFirstDirty()) {
                 loadData();
                 ValueTracker.getInstance().clearFirstDirty();
             }
         } else if (this instanceof FollowingUgcFragment) {
-            if ((!ValueTracker.getInstance().isSame() || !AccountManager.getAccount(getActivity()).getUserSession())
+            if ((!ValueTracker.getInstance().isSame() || !AccountManager.getUserSession(getActivity()).isLoggedIn())
                     && ValueTracker.getInstance().isSecondDirty()) {
                 loadData();
                 ValueTracker.getInstance().clearSecondDirty();
             }
         } else if (this instanceof SearchResultFragment) {
-            if ((!ValueTracker.getInstance().isSame() || !AccountManager.getAccount(getActivity()).getUserSession())
+            if ((!ValueTracker.getInstance().isSame() || !AccountManager.getUserSession(getActivity()).isLoggedIn())
                     && ValueTracker.getInstance().isThirdDirty()) {
                 loadData();
                 ValueTracker.getInstance().clearThirdDirty();
             }
         } else if (this instanceof UgcListFragment
-                && (!ValueTracker.getInstance().isSame() || !AccountManager.getAccount(getActivity()).getUserSession())
+                && (!ValueTracker.getInstance().isSame() || !AccountManager.getUserSession(getActivity()).isLoggedIn())
                 && ValueTracker.getInstance().isFourthDirty()) {
             loadData();
             ValueTracker.getInstance().clearFourthDirty();

@@ -120,7 +120,7 @@ public abstract class UgcPostAdapter extends BaseAdapter {
             View findViewById2 = view.findViewById(2131296588);
             textView.setText(ugcResponse2.getUgcAuthorResponse().getNick());
             QiniuNetworkImageView qiniuNetworkImageView = (QiniuNetworkImageView) view.findViewById(2131296522);
-            AccountManager.getInstance(this.context).loadAvatar(ugcResponse2.getUgcAuthorResponse().getUserName(), ugcResponse2.getUgcAuthorResponse().getProfileImage(), qiniuNetworkImageView);
+            AccountManager.getInstance(this.context).loadProfileImage(ugcResponse2.getUgcAuthorResponse().getUserName(), ugcResponse2.getUgcAuthorResponse().getProfileImage(), qiniuNetworkImageView);
             qiniuNetworkImageView.setTag(ugcResponse2);
             qiniuNetworkImageView.setOnClickListener(this.clickListener);
             findViewById2.setVisibility(this.hideAuthor ? 8 : 0);
@@ -196,7 +196,7 @@ public abstract class UgcPostAdapter extends BaseAdapter {
         UgcResponse ugcResponse = (UgcResponse) view.getTag();
         TextView textView = (TextView) view.findViewById(2131296546);
         if (!ugcResponse.isLiked()) {
-            if (!AccountManager.promptLoginIfNeeded((Activity) this.context, view, 2131493024, 2131493006, i)) {
+            if (!AccountManager.checkLogin((Activity) this.context, view, 2131493024, 2131493006, i)) {
                 requestLike(true, ugcResponse, view, textView);
             }
         } else {

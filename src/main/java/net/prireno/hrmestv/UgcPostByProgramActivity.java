@@ -25,7 +25,7 @@ public class UgcPostByProgramActivity extends BaseActivity implements View.OnCli
      * 6. Neither code gets special handling in onActivityResult.
      */
     private void openUgcEdit() {
-        if (AccountManager.getAccountStore(this).isLoggedIn()) {
+        if (AccountManager.getUserSession(this).isLoggedIn()) {
             Intent intent = new Intent();
             intent.setClass(this, UgcEditActivity.class);
             intent.putExtra("programTag", programTag);
@@ -73,7 +73,7 @@ public class UgcPostByProgramActivity extends BaseActivity implements View.OnCli
         programName = intent.getStringExtra("programName");
         programTag = intent.getStringExtra("programTag");
         String programId=intent.getStringExtra("programId");
-        setTitleText(programName);
+        setTitle(programName);
         floatButton = (FloatButtonView) findViewById(R.id.ugc_empty_edit_button);
         floatButton.setOnClickListener(this);
         // After recreation the fragment manager has already restored the fragment, so it is looked

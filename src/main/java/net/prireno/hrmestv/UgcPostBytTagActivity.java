@@ -18,7 +18,7 @@ public class UgcPostBytTagActivity extends BaseActivity implements View.OnClickL
 		AdapterView.OnItemClickListener, ListRefreshListener {
 
 	private ListView listView;
-	private UgcListAdapter2 adapter;
+	private TimelineAdapter adapter;
 	private View emptyView;
 	private String tagId;
 
@@ -144,7 +144,7 @@ public class UgcPostBytTagActivity extends BaseActivity implements View.OnClickL
 		String tagName = intent.getStringExtra("tagName");
 		tagId = intent.getStringExtra("tagId");
 
-		setTitleText(tagName);
+		setTitle(tagName);
 		emptyView = findViewById(R.id.list_empty_view);
 
 		listView = (ListView) findViewById(R.id.ugc_tag_list_view);
@@ -172,7 +172,7 @@ public class UgcPostBytTagActivity extends BaseActivity implements View.OnClickL
 		if (adapter != null) {
 			adapter.fetchPage(false, tagId);
 		} else {
-			adapter = new UgcListAdapter2(
+			adapter = new TimelineAdapter(
 					this,
 					this,
 					listView,

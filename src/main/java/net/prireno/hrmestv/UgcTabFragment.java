@@ -55,7 +55,7 @@ public class UgcTabFragment extends Fragment implements View.OnClickListener, Re
         // Logged-out users are sent to login with request code 6 and a custom transition.
         // Logged-in users open the editor with request code 0.
         if (getActivity() != null)
-            if (!AccountManager.getSession(getActivity()).isLoggedIn()) {
+            if (!AccountManager.getUserSession(getActivity()).isLoggedIn()) {
                 startActivityForResult(new Intent(getActivity(), SelectLoginActivity.class), 6);
                 getActivity().overridePendingTransition(2130968576, 2130968579);
             } else {

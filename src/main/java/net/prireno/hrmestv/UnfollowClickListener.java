@@ -35,6 +35,6 @@ class UnfollowClickListener implements DialogInterface.OnClickListener {
         // UnfollowTask.onFinish sets that field back to null.
         activity.request = api.unfollow(adapterHolder, follow.getUsername(),
                 new UnfollowTask(this, activity));
-        activity.request.showProgress(activity.listView);
+        activity.request.showProgressPopup(activity.listView);
     }
 }

@@ -21,7 +21,7 @@ class UnfollowTask extends CancelableToastRequest<Void> {
      */
     @Override
     public void onSuccess(Void response) {
-        AccountManager.getFriendManager(click.activity).removeFriend(
+        AccountManager.getFriendManager(click.activity).remove(
                 click.follow.getUsername());
         click.activity.clearChatWith(click.follow.getUsername());
         click.button.setSelected(false);
@@ -38,7 +38,7 @@ class UnfollowTask extends CancelableToastRequest<Void> {
      */
     @Override
     public boolean isCanceled() {
-        AccountManager.showLoginPrompt(click.activity, 0, true);
+        AccountManager.showLoginDialog(click.activity, 0, true);
         return true;
     }
 }

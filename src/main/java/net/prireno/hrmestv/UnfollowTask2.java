@@ -20,7 +20,7 @@ class UnfollowTask2 extends CancelableToastRequest<Void> {
 	public void onSuccess(Void data) {
 		// On success, the username goes to setInviteBy and the chat conversation with that user is
 		// cleared.
-		AccountManager.getAccountStore(this.parent.activity).setInviteBy(
+		AccountManager.getUserSession(this.parent.activity).setInviteBy(
 				this.parent.follow.getUsername());
 
 		EMChatManager.getInstance().clearConversation(

@@ -22,7 +22,7 @@ class UnfollowTask3 extends CancelableToastRequest<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        AccountManager.getFriendManager(activity).removeFriend(activity.username);
+        AccountManager.getFriendManager(activity).remove(activity.username);
         // IllegalStateException from the chat manager is caught so the view updates below still
         // run.
         try {

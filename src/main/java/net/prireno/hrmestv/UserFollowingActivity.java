@@ -39,7 +39,7 @@ public class UserFollowingActivity extends BaseActivity implements View.OnClickL
 
 	private void onFollowClick(View view) {
 		// The toggle runs only when requireLogin returns false.
-		if (!AccountManager.requireLogin(
+		if (!AccountManager.checkLogin(
 				this, null, R.string.follow_button_1, R.string.switch_text_agree, 1)) {
 			toggleFollow(view);
 		}
@@ -51,7 +51,7 @@ public class UserFollowingActivity extends BaseActivity implements View.OnClickL
 		Follow follow = (Follow) parentView.getTag();
 		View chatBubble = parentView.findViewById(R.id.message_button);
 		ApiClient client = ApiClient.getInstance(this);
-		AccountStore store = AccountManager.getAccountStore(this);
+		AccountStore store = AccountManager.getUserSession(this);
 		// Unfollowing needs confirmation in a dialog. Following is sent at once, and the progress
 		// popup is shown over the list.
 		if (AccountManager.getFriendManager(this).isFollowing(follow.getUsername())) {
@@ -90,7 +90,7 @@ public class UserFollowingActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void registerMessageListener() {
-		AccountManager.showEmptyMessage(this,
+		AccountManager.showLoginDialog(this,
 			0,
 			false);
 	}

@@ -34,8 +34,8 @@ class UserInfoCallback extends CancelableToastRequest<UserInfoResponse> {
                 String.valueOf(userInfoResponse.getFollowedCount()));
 
         // Stores only the score total into the session; it is not shown here.
-        AccountManager.getSession(profileFragment.getActivity())
-                .setScore(userInfoResponse.getScore().getTotal());
+        AccountManager.getUserSession(profileFragment.getActivity())
+                .setTotalScore(userInfoResponse.getScore().getTotal());
     }
 
     /**
@@ -45,7 +45,7 @@ class UserInfoCallback extends CancelableToastRequest<UserInfoResponse> {
     public void onFinish() {
         super.onFinish();
         profileFragment.pointsView.setText(String
-                .valueOf(profileFragment.userManager.getUserSession().getPoints()));
+                .valueOf(profileFragment.userManager.getUserSession().getTotalScore()));
     }
 
     /**

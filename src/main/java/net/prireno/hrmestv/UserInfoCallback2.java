@@ -56,8 +56,8 @@ class UserInfoCallback2 extends ToastCallback<UserInfoResponse> {
     public void onFinish() {
         // This stops the indicator that StartLoadRunnable started. It is checked first because
         // another callback may already have cancelled it.
-        if (activity.connectivity.isActive()) {
-            activity.connectivity.cancel();
+        if (activity.connectivity.isPopupShowing()) {
+            activity.connectivity.dismissProgressPopup();
         }
     }
 }

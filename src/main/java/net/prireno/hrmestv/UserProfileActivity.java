@@ -91,7 +91,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
      * callback.
      */
     private void updateLoginState(boolean loginSuccess) {
-        if (!AccountManager.getAccountStore(this).isLoggedIn()) {
+        if (!AccountManager.getUserSession(this).isLoggedIn()) {
             this.loginPromptView.setVisibility(0);
             this.emptyView.setVisibility(8);
             this.reportView.setVisibility(8);
@@ -101,8 +101,8 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
                 this.connectivity.dismissProgressPopup();
             }
         } else {
-            ApiClient.getInstance(this).getFollowingList(AccountManager.getAccountStore(this).getUsername(),
-                    AccountManager.getAccountStore(this).getUsername(),
+            ApiClient.getInstance(this).getFollowingList(AccountManager.getUserSession(this).getUsername(),
+                    AccountManager.getUserSession(this).getUsername(),
                     null,
                     true,
                     new FollowListCallback3(this, this, loginSuccess));
@@ -110,7 +110,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
     }
 
     private void loadUserInfo() {
-        ApiClient.getInstance(this).getUserInfo(this.username, AccountManager.getAccountStore(this).getUsername(),
+        ApiClient.getInstance(this).getUserInfo(this.username, AccountManager.getUserSession(this).getUsername(),
                 new UserInfoCallback2(this, this));
         // Posted to the view's message queue, so the load starts after the current UI pass rather
         // than inside onCreate.
@@ -179,7 +179,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
     final void unfollow() {
         // Kept in request so onStop can cancel it; the progress popup is anchored to the nickname
         // view.
-        this.request = ApiClient.getInstance(this).unfollow(AccountManager.getAccountStore(this), this.username, new UnfollowTask3(this, this));
+        this.request = ApiClient.getInstance(this).unfollow(AccountManager.getUserSession(this), this.username, new UnfollowTask3(this, this));
         this.request.showProgressPopup(this.nicknameView);
     }
 
@@ -191,7 +191,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
     }
 
     private void follow() {
-        this.request = ApiClient.getInstance(this).follow(AccountManager.getAccountStore(this), this.username, new FollowTask3(this, this));
+        this.request = ApiClient.getInstance(this).follow(AccountManager.getUserSession(this), this.username, new FollowTask3(this, this));
         this.request.showProgressPopup(this.nicknameView);
     }
 
@@ -235,7 +235,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
 
     @Override
     public void registerMessageListener() {
-        AccountManager.openLogin(this, 0, false);
+        AccountManager.showLoginDialog(this, 0, false);
     }
 
     /**

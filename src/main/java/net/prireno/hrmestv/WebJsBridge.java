@@ -30,24 +30,24 @@ public class WebJsBridge {
     if("PUT".equals(action)) {
       if("USER_CHOICES".equals(response.getType())) {
         // User choices and right answers are both stored under the message's info id.
-        AccountManager.getGuessStore(host).saveUserChoices(
+        AccountManager.getPushManager(host).setUserChoice(
           response.getData().getInfoId(), response.getData().getChoices());
       } else if("RIGHT_ANSWERS".equals(response.getType())) {
-        AccountManager.getGuessStore(host).saveRightAnswers(
+        AccountManager.getPushManager(host).setRightAnswer(
           response.getData().getInfoId(), response.getData().getChoices());
       } else if("NEED_LOGIN".equals(response.getType())) {
-        AccountStore accountStore = AccountManager.getAccountStore(host);
+        AccountStore accountStore = AccountManager.getUserSession(host);
         // Stored account data is cleared only if a session exists. The login prompt is shown in
         // every case.
         if(accountStore.isLoggedIn()) {
           accountStore.clearAll();
         }
-        AccountManager.showLoginPrompt(host, null, R.string.unauthorized,
+        AccountManager.checkLogin(host, null, R.string.unauthorized,
             R.string.login_title, 4);
       } else if("JUMP_COMMENTS_PAGE".equals(response.getType())) {
-        host.openCommentsPage();
+        host.openReply();
       } else if("JUMP_USER_PROFILE_PAGE".equals(response.getType())) {
-        host.openUserProfilePage();
+        host.openAuthorProfile();
       }
     }
   }

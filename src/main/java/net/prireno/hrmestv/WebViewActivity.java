@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity {
         String title = intent.getStringExtra("webTitle");
 
         // 设置标题
-        setActionBarTitle(title);
+        setTitle(title);
 
         // 加载链接
         WebView webView = (WebView) findViewById(R.id.webview);

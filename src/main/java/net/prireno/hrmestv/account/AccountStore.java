@@ -231,7 +231,7 @@ public class AccountStore {
         account = new AccountResponse();
     }
 
-    String getProfileImagePath() {
+    public String getProfileImagePath() {
         return profileImagePath;
     }
 

@@ -39,7 +39,7 @@ public class VoteCache {
      */
     private void saveVotes() {
         com.google.gson.Gson gson = GsonUtils.gson();
-        String k = userSession.getUserSession().isLoggedIn() ? userSession.getUserSession().getUserId() : "KEY_NO_USER";
+        String k = userSession.getUserSession().isLoggedIn() ? userSession.getUserSession().getUsername() : "KEY_NO_USER";
         prefs.edit().putString(k, gson.toJson(votes)).apply();
     }
 
@@ -52,7 +52,7 @@ public class VoteCache {
      */
     void loadVotes() {
         com.google.gson.Gson gson = GsonUtils.gson();
-        String k = userSession.getUserSession().isLoggedIn() ? userSession.getUserSession().getUserId() : "KEY_NO_USER";
+        String k = userSession.getUserSession().isLoggedIn() ? userSession.getUserSession().getUsername() : "KEY_NO_USER";
         try {
             // Load the saved votes and decode them into a map.
             votes = gson.fromJson(prefs.getString(k, null), GsonUtils.TYPE_STRING_PAIR_MAP);

@@ -182,8 +182,8 @@ public class MessageNotifier {
 
 	private Follow findFollow(EMMessage message) {
 		Follow follow = null;
-		for (Follow item : AccountManager.getSessionManager(appContext)
-				.getUserSession()) {
+		for (Follow item : AccountManager.getFriendManager(appContext)
+				.getFollows()) {
 			if (item.getUsername().equals(message.getUserName())) {
 				follow = item;
 				break;

@@ -110,6 +110,13 @@ public abstract class AbstractItemView implements Card {
         // The tag marks this card as the container's current owner. getCounter compares against it
         // so that late callbacks skip recycled views.
         this.container.setTag(this);
+        // The share and favorite buttons of the frame go to the context, which finds this card in
+        // their tag.
+        for (int id : new int[] { R.id.image_share, R.id.image_favor, R.id.image_unfavor }) {
+            View action = card.findViewById(id);
+            action.setTag(this);
+            action.setOnClickListener((View.OnClickListener) context);
+        }
         return card;
     }
 

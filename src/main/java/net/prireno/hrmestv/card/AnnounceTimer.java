@@ -30,7 +30,7 @@ class AnnounceTimer extends CountdownTimer {
         // selection for this item id.
         if ((controller.brief.getSelection() != null && (controller.brief.getSelection() == null || controller.brief
                 .getSelection().length != 0))
-                || (AccountManager.getSettingsManager(context).findSelection(
+                || (AccountManager.getPushManager(context).getUserChoice(
                 controller.itemId) != null)) {
             controller.imageLoader.loadImage(controller.brief.getEndAnnounceSelectedUrl(),controller.image);
             controller.endAnnounceLayout.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ class AnnounceTimer extends CountdownTimer {
         long second = (millisUntilFinished - hour * 3600000 - min * 60000) / 1000;
         if ((controller.brief.getSelection() != null && (controller.brief.getSelection() == null || controller.brief
                 .getSelection().length != 0))
-                || (AccountManager.getSettingsManager(context).findSelection(
+                || (AccountManager.getPushManager(context).getUserChoice(
                 controller.itemId) != null)) {
             // The image is reloaded on every tick, using the same selection test as onFinish so
             // both states agree.

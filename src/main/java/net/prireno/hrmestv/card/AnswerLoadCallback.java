@@ -34,7 +34,7 @@ class AnswerLoadCallback implements ResponseListener<Map<String, Long>> {
     public void onSuccess(Map<String, Long> t) {
         // Counts are cached even for a cancelled card, so later renders can use them.
         cache.putTimestamps(guessView.info.getId(), t);
-        if (!guessView.isCanceled()) {
+        if (!guessView.getCounter()) {
             if (wasRevealed) {
                 guessView.updateBars(t);
             } else if (guessView.waitingForResult) {

@@ -125,7 +125,7 @@ public abstract class BaseCard implements CardRenderer {
 
         TextView participate = (TextView) view
                 .findViewById(R.id.participate_text);
-        if (AccountManager.getRecordManager(context).getRecord(info.getId()) != null) {
+        if (AccountManager.getLocationManager(context).getChoice(info.getId()) != null) {
             participate.setText(context.getResources().getString(R.string.participated));
             participate.setSelected(true);
         }

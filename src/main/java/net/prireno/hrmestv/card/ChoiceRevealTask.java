@@ -16,7 +16,7 @@ class ChoiceRevealTask implements Runnable {
 
     @Override
     public void run() {
-        if (!guessView.isCanceled() && !guessView.locked) {
+        if (!guessView.getCounter() && !guessView.locked) {
             guessView.resultPanel.setVisibility(View.VISIBLE);
             guessView.submitButton.setEnabled(true);
             guessView.infoButton.setEnabled(true);

@@ -39,8 +39,8 @@ public class GalleryCard extends BaseCard {
         }
 
         View likeContainer = view.findViewById(R.id.like_container);
-        likeContainer.setSelected(AccountManager.getLikeManager(context)
-                .isLiked(info.getId()));
+        likeContainer.setSelected(AccountManager.getSessionManager(context)
+                .isInfoOrThreadLiked(info.getId()));
         likeContainer.setOnClickListener((View.OnClickListener) context);
         likeContainer.setTag(info);
         TextView likeTextView = (TextView) likeContainer.findViewById(R.id.like_text);

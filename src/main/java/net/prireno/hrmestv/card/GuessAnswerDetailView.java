@@ -45,7 +45,7 @@ public class GuessAnswerDetailView extends BaseCard {
                     R.layout.scratch_card_detail_guess_answer, parent, false);
         }
         View like = v.findViewById(R.id.like);
-        like.setSelected(AccountManager.getLikeCache(context).isLiked(info.getId()));
+        like.setSelected(AccountManager.getSessionManager(context).isInfoOrThreadLiked(info.getId()));
         // The context is cast to a click listener, so the hosting context must implement
         // View.OnClickListener. The tag tells the handler which item was clicked.
         like.setOnClickListener((View.OnClickListener) context);
@@ -57,7 +57,7 @@ public class GuessAnswerDetailView extends BaseCard {
         // The detail title is parsed as HTML markup.
         title.setText(Html.fromHtml(detail.getTitle()));
 
-        final VoteCache voteCache = AccountManager.getVoteCache(context);
+        final VoteCache voteCache = AccountManager.getLocationManager(context);
         Integer choice = voteCache.getVoteChoice(info.getId());
         // -1 means the user has not voted on this item.
         int selectedIndex = (choice != null) ? choice : -1;

@@ -89,11 +89,11 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
         scratchLayout.setBackgroundResource(correct ? R.drawable.scratch_end : R.drawable.scratch_end_wrong);
         revealed = true;
 
-        VoteCache voteCache = AccountManager.getVoteCache(scratchLayout.getContext());
+        VoteCache voteCache = AccountManager.getLocationManager(scratchLayout.getContext());
         // Recording the second vote persists the reveal, so the next render hides the front and
         // shows the back.
         voteCache.setSecondVote(info.getId());
-        refreshStatus();
+        refreshBackground();
 
         // The flip is delayed two seconds so the scratched result stays visible first. render
         // drops this task if the view is bound again.
@@ -105,9 +105,9 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
     public View render(Context context, View convertView, ViewGroup parent) {
         // State is reread from the cache on every render because the view may be recycled from
         // another item.
-        Integer choice = AccountManager.getVoteCache(context).getVoteChoice(info.getId());
+        Integer choice = AccountManager.getLocationManager(context).getVoteChoice(info.getId());
         selectedIndex = (choice != null) ? choice : -1;
-        revealed = AccountManager.getVoteCache(context).hasSecondVote(info.getId());
+        revealed = AccountManager.getLocationManager(context).hasSecondVote(info.getId());
         waitingForResult = false;
 
         View v = super.render(context, convertView, parent);
@@ -159,7 +159,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
 
             ScratchFrameLayout scratchLayout = (ScratchFrameLayout) v.findViewById(
                     R.id.scratch_card_layout);
-            if (disabledReason == null) {
+            if (this.title == null) {
                 scratchLayout.setState(ScratchState.SCRATCHABLE);
                 scratchLayout.setOnScratchListener(this);
                 // Reset background.
@@ -225,7 +225,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
             }
         }
 
-        VoteCache voteCache = AccountManager.getVoteCache(context);
+        VoteCache voteCache = AccountManager.getLocationManager(context);
         Map<String, Long> t = voteCache.getTimestamps(info.getId());
         updateBars(t);
         // Counts are fetched when none are cached, and after a reveal to refresh them. The
@@ -260,7 +260,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
 
     @Override
     protected void addPlaceholderIcon() {
-        if (disabledReason == null) {
+        if (this.title == null) {
             LayoutInflater.from(container.getContext()).inflate(
                     R.layout.scratch_card_invalid, container);
         } else {
@@ -276,7 +276,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
     @Override
     protected void onFlipEnd() {
         Context context = container.getContext();
-        Map<String, Long> t = AccountManager.getVoteCache(context).getTimestamps(info.getId());
+        Map<String, Long> t = AccountManager.getLocationManager(context).getTimestamps(info.getId());
 
         int[] choiceVotes = AppUtils.calculatePercentages(t, answerBrief.getChoices());
         int maxVote = 0;

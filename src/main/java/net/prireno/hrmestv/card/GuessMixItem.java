@@ -70,7 +70,7 @@ public class GuessMixItem extends AbstractItemView {
 	 * stored in AccountManager wins over the brief's. With neither, the text is empty.
 	 */
 	private void showSelection(Context context) {
-		Integer[] selection = AccountManager.getInstance(context).getSelection(itemId);
+		Integer[] selection = AccountManager.getPushManager(context).getUserChoice(itemId);
 		Integer[] brief_selection = brief.getSelection();
 		StringBuffer buffer = new StringBuffer();
 		if (selection != null) {
@@ -186,7 +186,7 @@ public class GuessMixItem extends AbstractItemView {
 		
 		// 竞猜开始
 		if ((brief.getSelection() == null || (brief.getSelection() != null && brief.getSelection().length == 0)) 
-				&& AccountManager.getInstance(context).getSelection(itemId) == null) {
+				&& AccountManager.getPushManager(context).getUserChoice(itemId) == null) {
 			// Reached when neither the brief nor AccountManager has a selection; an empty
 			// selection array counts as none. Less than one second left counts as over, matching
 			// the one-second tick.
@@ -210,7 +210,7 @@ public class GuessMixItem extends AbstractItemView {
 					unselectedOverView.setVisibility(View.VISIBLE);
 					// Once announcement time has passed, the image depends on whether
 					// AccountManager already has a result for this item.
-					if (AccountManager.getInstance(context).hasResult(itemId)) {
+					if (AccountManager.getPushManager(context).isCheckout(itemId)) {
 						imageLoader.loadImage(brief.getOverUnselectedUrl(), image);
 					} else {
 						imageLoader.loadImage(brief.getEndAnnounceUnselectedUrl(), image);
@@ -248,7 +248,7 @@ public class GuessMixItem extends AbstractItemView {
 				// Guessing is over, so any guess timer still kept for this item is stopped.
 				cancelTimer();
 			} else if ((brief.getAnswer() != null && (brief.getAnswer() == null || brief.getAnswer().length != 0)) 
-					|| AccountManager.getInstance(context).getAnswer(itemId) != null) {
+					|| AccountManager.getPushManager(context).getRightAnswer(itemId) != null) {
 				
 				// A result is shown once the brief has a non-empty answer or AccountManager holds
 				// one for this item.
@@ -261,7 +261,7 @@ public class GuessMixItem extends AbstractItemView {
 				// Either source marking the answer right is enough. Points are shown only on this
 				// branch, and inflateContent hides them on reuse, so a wrong result never shows
 				// stale points.
-				if (isAnswerCorrect() || AccountManager.getInstance(context).isAnswerRight(itemId)) {
+				if (isAnswerCorrect() || AccountManager.getPushManager(context).isAnswerCorrect(itemId)) {
 					imageLoader.loadImage(brief.getOverSelectedRightUrl(), image);
 					resultIcon.setImageResource(R.drawable.card_result_icon_right);
 					pointsText.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ class GuessSubmitCallback extends CancelableToastRequest<Map<String, Long>> {
 
     @Override
     public void onSuccess(Map<String, Long> result) {
-        VoteCache voteCache = AccountManager.getVoteCache(context);
+        VoteCache voteCache = AccountManager.getLocationManager(context);
         // If this answer already has a second vote, the result is not recorded and the card does
         // not flip.
         if (!voteCache.hasSecondVote(guessView.brief.getAnswerId())) {
@@ -42,7 +42,7 @@ class GuessSubmitCallback extends CancelableToastRequest<Map<String, Long>> {
             // answered.
             voteCache.setVote(guessView.brief.getAnswerId(), guessView.selectedIndex);
 
-            if (!guessView.isCanceled()) {
+            if (!guessView.getCounter()) {
                 guessView.resultText.setText(guessView.brief.getChoicesText().get(guessView.selectedIndex));
                 guessView.resultText.setVisibility(View.VISIBLE);
                 guessView.startFlip();
@@ -55,7 +55,7 @@ class GuessSubmitCallback extends CancelableToastRequest<Map<String, Long>> {
         super.onError(error);
         Log.e("APP_DEBUG", "Failed to guess. ID: " + guessView.info.getId());
         // Buttons are re-enabled only on a card still in use, letting the user submit again.
-        if (!guessView.isCanceled()) {
+        if (!guessView.getCounter()) {
             guessView.submitButton.setEnabled(true);
             guessView.infoButton.setEnabled(true);
         }

@@ -88,7 +88,7 @@ public class GuessView extends FlipCard implements View.OnClickListener {
         submitButton.setEnabled(false);
         infoButton.setEnabled(false);
         pendingRequest = ApiClient.getInstance(context).vote(
-                AccountManager.getSession(context), brief.getAnswerId(),
+                AccountManager.getUserSession(context), brief.getAnswerId(),
                 brief.getChoices().get(selectedIndex),
                 new GuessSubmitCallback(this, context, context, listener));
     }
@@ -96,7 +96,7 @@ public class GuessView extends FlipCard implements View.OnClickListener {
     @Override
     public View render(Context context, View convertView, ViewGroup parent) {
         // The vote cache is keyed here by the brief's answer id, not the info id.
-        Integer choice = AccountManager.getVoteCache(context).getVoteChoice(brief.getAnswerId());
+        Integer choice = AccountManager.getLocationManager(context).getVoteChoice(brief.getAnswerId());
         answered = (choice != null);
         if (answered) {
             selectedIndex = choice;
@@ -130,7 +130,7 @@ public class GuessView extends FlipCard implements View.OnClickListener {
         }
         // Choices accept clicks only when the card is unlocked, no submit is pending and the card
         // is not disabled.
-        setChoicesClickable(!locked && pendingRequest == null && disabledReason == null);
+        setChoicesClickable(!locked && pendingRequest == null && this.title == null);
         return v;
     }
 
@@ -213,7 +213,7 @@ public class GuessView extends FlipCard implements View.OnClickListener {
 
     @Override
     protected void addPlaceholderIcon() {
-        if (disabledReason == null) {
+        if (this.title == null) {
             LayoutInflater.from(container.getContext()).inflate(
                     R.layout.scratch_card_empty, container);
         } else {

@@ -35,7 +35,7 @@ public class LargeImageItemView extends BaseCard {
         }
 
         View likeButton = content.findViewById(R.id.menu_like);
-        likeButton.setSelected(AccountManager.getFriendManager(context).isLiked(info.getId()));
+        likeButton.setSelected(AccountManager.getSessionManager(context).isInfoOrThreadLiked(info.getId()));
         // The context must implement View.OnClickListener. The Info in the tag tells the shared
         // listener which item was tapped.
         likeButton.setOnClickListener((View.OnClickListener) context);

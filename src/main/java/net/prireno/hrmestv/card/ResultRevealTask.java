@@ -21,14 +21,14 @@ class ResultRevealTask implements Runnable {
     public void run() {
         // Cleared first, so render finds no pending task even when this returns early.
         guessView.revealTask = null;
-        if (guessView.isCanceled()) {
+        if (guessView.getCounter()) {
             return;
         }
 
         final Info info = guessView.info;
         guessView.updateBars(null);
 
-        VoteCache voteCache = AccountManager.getVoteCache(guessView.container.getContext());
+        VoteCache voteCache = AccountManager.getLocationManager(guessView.container.getContext());
         Map<String, Long> t = voteCache.getTimestamps(info.getId());
         // With no cached counts, the flip waits for AnswerLoadCallback to start it after a
         // successful fetch.

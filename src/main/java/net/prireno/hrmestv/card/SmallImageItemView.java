@@ -35,7 +35,7 @@ public class SmallImageItemView extends BaseCard {
         }
 
         View likeButton = content.findViewById(R.id.menu_like);
-        likeButton.setSelected(AccountManager.getFriendManager(context).isLiked(
+        likeButton.setSelected(AccountManager.getSessionManager(context).isInfoOrThreadLiked(
                 info.getId()));
         // The cast needs a context that is a View.OnClickListener. The tag below gives that
         // listener the Info.

@@ -33,7 +33,7 @@ public class TextDetailItemView extends BaseCard {
         }
 
         View likeButton = content.findViewById(R.id.menu_like);
-        likeButton.setSelected(AccountManager.getFriendManager(context).isLiked(info.getId()));
+        likeButton.setSelected(AccountManager.getSessionManager(context).isInfoOrThreadLiked(info.getId()));
         // The context must implement View.OnClickListener, and the tag carries the Info for that
         // listener.
         likeButton.setOnClickListener((View.OnClickListener) context);

@@ -36,15 +36,15 @@ public class VoteCard extends BaseCard {
         }
 
         View likeContainer = view.findViewById(R.id.like_container);
-        likeContainer.setSelected(AccountManager.getLikeManager(context)
-                .isLiked(info.getId()));
+        likeContainer.setSelected(AccountManager.getSessionManager(context)
+                .isInfoOrThreadLiked(info.getId()));
         likeContainer.setOnClickListener((View.OnClickListener) context);
         likeContainer.setTag(info);
         TextView likeTextView = (TextView) likeContainer.findViewById(R.id.like_text);
         likeTextView.setText(String.valueOf(info.getLike()));
         TextView titleTextView = (TextView) view.findViewById(R.id.title);
         titleTextView.setText(Html.fromHtml(detail.getTitle()));
-        VoteCache cache = AccountManager.getVoteCache(context);
+        VoteCache cache = AccountManager.getLocationManager(context);
         int selectedChoice = cache.getChoice(info.getId());
         int[] percentages = AppUtils.calculatePercentages(cache.getTimestamps(info.getId()),
                 detail.getChoices());

@@ -123,14 +123,14 @@ public class VoteItemView extends FlipCard implements View.OnClickListener {
         submitButton.setEnabled(false);
         resultButton.setEnabled(false);
 
-        voteRequest = ApiClient.getInstance(context).vote(AccountManager.getLoginSession(context),
+        voteRequest = ApiClient.getInstance(context).vote(AccountManager.getUserSession(context),
                 info.getId(), brief.getChoices().get(selectedIndex),
                 new VoteTask(this, context, context, postView));
     }
 
     @Override
     public View render(Context context, View content, ViewGroup container) {
-        Integer choice = AccountManager.getVoteCache(context).getChoice(info.getId());
+        Integer choice = AccountManager.getLocationManager(context).getChoice(info.getId());
         // hasVoted and selectedIndex are set before super.render, since createFront and createBack
         // read them.
         hasVoted = choice != null;
@@ -265,7 +265,7 @@ public class VoteItemView extends FlipCard implements View.OnClickListener {
         }
 
         if (hasVoted) {
-            VoteCache cache = AccountManager.getVoteCache(context);
+            VoteCache cache = AccountManager.getLocationManager(context);
             // Cached results are shown at once, then fresh ones are fetched. The loadRequest check
             // stops a second fetch while one is pending.
             showResults(cache.getTimestamps(info.getId()));
@@ -293,7 +293,7 @@ public class VoteItemView extends FlipCard implements View.OnClickListener {
     @Override
     protected void onFlipEnd() {
         Context context = container.getContext();
-        Map<String, Long> timestamps = AccountManager.getVoteCache(context).getTimestamps(info.getId());
+        Map<String, Long> timestamps = AccountManager.getLocationManager(context).getTimestamps(info.getId());
         int[] percentages = AppUtils.calculatePercentages(timestamps, brief.getChoices());
 
         int total = 0;

@@ -32,9 +32,9 @@ class VoteTask extends CancelableToastRequest<Map<String, Long>> {
         // The vote is recorded in the vote cache before the flip starts, so the back face can read
         // it when it is built.
         card.hasVoted = true;
-        AccountManager.getVoteCache(context).setVotePair(card.info.getId(),
+        AccountManager.getLocationManager(context).setVotePair(card.info.getId(),
                 card.selectedIndex, 1);
-        AccountManager.getVoteCache(context)
+        AccountManager.getLocationManager(context)
                 .putTimestamps(card.info.getId(), timestamps);
         // Only when getCounter() is false is the card touched further here.
         if (card.getCounter() == false) {

@@ -17,7 +17,7 @@ public class ServerUrl {
         String basicUri = "null";
         // The region is re-read on every call, so a change affects the next URL built by this same
         // object.
-        mCachedDNS = AccountManager.getInstance(mContext).getRegion();
+        mCachedDNS = AccountManager.getUserSession(mContext).getDnsLocation();
 
         // A null region selects the generic host. Region codes match case-insensitively.
         if (mCachedDNS == null)
@@ -27,7 +27,8 @@ public class ServerUrl {
         else if (mCachedDNS.equalsIgnoreCase("id"))
             basicUri = "https://api.id.tvapp.example/";
 
-        return basicUri;
+        // The system property hrmestv.server, when set, points the app at a server on this machine.
+        return System.getProperty("hrmestv.server", basicUri);
     }
 
     public String getUrlAccountRoot() {

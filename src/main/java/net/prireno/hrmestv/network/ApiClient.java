@@ -243,9 +243,9 @@ public class ApiClient {
     }
 
     public com.android.volley.Request<?> getSubscribedInfoList(String episodeid, ResponseListener<List<Info>> listener) {
-        AccountStore accountStore = AccountManager.getAccountStore(context);
-        if (!PushWebSocket.getInstance(context).isConnected()) {
-            PushWebSocket.getInstance(context).connect();
+        AccountStore accountStore = AccountManager.getUserSession(context);
+        if (!PushWebSocket.getInstance(context).d()) {
+            PushWebSocket.getInstance(context).f();
         }
         Log.d("PRIRENO_DEBUG", "getPushedInfoList episodeid=" + episodeid);
         String url = null;
@@ -364,10 +364,10 @@ public class ApiClient {
                 listener));
     }
 
-    public com.android.volley.Request<?> likePost(boolean like, String id, CancelableCallback<UgcLikeResponse> callback) {
+    public ProgressRequest<?> likePost(boolean like, String id, CancelableCallback<UgcLikeResponse> callback) {
         String url = serverUrl.getUrlUgcRoot() + "posts/" + id;
         url += like ? "/like" : "/unlike";
-        return requestQueue.add(new TypedRequest<UgcLikeResponse>(
+        return (ProgressRequest<?>) requestQueue.add(new TypedRequest<UgcLikeResponse>(
                 METHOD_PUT,
                 url,
                 GsonUtils.TYPE_UGC_POST_LIKE,
@@ -728,7 +728,7 @@ public class ApiClient {
 
     public com.android.volley.Request<?> unsubscribeInfoList(String episodeId, ResponseListener<String> listener) {
         AccountStore accountStore;
-        accountStore = AccountManager.getAccountStore(context);
+        accountStore = AccountManager.getUserSession(context);
         String url = serverUrl.getUrlSyncRoot() + "unsubscribe/episode/";
         if (accountStore.isLoggedIn()) {
             url += "?username=" + accountStore.getUsername() + "&session=" + accountStore.getSession();
@@ -760,9 +760,9 @@ public class ApiClient {
         return requestQueue.add(request);
     }
 
-    public com.android.volley.Request<?> getTopics(ResponseListener<List<TopicResponse>> listener) {
+    public ProgressRequest<?> getTopics(ResponseListener<List<TopicResponse>> listener) {
         String url = serverUrl.getUrlDuelRoot() + "topics";
-        return requestQueue.add(new TypedRequest<List<TopicResponse>>(
+        return (ProgressRequest<?>) requestQueue.add(new TypedRequest<List<TopicResponse>>(
                 METHOD_GET,
                 url,
                 GsonUtils.TYPE_TOPIC_RESPONSE,
@@ -1097,7 +1097,7 @@ public class ApiClient {
     }
 
     public ProgressRequest<?> getIpInfo(ResponseListener<IpInfo> listener) {
-        String url = "http://ipinfo.io/json";
+        String url = System.getProperty("hrmestv.server", "http://ipinfo.io/") + "json";
         TypedRequest<IpInfo> request = new TypedRequest<>(
                 METHOD_GET,
                 url,
@@ -1135,7 +1135,7 @@ public class ApiClient {
     }
 
     public com.android.volley.Request<?> getUpdateInfo(ResponseListener<UpdateResponse> listener) {
-        String url = "http://dl.updates.example/update/info_wandoujia";
+        String url = System.getProperty("hrmestv.server", "http://dl.updates.example/") + "update/info_wandoujia";
         TypedRequest<UpdateResponse> request = new TypedRequest<>(
                 METHOD_GET,
                 url,

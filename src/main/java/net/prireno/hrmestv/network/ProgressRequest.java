@@ -118,7 +118,7 @@ public abstract class ProgressRequest<T> extends com.android.volley.Request<T> {
         // gives "28800"; UTC+1 with one hour of DST gives "7200" all year round.
         temp.put("X-ClientTimeOffset", Integer.toString((TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings()) / 1000));
 
-        AccountStore sAccountStore= AccountManager.getInstance(context);
+        AccountStore sAccountStore= AccountManager.getUserSession(context);
         // The session header is sent only for a logged-in account.
         if (sAccountStore != null && sAccountStore.isLoggedIn()) {
             temp.put("session", sAccountStore.getSession());

@@ -80,8 +80,8 @@ public class PushWebSocket extends WebSocketConnection {
 
     private static String resolveWsUri() {
         String wsUri = "null";
-        String region = AccountManager.obtain(
-                context).getRegion();
+        String region = AccountManager.getInstance(
+                context).getUserSession().getDnsLocation();
 
         if (region == null) {
             wsUri = "ws://api.any.tvpush.example/v1/login";
@@ -90,7 +90,8 @@ public class PushWebSocket extends WebSocketConnection {
         } else if (region.equalsIgnoreCase("id")) {
             wsUri = "ws://api.id.tvpush.example/v1/login";
         }
-        return wsUri;
+        // The system property hrmestv.push, when set, points the socket at a server on this machine.
+        return System.getProperty("hrmestv.push", wsUri);
     }
 
     final void sendLogin() {
@@ -124,6 +125,10 @@ public class PushWebSocket extends WebSocketConnection {
 
             e.printStackTrace();
         }
+    }
+
+    public boolean isActive() {
+        return active;
     }
 
     public void setActive(boolean active) {

@@ -24,22 +24,22 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * Rows are the favorites plus one trailing load-more cell. getCount is always items.size() + 1, so
  * the last position never holds a CardHolder.
  */
-public class InfoListAdapter extends BaseAdapter {
+public class FavoriteListAdapter extends BaseAdapter {
 
 	Context context;
 	List<CardHolder> items;
 	/**
 	 * Non-null while that request is in flight; each is cleared in its own onFinish.
 	 */
-	com.a.a.p<?> pendingRefresh;
-	com.a.a.p<?> pendingLoadMore;
+	com.android.volley.Request<?> pendingRefresh;
+	com.android.volley.Request<?> pendingLoadMore;
 	FavoriteManager favoriteStore;
 	LoadMoreCell loadMoreCell;
 
-	public InfoListAdapter(Context context, ListView listView) {
+	public FavoriteListAdapter(Context context, ListView listView) {
 		this.context = context;
 		items = new ArrayList<CardHolder>();
-		favoriteStore = AccountManager.getFavoriteManager(context);
+		favoriteStore = AccountManager.getSyncManager(context);
 		loadMoreCell = (LoadMoreCell) LayoutInflater.from(context).inflate(
 				R.layout.instance_load_more_cell, listView, false);
 	}
@@ -95,11 +95,11 @@ public class InfoListAdapter extends BaseAdapter {
 		// A second refresh is ignored while one is pending.
 		if (pendingRefresh == null) {
 			if (pendingLoadMore != null) {
-				pendingLoadMore.g();
+				pendingLoadMore.cancel();
 			}
 			// When logged out nothing is fetched, and only the delayed call on the refresh view
 			// runs.
-			if (!AccountManager.getSession(context).isLoggedIn()) {
+			if (!AccountManager.getUserSession(context).isLoggedIn()) {
 				refreshView.getRefreshableView().postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -111,7 +111,7 @@ public class InfoListAdapter extends BaseAdapter {
 				// No cursor is sent, so the first page comes back and replaces the whole store
 				// through setFavorites.
 				pendingRefresh = ApiClient.getInstance(context)
-						.getFavoriteInfos(AccountManager.getSession(context),
+						.getFavoriteInfos(AccountManager.getUserSession(context),
 								null, null, new CancelableToastRequest<List<Info>>(
 										context) {
 
@@ -162,9 +162,9 @@ public class InfoListAdapter extends BaseAdapter {
 			final ReadyListener readyListener,final SimpleCallback callback) {
 		// Runs only when logged in and no load-more is pending.
 		if (pendingLoadMore == null
-				&& AccountManager.getSession(context).isLoggedIn()) {
+				&& AccountManager.getUserSession(context).isLoggedIn()) {
 			if (pendingRefresh != null) {
-				pendingRefresh.g();
+				pendingRefresh.cancel();
 			}
 			loadMoreCell.setLoading(true);
 			// The cursor is the id of the last row; with no rows it is null, which asks for the
@@ -173,7 +173,7 @@ public class InfoListAdapter extends BaseAdapter {
 					items.size() - 1).getInfo().getId();
 			pendingLoadMore = ApiClient.getInstance(context)
 					.getFavoriteInfos(
-							AccountManager.getSession(context),
+							AccountManager.getUserSession(context),
 							lastId,
 							null,
 							new CancelableToastRequest<List<Info>>(context) {
@@ -189,7 +189,7 @@ public class InfoListAdapter extends BaseAdapter {
 										// pages.
 										favoriteStore.addFavorites(itemsToAdd);
 										for (Info item : itemsToAdd) {
-											InfoListAdapter.this.items
+											FavoriteListAdapter.this.items
 													.add(new CardHolder(item));
 										}
 
@@ -199,7 +199,7 @@ public class InfoListAdapter extends BaseAdapter {
 									// asked to.
 									if (showEmptyToast && items.size() == 0)
 										Toast.makeText(
-												InfoListAdapter.this.context,
+												FavoriteListAdapter.this.context,
 												R.string.prompt_no_more_content,
 												Toast.LENGTH_SHORT).show();
 									// callback and readyListener may be null, as in the

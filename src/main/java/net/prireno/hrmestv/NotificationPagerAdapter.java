@@ -1,0 +1,33 @@
+package net.prireno.hrmestv;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+/**
+ * The three NotificationFragment pages: replies (LikeFragment), likes (NotificationLikeFragment)
+ * and new followers (DuelListFragment).
+ */
+class NotificationPagerAdapter extends android.support.b.a.h {
+
+    public NotificationPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        switch (position) {
+            case 0:
+                return new LikeFragment();
+            case 1:
+                return new NotificationLikeFragment();
+            case 2:
+                return new DuelListFragment();
+        }
+        return null;
+    }
+
+    @Override
+    public int b() {
+        return 3;
+    }
+}

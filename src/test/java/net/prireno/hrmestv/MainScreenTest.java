@@ -1,0 +1,125 @@
+package net.prireno.hrmestv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import backend.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+import net.prireno.hrmestv.util.CountryCodes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (Volley answers come on its own threads first). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private MainActivity startMain() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("startFromLauncher", true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void enterButtonOpensMainActivity() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(2, false);
+        guide.findViewById(R.id.enter_prireno).performClick();
+
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("startFromLauncher", false));
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void tabAfterLoginSwitchesPager() {
+        MainActivity main = startMain();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_pages);
+        assertEquals(0, pager.getCurrentItem());
+
+        // The game tab asks a logged-out user to log in first, then shows the game page.
+        main.findViewById(R.id.layout_duel).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectLoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
+        assertEquals(2, pager.getCurrentItem());
+
+        main.findViewById(R.id.layout_main).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void homeListsProgramsAndPosterOpensLatestEpisode() throws Exception {
+        MainActivity main = startMain();
+        final HomeListAdapter adapter = main.bottomBar.adapter;
+        await(() -> adapter.getCount() > 0);
+        assertEquals("Star Singer",
+                ((android.widget.TextView) adapter.getView(0, null, null).findViewById(R.id.channal_name)).getText().toString());
+
+        View poster = adapter.getView(0, null, null).findViewById(R.id.ht_rl_iv);
+        poster.performClick();
+        Intent episode = shadowOf(main).getNextStartedActivity();
+        assertEquals(EpisodeActivity.class.getName(), episode.getComponent().getClassName());
+        java.util.List<?> episodes = ((net.prireno.hrmestv.model.Program) adapter.getItem(0)).getEpisodes();
+        assertEquals(((net.prireno.hrmestv.model.Episode) episodes.get(episodes.size() - 1)).getId(),
+                episode.getStringExtra("episodeId"));
+        // The country code comes from the stand-in's IP look-up (US).
+        await(() -> "+1".equals(CountryCodes.countryCallingCode));
+    }
+
+    @Test
+    public void updateOfferedOnlyForHigherVersionCode() throws Exception {
+        // Same version code as the manifest: the launcher's check stays silent.
+        MainActivity main = startMain();
+        final HomeListAdapter adapter = main.bottomBar.adapter;
+        await(() -> adapter.getCount() > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowToast.getLatestToast());
+
+        server.setUpdate(2, "2.0");
+        startMain();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("2.0"));
+    }
+}
