@@ -46,7 +46,7 @@ public class AddFollowingActivity extends BaseActivity implements View.OnClickLi
      * Clears at once when the chat client is logged in; otherwise logs in with the stored username
      * and session and hands the username to ChatClearCallback.
      */
-    private void clearConversation(final String username) {
+    void clearConversation(final String username) {
         if (EMChat.getInstance().isLoggedIn()) {
             EMChatManager.getInstance().clearConversation(username);
         } else {

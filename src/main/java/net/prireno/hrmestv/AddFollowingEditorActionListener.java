@@ -29,15 +29,15 @@ class AddFollowingEditorActionListener implements TextView.OnEditorActionListene
 			// getCurrentFocus returns null when no view has focus. Any exception here is swallowed
 			// so the search still runs.
 			try{
-				InputMethodManager imm = (InputMethodManager)activity.searchEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+				InputMethodManager imm = (InputMethodManager)activity.searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 			catch(Exception e){}
 
-			// Empty text starts no search. The adapter is reset before each new search.
-			if(StringUtils.isEmpty(activity.searchEditText.getText()) == false){
-				activity.searchAdapter.reset();
-				activity.searchAdapter.search(activity.searchEditText.getText().toString(), true, true, activity);
+			// Empty text starts no search. The adapter is cleared before each new search.
+			if(StringUtils.isEmpty(activity.searchInput.getText()) == false){
+				activity.adapter.clear();
+				activity.adapter.search(activity.searchInput.getText().toString(), true, true, activity);
 			}
 			// The search action counts as handled even when the text is empty.
 			handled = true; 

@@ -8,8 +8,8 @@ import net.prireno.hrmestv.model.SearchUser;
 import net.prireno.hrmestv.network.CancelableToastRequest;
 
 /**
- * After following a searched user, this stores their profile, selects the button and removes them
- * from the list.
+ * After following a searched user, this stores their profile, selects the button and marks them
+ * as followed in the list.
  */
 class AddFollowingTask extends CancelableToastRequest<Void> {
 	final AddFollowingActivity activity;
@@ -28,24 +28,24 @@ class AddFollowingTask extends CancelableToastRequest<Void> {
 
 	@Override
 	public void onSuccess(Void data) {
-		AccountManager.getUserSession(activity).updateProfile(
+		AccountManager.getFriendManager(activity).add(
 				this.user.getUsername(), this.user.getNick(),
 				this.user.getProfileImage(), null);
 		this.button.setSelected(true);
 		int position = this.activity.adapter
-				.findPosition(this.user.getUsername());
+				.indexOfUsername(this.user.getUsername());
 		// The badge is shown only when getRelation() returns 2.
 		if (this.user.getRelation() == 2) {
 			this.badge.setVisibility(View.VISIBLE);
 		}
-		// findPosition returns -1 when the user is no longer listed.
+		// indexOfUsername returns -1 when the user is no longer listed.
 		if (position != -1)
-			this.activity.adapter.removeItem(position);
+			this.activity.adapter.follow(position);
 	}
 
 	@Override
 	public void onFinish() {
-		this.activity.pendingRequest = null;
+		this.activity.progressRequest = null;
 	}
 
 	/**

@@ -23,6 +23,6 @@ class AddTagLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         } else {
             this.activity.tagList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        this.activity.tagAdapter.refresh();
+        this.activity.tagAdapter.loadTags();
     }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.base.BottomBarActivity;
 
-public class CheckoutSelfProfileActivity extends BottomBarActivity implements View.OnClickListener {
+public class CheckoutSelfProfileActivity extends BottomBarActivity implements View.OnClickListener, ReadyListener {
 	
 	private ProfileFragment profileFragment;
 	
@@ -14,6 +15,12 @@ public class CheckoutSelfProfileActivity extends BottomBarActivity implements Vi
 	protected void handleError(int messageId) {
 	}
 	
+	/** ProfileFragment's UserInfoCallback asks its host for a login when the session has expired. */
+	@Override
+	public void registerMessageListener() {
+		AccountManager.showLoginDialog(this, 0, false);
+	}
+
 	@Override
     public void onClick(View v) {
 		super.onClick(v);

@@ -3,7 +3,7 @@ package net.prireno.hrmestv;
 import android.content.DialogInterface;
 
 /**
- * Confirm reloads the user detail.
+ * Confirm unfollows the user.
  */
 class ConfirmClickListener implements DialogInterface.OnClickListener {
     final UserProfileActivity activity;
@@ -14,6 +14,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.loadUserDetail();
+        activity.unfollow();
     }
 }

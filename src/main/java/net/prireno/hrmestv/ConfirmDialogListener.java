@@ -13,11 +13,11 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A true deleteFlag calls requestDetail and a false one calls requestStatus. Nothing else
-        // happens on confirm.
+        // A true deleteFlag sends the delete call (requestStatus), a false one the report call
+        // (requestDetail). Nothing else happens on confirm.
         if (this.deleteFlag)
-            this.activity.requestDetail();
-        else
             this.activity.requestStatus();
+        else
+            this.activity.requestDetail();
     }
 }

@@ -16,22 +16,22 @@ class FollowCallback2 extends CancelableToastRequest<Void> {
 
     @Override
     public void onFinish() {
-        // Clearing followRequest allows another follow request.
-        this.holder.activity.followRequest = null;
+        // Clearing progressRequest allows another follow request.
+        this.holder.activity.progressRequest = null;
     }
 
     @Override
     public void onSuccess(Void result) {
-        // Updates local state in this order: the friend list, the static unfollow notice, the
+        // Updates local state in this order: the friend list, the chat conversation, the
         // button, the label, and finally the list row.
         AccountManager.getFriendManager(this.holder.activity).remove(this.holder.user.getUsername());
-        AddFollowingActivity.onUnfollowed(this.holder.activity, this.holder.user.getUsername());
+        this.holder.activity.clearConversation(this.holder.user.getUsername());
         this.holder.followButton.setSelected(false);
         this.holder.followLabel.setVisibility(View.GONE);
-        int index = this.holder.activity.adapter.indexOf(this.holder.user.getUsername());
-        // indexOf returns -1 when the user is not in the list, so there is nothing to remove.
+        int index = this.holder.activity.adapter.indexOfUsername(this.holder.user.getUsername());
+        // indexOfUsername returns -1 when the user is not in the list, so there is nothing to mark.
         if (index != -1)
-            this.holder.activity.adapter.removeAt(index);
+            this.holder.activity.adapter.unfollow(index);
     }
 
     @Override

@@ -31,8 +31,8 @@ class FollowDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The request is kept on the activity, and its progress popup is anchored to the
-        // activity's content view.
-        this.activity.currentRequest = this.requestManager.unfollow(this.followRequest, this.user.getUsername(), new FollowCallback2(this, this.activity));
-        this.activity.currentRequest.showProgressPopup(this.activity.contentView);
+        // activity's list.
+        this.activity.progressRequest = this.requestManager.unfollow(this.followRequest, this.user.getUsername(), new FollowCallback2(this, this.activity));
+        this.activity.progressRequest.showProgressPopup(this.activity.listView);
     }
 }

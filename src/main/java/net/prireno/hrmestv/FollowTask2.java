@@ -27,7 +27,7 @@ class FollowTask2 extends CancelableToastRequest<Void> {
 
 	@Override
 	public void onSuccess(Void data) {
-		AccountManager.getUserSession(this.activity).updateProfile(
+		AccountManager.getFriendManager(this.activity).add(
 				follow.getUsername(), follow.getNick(),
 				follow.getProfileImage(), null);
 		this.button.setSelected(true);

@@ -38,7 +38,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 	 * If the chat SDK is not logged in, it logs in with the stored username and session first and
 	 * hands the username to ChatClearCallback.
 	 */
-	private void clearChatWith(final String username){
+	void clearChatWith(final String username){
 		if (EMChat.getInstance().isLoggedIn()) {
 			EMChatManager.getInstance().clearConversation(username);
 		}else {
@@ -69,7 +69,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 		// button is handed to the callbacks.
 		View viewTag = (View) v.getTag();
 		final Follow currentFollow = (Follow) viewTag.getTag();
-		final View tag = viewTag.findViewById(R.id.contact_priv_edit);
+		final View tag = viewTag.findViewById(R.id.message_button);
 		ApiClient apiClient = ApiClient.getInstance(this);
 		AccountStore accountStore = AccountManager.getUserSession(this);
 		// Mutual followers get a confirmation before the contact is dropped
@@ -129,11 +129,11 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 			confirmUnfollow(v);
 			break;
 
-		case R.id.cell_content:
+		case R.id.profile_image:
 			openProfile(v);
 			break;
 			
-		case R.id.contact_priv_edit:
+		case R.id.message_button:
 			startChat(v);
 			break;
 			

@@ -74,9 +74,9 @@ public class FollowedListAdapter extends BaseAdapter {
         nameView.setText(follow.getNick());
 
         final View followButton = convertView
-                .findViewById(R.id.follow_status_image);
+                .findViewById(R.id.follow_button);
         final View followMeBadge = convertView
-                .findViewById(R.id.follow_him_badge);
+                .findViewById(R.id.message_button);
 
         // 全部都初始化为没有关注，没有被关注
         followButton.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 		AccountManager.openUserProfile(this, model.getUsername(), model.getNick(), model.getProfileImage());
 	}
 	
-	private void filterContacts(CharSequence s){
+	void filterContacts(CharSequence s){
 		// The filter always starts from contactList, not from the rows currently shown.
 		List<CharacterSortModel> fileterList = CharacterSortModel.filterData(contactList, parser, comparator, s.toString());
 		if(adapter != null){
@@ -68,7 +68,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 	/**
 	 * Sends the unfollow for the chosen contact; the request is stored so onStop can cancel it.
 	 */
-	private void fetchChatInfo(final CharacterSortModel currentFollow){
+	void fetchChatInfo(final CharacterSortModel currentFollow){
 		ApiClient apiClient = ApiClient.getInstance(this);
 		request = apiClient.unfollow(AccountManager.getUserSession(this), currentFollow.getUsername(),
 				new RemoveFollowTask( this, this, currentFollow));
@@ -151,18 +151,19 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 			initViews();
 			break;
 			
-		// The edit and the plain variants of each row button do the same thing.
-		case R.id.contact_unfollow_edit:
-		case R.id.contact_unfollow:
+		// The sorted list's row views and the filtered list's (CharacterAdapter) do the same thing.
+		case R.id.action_left:
+		case R.id.item_area:
 			confirmUnfollow(v);
 			break;
 			
-		case R.id.contact_priv_edit:
-		case R.id.contact_priv:
+		case R.id.follow_me:
+		case R.id.follow_him_badge:
 			startChat(v);
 			break;
 			
-		case R.id.cell_content:
+		case R.id.avatar:
+		case R.id.profile_image:
 			openProfile((View) v);
 			break;
 			

@@ -1,14 +1,16 @@
 package net.prireno.hrmestv;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
 
-    final PmFriendsActivity activity;
+    /** A PmFriendsActivity or a FollowingActivity; AddFollowingActivity searches on its IME action only. */
+    final Activity activity;
 
-    SearchTextWatcher(PmFriendsActivity activity) {
+    SearchTextWatcher(Activity activity) {
         this.activity = activity;
     }
 
@@ -19,17 +21,24 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters on every keystroke.
-        activity.filterFriends(s);
+        if (activity instanceof PmFriendsActivity) {
+            ((PmFriendsActivity) activity).filterFriends(s);
+        } else if (activity instanceof FollowingActivity) {
+            ((FollowingActivity) activity).filterContacts(s);
+        }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Clearing the box restores the full sorted list and the side bar. Non-empty text keeps
         // the filtered view.
-        if (s != null && s.length() == 0) {
-            activity.listView.setAdapter(activity.friendAdapter);
-            activity.sideBar.setVisibility(View.VISIBLE);
-            activity.isSearching = false;
+        if (s != null && s.length() == 0 && activity instanceof PmFriendsActivity) {
+            PmFriendsActivity friends = (PmFriendsActivity) activity;
+            friends.listView.setAdapter(friends.friendAdapter);
+            friends.sideBar.setVisibility(View.VISIBLE);
+            friends.isSearching = false;
+        } else if (s != null && s.length() == 0 && activity instanceof FollowingActivity) {
+            ((FollowingActivity) activity).sideBar.setVisibility(View.VISIBLE);
         }
     }
 

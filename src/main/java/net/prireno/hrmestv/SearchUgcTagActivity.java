@@ -15,15 +15,15 @@ import net.prireno.hrmestv.view.LoadMoreCell;
 
 public class SearchUgcTagActivity extends BottomBarActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, ListRefreshListener {
-    ListView listView;
-    TagAdapter tagAdapter;
-    UgcTagAdapter ugcTagAdapter;
+    ListView tagListView;
+    TagAdapter defaultTagAdapter;
+    UgcTagAdapter searchTagAdapter;
     View emptyView;
 
     private void updateEmptyView() {
         // The overlay stays visible until the adapter reports at least two items, so a count of
         // one still shows as empty. INVISIBLE keeps the overlay's layout space.
-        if (ugcTagAdapter != null) emptyView.setVisibility(ugcTagAdapter.getCount() > 1 ? View.INVISIBLE : View.VISIBLE);
+        if (searchTagAdapter != null) emptyView.setVisibility(searchTagAdapter.getCount() > 1 ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -59,21 +59,21 @@ public class SearchUgcTagActivity extends BottomBarActivity implements View.OnCl
 
         emptyView = findViewById(R.id.empty_overlay);
 
-        listView = (ListView) findViewById(R.id.tag_list_view);
+        tagListView = (ListView) findViewById(R.id.tag_list_view);
         // The footer is added before the adapters are built, since both receive the list view.
         // Older platform versions only allow footers to be added before an adapter is set.
-        listView.addFooterView(LayoutInflater.from(this).inflate(R.layout.cell_footer, listView, false));
+        tagListView.addFooterView(LayoutInflater.from(this).inflate(R.layout.cell_footer, tagListView, false));
 
-        tagAdapter = new TagAdapter(this, listView);
-        ugcTagAdapter = new UgcTagAdapter(this, listView);
-        listView.setOnItemClickListener(this);
+        defaultTagAdapter = new TagAdapter(this, tagListView);
+        searchTagAdapter = new UgcTagAdapter(this, tagListView);
+        tagListView.setOnItemClickListener(this);
 
-        listView.getViewTreeObserver().addOnGlobalLayoutListener(new SearchUgcTagLayoutListener(this));
+        tagListView.getViewTreeObserver().addOnGlobalLayoutListener(new SearchUgcTagLayoutListener(this));
 
         EditText searchEditText = (EditText) findViewById(R.id.tag_search_edit_text);
         searchEditText.setOnEditorActionListener(new SearchUgcTagEditorActionListener(this));
         searchEditText.addTextChangedListener(new SearchUgcTagTextWatcher(this));
-        listView.setOnScrollListener(new SearchUgcTagScrollListener(this, searchEditText));
+        tagListView.setOnScrollListener(new SearchUgcTagScrollListener(this, searchEditText));
     }
 
     @Override

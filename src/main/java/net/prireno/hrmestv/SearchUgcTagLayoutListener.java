@@ -29,7 +29,7 @@ class SearchUgcTagLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
         // Without a default adapter the list is left without an adapter.
         if (activity.defaultTagAdapter != null) {
-            activity.defaultTagAdapter.refresh();
+            activity.defaultTagAdapter.loadTags();
             activity.tagListView.setAdapter(activity.defaultTagAdapter);
         }
     }

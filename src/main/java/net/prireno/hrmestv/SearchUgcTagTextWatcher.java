@@ -34,7 +34,7 @@ class SearchUgcTagTextWatcher implements TextWatcher
         // results in place. The empty view shows when the default list has no rows.
         if (s != null && (s.length() == 0 || s.toString().trim().equals("")) && activity.defaultTagAdapter != null) {
             // The query was cleared: show the default list again
-            activity.defaultTagAdapter.refresh();
+            activity.defaultTagAdapter.loadTags();
             activity.tagListView.setAdapter(activity.defaultTagAdapter);
             activity.emptyView.setVisibility(activity.defaultTagAdapter.getCount() > 0 ? View.INVISIBLE : View.VISIBLE);
         }

@@ -123,7 +123,7 @@ public class SearchUserAdapter extends BaseAdapter {
             search(searchInput.getText().toString(), false, false, null);
         }
 
-        QiniuNetworkImageView userIcon = (QiniuNetworkImageView) convertView.findViewById(R.id.user_icon);
+        QiniuNetworkImageView userIcon = (QiniuNetworkImageView) convertView.findViewById(R.id.profile_image);
         AccountManager.getInstance(context).loadProfileImage(user.getUsername(),
                 user.getProfileImage(), userIcon);
         userIcon.setTag(user);
@@ -133,8 +133,8 @@ public class SearchUserAdapter extends BaseAdapter {
         TextView userNick = (TextView) convertView.findViewById(R.id.user_nick);
         userNick.setText(user.getNick());
 
-        final View followButton = convertView.findViewById(R.id.follow_button);
-        final View unfollowButton = convertView.findViewById(R.id.unfollow_button);
+        final View followButton = convertView.findViewById(R.id.follow);
+        final View unfollowButton = convertView.findViewById(R.id.message);
         View conture = convertView.findViewById(R.id.conture);
         conture.setVisibility(View.GONE);
         followButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class SelectDateWheelListener implements OnWheelScrollListener
     {
         // Recomputed after every wheel scroll, because a new year or month can change the number
         // of days.
-        int maxDays = activity.getDaysInMonth(activity.getSelectedYear(), activity.getSelectedMonth());
+        int maxDays = activity.getMaxDay(activity.getSelectedYear(), activity.getSelectedMonth());
 
         // The day wheel is rebuilt only when the day count changes.
         if (activity.dayAdapter.getMaxValue() != maxDays) {

@@ -88,7 +88,7 @@ public class SelectLocationPopupActivity extends Activity implements
 		cityWheel.setAdapter(cityAdapter);
 		cityWheel.setCyclic(false);
 		provinceWheel.setAdapter(new WheelAdapter(this, provinces));
-		provinceWheel.addOnChangeListener(new WheelChangeListener(this));
+		provinceWheel.addScrollListener(new WheelChangeListener(this));
 
 		// Show the existing location information
 		Intent intent = getIntent();

@@ -251,10 +251,10 @@ public class SelfProfileActivity extends BaseActivity implements OnClickListener
 					applyBirthdayResult(intent);
 					break;
 				case 2:
-					uploadBanner(intent);
+					uploadAvatar(intent);
 					break;
 				case 4:
-					uploadAvatar(intent);
+					uploadBanner(intent);
 					break;
 				case 5:
 					applyGenderResult(intent);

@@ -19,9 +19,9 @@ class SelfProfileAvatarCallback extends CancelableToastRequest<Void> {
 
     @Override
     public void onSuccess(Void ugcsResponse) {
-        // Passes null as the URL, so the banner is reloaded from the username alone.
-        activity.accountManager.loadProfileBanner(activity.accountManager
-                .getUserSession().getUsername(), null, activity.bannerImage);
+        // Passes null as the URL, so the avatar is reloaded from the username alone.
+        activity.accountManager.loadProfileImage(activity.accountManager
+                .getUserSession().getUsername(), null, activity.avatarImageView);
     }
 
     @Override

@@ -17,9 +17,9 @@ class SelfProfileBannerCallback extends CancelableToastRequest<Void> {
 
     @Override
     public void onSuccess(Void ugcsResponse) {
-        // Passes null as the URL, so the avatar is reloaded from the username alone.
-        activity.accountManager.loadProfileImage(activity.accountManager
-                .getUserSession().getUsername(), null, activity.avatarImage);
+        // Passes null as the URL, so the banner is reloaded from the username alone.
+        activity.accountManager.loadProfileBanner(activity.accountManager
+                .getUserSession().getUsername(), null, activity.bannerImageView);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import net.prireno.hrmestv.model.Reply;
-import net.prireno.hrmestv.model.requestModel.UgcPostReplyRequestModel;
+import net.prireno.hrmestv.model.net.UgcPostReplyRequestModel;
 import net.prireno.hrmestv.network.ApiClient;
 import net.prireno.hrmestv.network.ApiError;
 
@@ -58,7 +58,7 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
 
     @Override
     protected void onSortChanged(boolean isLogined, boolean isEmptySort) {
-        replyAdapter.reloadReplies(isLogined, isEmptySort, this);
+        replyAdapter.reload(isLogined, isEmptySort, this);
     }
 
     @Override

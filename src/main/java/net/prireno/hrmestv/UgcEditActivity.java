@@ -24,7 +24,7 @@ import net.prireno.hrmestv.util.BitmapUtils;
 import net.prireno.hrmestv.model.net.UgcImageMetaResponse;
 import net.prireno.hrmestv.model.net.UgcImageResourcesResponse;
 import net.prireno.hrmestv.model.net.UgcUploadResourceFileResponse;
-import net.prireno.hrmestv.model.requestModel.UgcPostRequestModel;
+import net.prireno.hrmestv.model.net.UgcPostRequestModel;
 import net.prireno.hrmestv.network.ApiClient;
 import net.prireno.hrmestv.network.ProgressRequest;
 
@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UgcEditActivity extends BottomBarActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private ImageGridAdapter imageAdapter;
+    private ImageListAdapter imageAdapter;
     private TextView imageActionButton;
     private GridView imageGrid;
     private EditText contentEdit;
@@ -45,7 +45,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
 
     private boolean uploadInProgress;
     List<UgcUploadResourceFileResponse> uploadResources;
-    UploadHandler uiHandler;
+    EditHandler uiHandler;
 
     ProgressRequest<?> uploadRequest;
 
@@ -92,7 +92,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
         return uploadInProgress;
     }
 
-    private void setUploadInProgress(boolean inProgress) {
+    void setUploadInProgress(boolean inProgress) {
         uploadInProgress = inProgress;
     }
 
@@ -179,7 +179,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
         // Upload URLs are requested once while uploadRequest is null; cancelUpload clears it
         // again.
         if (uploadRequest == null) {
-            uploadRequest = ApiClient.getInstance(UgcEditActivity.this).getUploadUrl("image", files, new ImageUploadCallback(UgcEditActivity.this, UgcEditActivity.this));
+            uploadRequest = ApiClient.getInstance(UgcEditActivity.this).getUploadUrl("image", files, new UploadResourceCallback(UgcEditActivity.this, UgcEditActivity.this));
             uploadRequest.setShowProgress(false);
             if (uploadRequest != null)
                 uploadRequest.showProgressPopup(tagButton);
@@ -206,7 +206,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
                 // A file that can't be read ends the loop; uploads already started keep running.
                 return;
             }
-            ApiClient.getInstance(UgcEditActivity.this).uploadFile(ugcUploadResourceFileResponse.getUploadUrl(), imageData, suffix, new UploadFileCallback(this, UgcEditActivity.this, i));
+            ApiClient.getInstance(UgcEditActivity.this).uploadFile(ugcUploadResourceFileResponse.getUploadUrl(), imageData, suffix, new UploadItemCallback(this, UgcEditActivity.this, i));
             if (!initViews()) {
                 break;
             }
@@ -215,7 +215,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
 
     final void updateBadge() {
         String json = buildUgcJson();
-        ApiClient.getInstance(UgcEditActivity.this).createPost(json, new PostUgcCallback(this, UgcEditActivity.this));
+        ApiClient.getInstance(UgcEditActivity.this).createPost(json, new UgcSubmitCallback(this, UgcEditActivity.this));
     }
 
     final void cancelUpload() {
@@ -235,7 +235,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
         String tag = intent.getStringExtra("programTag");
         findViewById(R.id.ugc_edit_back_button).setOnClickListener(this);
         imageGrid = (GridView) findViewById(R.id.ugc_edit_image_grid);
-        imageAdapter = new ImageGridAdapter(UgcEditActivity.this);
+        imageAdapter = new ImageListAdapter(UgcEditActivity.this);
         imageGrid.setAdapter(imageAdapter);
         imageGrid.setOnItemClickListener(this);
         tagButton = findViewById(R.id.tag_button);
@@ -250,7 +250,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
         imageActionButton = (TextView) findViewById(R.id.image_action_button);
         imageActionButton.setOnClickListener(this);
         contentEdit = (EditText) findViewById(R.id.ugc_edit_content);
-        uiHandler = new UploadHandler(UgcEditActivity.this);
+        uiHandler = new EditHandler(UgcEditActivity.this);
         initBottomBar();
     }
 

@@ -44,7 +44,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
     private RelativeLayout container;
     int position = -1;
     ScrollView scrollView;
-    int state = 0;
+    int scrollCount = 0;
 
     /**
      * Sets RESULT_OK only when a path exists. With a null path no result is set here. "position"

@@ -43,9 +43,9 @@ public class UserActivityFragment extends Fragment implements
 		emptyView = rootView.findViewById(R.id.empty_panel);
 		listView = (ListView) rootView.findViewById(R.id.listview);
 
-		// The host activity must be a UserProfileActivity. initViews returns the header height
+		// The host activity must be a UserProfileActivity. getHeaderHeight returns the header height
 		// used for the spacer below.
-		int headerHeight = ((UserProfileActivity) getActivity()).initViews();
+		int headerHeight = ((UserProfileActivity) getActivity()).getHeaderHeight();
 
 		// blank header that leaves room for the profile header above the list
 		Space space = new Space(getActivity());
@@ -94,7 +94,7 @@ public class UserActivityFragment extends Fragment implements
 		if ((resultCode == -1) && (requestCode == 4)) {
 			if ((adapter != null)
 					&& (!data.getBooleanExtra("notEnoughBalance", false))) {
-				adapter.removeResultItem(data, this);
+				adapter.removeData(data, this);
 			}
 		}
 	}
@@ -104,7 +104,7 @@ public class UserActivityFragment extends Fragment implements
 			long id) {
 		// Only the load-more cell reacts to item clicks.
 		if ((view instanceof LoadMoreCell)) {
-			adapter.loadMore(true, (ReadyListener) this);
+			adapter.loadMore(true, (ReadyListener) getActivity());
 		}
 	}
 
@@ -151,11 +151,11 @@ public class UserActivityFragment extends Fragment implements
 					"UserActivituGameFragment onClickAccept compress exception");
 		}
 
-		// Along with the instance, the popup gets the update-demand state and the accept action.
-		intent.putExtra(DuelPopupActivity.EXTRA_ARG_UPDATE_DEMAND,
-				DuelPopupActivity.EXTRA_ARG_UPDATE_DEMAND_STATE);
-		intent.putExtra(DuelPopupActivity.EXTRA_ARG_UPDATE_DEMAND_ACTION,
-				DuelPopupActivity.EXTRA_ARG_UPDATE_DEMAND_ACTION_ACCEPT);
+		// Along with the instance, the popup gets the change-duel-state method and the accept type.
+		intent.putExtra(DuelPopupActivity.EXTRA_QUEST_METHOD,
+				DuelPopupActivity.VALUE_CHANGE_DUEL_STATE);
+		intent.putExtra(DuelPopupActivity.EXTRA_DUEL_TYPE,
+				DuelPopupActivity.VALUE_ACCEPT);
 
 		startActivityForResult(intent, 4);
 	}

@@ -103,7 +103,7 @@ public class UserFollowingActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.ugc_user_icon:
+			case R.id.profile_image:
 				openProfile(v);
 				break;
 			case R.id.follow_button:

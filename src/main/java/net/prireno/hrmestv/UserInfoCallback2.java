@@ -21,7 +21,7 @@ class UserInfoCallback2 extends ToastCallback<UserInfoResponse> {
         activity.titleView.setText(String.valueOf(userInfoResponse.getScore().getTotal()));
         activity.followingCountView.setText(String.valueOf(userInfoResponse.getFollowingCount()));
         activity.followerCountView.setText(String.valueOf(userInfoResponse.getFollowedCount()));
-        UserProfileActivity.updateLoginState(activity, userInfoResponse.isFollowMe());
+        activity.updateLoginState(userInfoResponse.isFollowMe());
         // activity.signature receives the profile banner, and the save-image option downloads that
         // value.
         activity.signature = userInfoResponse.getProfileBanner();

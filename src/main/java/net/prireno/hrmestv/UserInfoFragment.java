@@ -29,7 +29,7 @@ public class UserInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_listview, container, false);
         listView = (ListView) view.findViewById(R.id.listView);
         // The host must be UserProfileActivity or this cast throws ClassCastException.
-        int headerHeight = ((UserProfileActivity) getActivity()).initViews();
+        int headerHeight = ((UserProfileActivity) getActivity()).getHeaderHeight();
         Space space = new Space(getActivity());
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
         space.setLayoutParams(params);

@@ -43,9 +43,9 @@ public class UserPostsFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_pulltorefresh_listview, container, false);
         emptyView = view.findViewById(R.id.empty);
         listView = (ListView) view.findViewById(R.id.pullToRefreshListView);
-        // The host must be UserProfileActivity or this cast throws ClassCastException. initViews()
+        // The host must be UserProfileActivity or this cast throws ClassCastException. getHeaderHeight()
         // returns the header height in pixels.
-        int headerHeight = ((UserProfileActivity) getActivity()).initViews();
+        int headerHeight = ((UserProfileActivity) getActivity()).getHeaderHeight();
         // The spacer becomes list position 0, so the first post sits at position 1.
         Space space = new Space(getActivity());
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);

@@ -90,7 +90,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
      * popup. Logged in: fetches the viewer's own following list and hands loginSuccess to the
      * callback.
      */
-    private void updateLoginState(boolean loginSuccess) {
+    void updateLoginState(boolean loginSuccess) {
         if (!AccountManager.getUserSession(this).isLoggedIn()) {
             this.loginPromptView.setVisibility(0);
             this.emptyView.setVisibility(8);

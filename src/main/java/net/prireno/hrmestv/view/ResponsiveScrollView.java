@@ -9,7 +9,7 @@ import android.widget.ScrollView;
  */
 public class ResponsiveScrollView extends ScrollView
 {
-    private ScrollListener scrollListener;
+    private OnScaleChangeListener scrollListener;
 
     public ResponsiveScrollView(Context context)
     {
@@ -38,7 +38,7 @@ public class ResponsiveScrollView extends ScrollView
         }
     }
 
-    public void setScrollListener(ScrollListener scrollListener)
+    public void setScrollListener(OnScaleChangeListener scrollListener)
     {
         this.scrollListener = scrollListener;
     }

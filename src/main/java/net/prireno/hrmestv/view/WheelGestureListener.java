@@ -31,7 +31,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
         wheel.scrollOffset = wheel.currentItem * wheel.getItemHeight() + wheel.itemOffset;
         // Cyclic wheels get ±Integer.MAX_VALUE bounds, which is effectively unbounded. Otherwise
         // the range is 0 to the total height of all items.
-        int maxY = (wheel.cyclic) ? 0x7FFFFFFF : (wheel.adapter.getItemsCount() * wheel.getItemHeight());
+        int maxY = (wheel.cyclic) ? 0x7FFFFFFF : (wheel.adapter.count() * wheel.getItemHeight());
         int minY = (wheel.cyclic) ? -maxY : 0;
         // Velocity is halved and its sign flipped to match scrollOffset's direction.
         wheel.scroller.fling(0, wheel.scrollOffset, 0, (int) -velocityY / 2, 0, 0, minY, maxY);

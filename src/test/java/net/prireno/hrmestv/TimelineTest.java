@@ -1,0 +1,166 @@
+package net.prireno.hrmestv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.EnumSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.smssdk.SMSSDK;
+import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.card.Card;
+import net.prireno.hrmestv.card.CardHolder;
+import net.prireno.hrmestv.card.CardType;
+import net.prireno.hrmestv.card.VoteItemView;
+import net.prireno.hrmestv.cache.PersistentProgramCache;
+import net.prireno.hrmestv.model.Reply;
+import net.prireno.hrmestv.view.TextProgressBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimelineTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void login() throws Exception {
+        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
+        ((TextView) a.findViewById(R.id.phone_num)).setText("13900000001");
+        a.findViewById(R.id.send_verify_code).performClick();
+        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", "13900000001"));
+        a.findViewById(R.id.login_button).performClick();
+        await(() -> AccountManager.getUserSession(a).isLoggedIn());
+    }
+
+    /** Opens episode e12 from the start (the home tab loads the programs) and waits for its cards. */
+    private InfoListFragment openEpisode() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> PersistentProgramCache.getInstance(main).getEpisodesById() != null
+                && PersistentProgramCache.getInstance(main).getEpisodesById().containsKey("e12"));
+        Robolectric.buildActivity(EpisodeActivity.class, new Intent().putExtra("episodeId", "e12")).setup();
+        InfoListFragment list = InfoListFragment.getInstance();
+        await(() -> list.infoAdapter.getCount() > 0);
+        return list;
+    }
+
+    private static View render(InfoListFragment list, int position) {
+        return list.infoAdapter.getView(position, null, new FrameLayout(list.getActivity()));
+    }
+
+    @Test
+    public void episodeShowsOneCardOfEachTypeNewestFirst() throws Exception {
+        InfoListFragment list = openEpisode();
+        Set<CardType> types = EnumSet.noneOf(CardType.class);
+        for (int i = 0; i < list.infoAdapter.getCount(); i++) {
+            render(list, i);
+            types.add(((Card) list.infoAdapter.getItem(i)).getType());
+        }
+        assertTrue(types.toString(), types.containsAll(EnumSet.of(CardType.TEXT, CardType.HALF_IMAGE_RIGHT,
+                CardType.FULL_IMAGE, CardType.DISCUSSION, CardType.CENTER_TITLE, CardType.TITLE_SMALL_IMAGE,
+                CardType.IMAGE_TOP_TITLE_BOTTOM, CardType.VOTE, CardType.GUESS, CardType.GUESS_ANSWER,
+                CardType.GUESS_MIX)));
+        long first = ((Card) list.infoAdapter.getItem(0)).getInfo().getTime();
+        assertTrue(first >= ((Card) list.infoAdapter.getItem(1)).getInfo().getTime());
+    }
+
+    @Test
+    public void voteGoesToTheStandInAndBarsShowItsCounts() throws Exception {
+        login();
+        InfoListFragment list = openEpisode();
+        int pos = 0;
+        while (((Card) list.infoAdapter.getItem(pos)).getType() != CardType.VOTE) pos++;
+        VoteItemView vote = (VoteItemView) list.infoAdapter.getItem(pos);
+        View card = render(list, pos);
+        card.findViewById(R.id.choice2).performClick();
+        View submit = card.findViewById(R.id.button_view_result);
+        ((EpisodeActivity) list.getActivity()).onClick(submit);
+        await(() -> AccountManager.getLocationManager(list.getActivity()).getChoice(vote.getInfo().getId()) != null);
+        View back = render(list, pos);
+        await(() -> ((TextProgressBar) back.findViewById(R.id.choice2).findViewById(R.id.count_progress)).getProgress() == 100);
+        assertEquals(0, ((TextProgressBar) back.findViewById(R.id.choice1).findViewById(R.id.count_progress)).getProgress());
+    }
+
+    @Test
+    public void pushedInfoAppearsAtTheTop() throws Exception {
+        InfoListFragment list = openEpisode();
+        int before = list.infoAdapter.getCount();
+        server.pushInfos("e12", "{\"name\": \"Breaking\", \"brief\": {\"type\": \"text\", \"title\": \"Breaking\", \"detail\": \"Chloe is through.\"}}");
+        await(() -> list.infoAdapter.getCount() == before + 1);
+        assertEquals("Breaking", ((Card) list.infoAdapter.getItem(0)).getInfo().getName());
+    }
+
+    @Test
+    public void sentCommentAppearsInTheList() throws Exception {
+        login();
+        Intent intent = new Intent().putExtra("infoId", "i101");
+        InfoDetailReplyActivity a = Robolectric.buildActivity(InfoDetailReplyActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.comment_input)).setText("Great show");
+        a.findViewById(R.id.send).performClick();
+        ListView replies = (ListView) a.findViewById(R.id.list);
+        await(() -> {
+            for (int i = 0; i < replies.getAdapter().getCount(); i++) {
+                Object item = replies.getAdapter().getItem(i);
+                if (item instanceof Reply && ((Reply) item).getContent().equals("Great show")) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void favouriteShowsInFavouritesAndGoesWhenDeleted() throws Exception {
+        login();
+        InfoListFragment list = openEpisode();
+        View card = render(list, 0);
+        ((EpisodeActivity) list.getActivity()).onClick(card.findViewById(R.id.image_favor));
+
+        SelfFavoriteActivity fav = Robolectric.buildActivity(SelfFavoriteActivity.class).setup().get();
+        ListView rows = (ListView) fav.findViewById(R.id.layout_list_pullable).findViewById(android.R.id.list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
+        CardHolder row = (CardHolder) rows.getAdapter().getItem(1);
+        assertEquals(((Card) list.infoAdapter.getItem(0)).getInfo().getId(), row.getInfo().getId());
+
+        View rowView = rows.getAdapter().getView(1, null, rows);
+        fav.onClick(rowView.findViewById(R.id.image_unfavor));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> rows.getAdapter().getCount() == 3);
+        assertFalse(AccountManager.getSyncManager(fav).findFavoriteId(row.getInfo().getId()) != null);
+    }
+}
