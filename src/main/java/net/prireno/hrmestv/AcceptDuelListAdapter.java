@@ -64,11 +64,11 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
         }
 
         InstanceResponse instanceResponse = (InstanceResponse) getItem(position);
-        View commentView = convertView.findViewById(R.id.view_comment);
+        View commentView = convertView.findViewById(R.id.first_choice_layout);
         commentView.setTag(instanceResponse);
         commentView.setOnClickListener(clickListener);
 
-        View duelView = convertView.findViewById(R.id.view_praiser);
+        View duelView = convertView.findViewById(R.id.second_choice_layout);
         duelView.setTag(instanceResponse);
         duelView.setOnClickListener(clickListener);
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Validates the duel amount field on every edit and updates its colour, tip text and amountValid
+ * Validates the duel amount field on every edit and updates its colour, tip text and creatorCostValid
  * before refreshing the submit state.
  */
 class DuelAmountWatcher implements TextWatcher {
@@ -24,40 +24,40 @@ class DuelAmountWatcher implements TextWatcher {
 
     /**
      * An empty field counts as invalid. Otherwise the text must be digits within long range, or
-     * parseLong throws. checkValue(true, …) returning 0 shows the no-input tip, 1 shows the
+     * parseLong throws. checkCost(true, …) returning 0 shows the no-input tip, 1 shows the
      * low-amount tip, and any other result marks the field valid.
      */
     public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
         if (s.toString().equals("")) {
-            activity.amountField.setTextColor(activity.getResources().getColor(R.color.duel_text_color));
-            activity.amountTip
+            activity.creatorCostInput.setTextColor(activity.getResources().getColor(R.color.duel_text_color));
+            activity.creatorCostLabel
                     .setText(activity.getResources()
                             .getString(R.string.duel_huodong_no_input_msg));
 
-            activity.amountValid = false;
+            activity.creatorCostValid = false;
         } else {
             long data = Long.parseLong(s.toString());
-            if (activity.checkValue(true, data) == 0) {
-                activity.amountField.setTextColor(activity.getResources().getColor(R.color.duel_text_color));
-                activity.amountTip
+            if (activity.checkCost(true, data) == 0) {
+                activity.creatorCostInput.setTextColor(activity.getResources().getColor(R.color.duel_text_color));
+                activity.creatorCostLabel
                         .setText(activity.getResources()
                                 .getString(R.string.duel_huodong_no_input_msg));
-                activity.amountValid = false;
-            } else if (activity.checkValue(true, data) == 1) {
-                activity.amountField.setTextColor(activity.getResources().getColor(R.color.duel_text_color));
-                activity.amountTip.setText(activity.getResources()
+                activity.creatorCostValid = false;
+            } else if (activity.checkCost(true, data) == 1) {
+                activity.creatorCostInput.setTextColor(activity.getResources().getColor(R.color.duel_text_color));
+                activity.creatorCostLabel.setText(activity.getResources()
                         .getString(R.string.duel_huodong_low_amount_msg));
 
-                activity.amountValid = false;
+                activity.creatorCostValid = false;
             } else {
-                activity.amountField.setTextColor(activity.getResources().getColor(R.color.score_duel_text_color));
-                activity.amountTip.setText("");
-                activity.amountValid = true;
+                activity.creatorCostInput.setTextColor(activity.getResources().getColor(R.color.score_duel_text_color));
+                activity.creatorCostLabel.setText("");
+                activity.creatorCostValid = true;
             }
         }
 
-        // Runs after every branch so the submit state always follows the latest amountValid.
-        activity.refreshSubmitState();
+        // Runs after every branch so the submit state always follows the latest creatorCostValid.
+        activity.updateSubmitState();
 
     }
 

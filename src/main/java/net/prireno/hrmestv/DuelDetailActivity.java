@@ -312,7 +312,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
         templateDescription.setText(instance.getTemplate().getDescription());
         apiClient.loadImage(instance.getTemplate().getChannel().getIcon(), templateIcon);
 
-        String utcDateText = instance.getTemplate().getDeadline().getAccept();
+        long utcDateText = instance.getTemplate().getDeadline().getAccept();
         String localDateText = AppUtils.formatTimestamp(utcDateText);
 
         statusReason.setText(localDateText);

@@ -192,7 +192,7 @@ public class DuelPopupActivity extends Activity implements View.OnClickListener 
      * 408 shows insufficient balance, 409 rejected, and 410 and 412 declined. Any other code
      * leaves the popup in its loading state.
      */
-    private void handleResponseError(ApiError licensedError) {
+    void handleResponseError(ApiError licensedError) {
 
         int internalCode = licensedError.getServerCode();
 

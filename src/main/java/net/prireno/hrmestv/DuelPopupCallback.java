@@ -19,8 +19,8 @@ class DuelPopupCallback implements ResponseListener<InstanceResponse> {
 
   @Override
   public void onError(ApiError error) {
-    // Errors go to the activity through access$3300.
-    DuelPopupActivity.access$3300(this.activity, error);
+    // Errors go to the activity's handleResponseError.
+    this.activity.handleResponseError(error);
   }
 
   @Override

@@ -14,7 +14,7 @@ class DuelTopicScrollRunnable implements Runnable {
         // request.
         if (this.activity.progressRequest != null &&
                 !this.activity.progressRequest.isPopupShowing()) {
-            this.activity.progressRequest.showProgressPopup(this.activity.templateListView);
+            this.activity.progressRequest.showProgressPopup(this.activity.listView);
         }
     }
 

@@ -76,7 +76,7 @@ public class FeedFragment extends Fragment
     @Override
     public void a(h<ListView> refreshView) {
         loadFeed();
-        this.feedAdapter.refresh(refreshView, this);
+        this.feedAdapter.refreshData(refreshView, this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FeedFragment extends Fragment
         }
         this.listView.setOnScrollListener(new ReplyScrollTracker(this));
         if (this.feedAdapter != null) {
-            this.feedAdapter.refresh(this.refreshLayout, this);
+            this.feedAdapter.refreshData(this.refreshLayout, this);
         }
         return view;
     }

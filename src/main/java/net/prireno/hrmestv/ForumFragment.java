@@ -132,7 +132,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 			thread.amendLike(-1);
 			textView.setText(String.valueOf(thread.getLike()));
 			((LikeButton) view.findViewById(R.id.like_button))
-					.animateLike(new ReenableCallback(this, view));
+					.animateUnlike(new ReenableCallback(this, view));
 		} else {
 			if (!AccountManager.checkLogin(getActivity(), view, R.string.login_required,
 					R.string.login_for_like, 3)) {
@@ -141,7 +141,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 				thread.amendLike(1);
 				textView.setText(String.valueOf(thread.getLike()));
 				((LikeButton) view.findViewById(R.id.like_button))
-						.animateUnlike(new ReenableSelectCallback(this, view));
+						.animateLike(new ReenableSelectCallback(this, view));
 			}
 		}
 	}

@@ -31,12 +31,12 @@ class LikeUgcCallback extends CancelableToastRequest<UgcLikeResponse> {
 
     @Override
     public void onSuccess(UgcLikeResponse response) {
-        // When isLike is true the unlike animation plays, otherwise the like animation. In both
+        // When isLike is true the like animation plays, otherwise the unlike animation. In both
         // cases the like state and count update only after the animation ends.
         if (this.isLike)
-            ((LikeButton)this.likeView.findViewById(2131296545)).animateUnlike(new LikeClickAction(this, response));
-        else
             ((LikeButton)this.likeView.findViewById(2131296545)).animateLike(new UnlikeClickAction(this, response));
+        else
+            ((LikeButton)this.likeView.findViewById(2131296545)).animateUnlike(new LikeClickAction(this, response));
     }
 
     @Override

@@ -25,13 +25,13 @@ class ScoreCallback extends CancelableToastRequest<ScoreResponse> {
     public void onFinish() {
         super.onFinish();
         // Reads the stored total, not the response, so the last saved value shows if this call
-        // brought none. The hint needs duelInfo for the creator minimum cost.
-        if (this.activity.duelInfo != null) {
-            this.activity.inputView.setHint(String.format(this.activity.getString(R.string.duel_instance_input_hint),
-                    new Object[]{String.valueOf(this.activity.duelInfo.getCost().getCreatorMinCost()),
+        // brought none. The hint needs the template for the creator minimum cost.
+        if (this.activity.template != null) {
+            this.activity.creatorCostInput.setHint(String.format(this.activity.getString(R.string.duel_instance_input_hint),
+                    new Object[]{String.valueOf(this.activity.template.getCost().getCreatorMinCost()),
                             String.valueOf(AccountManager.getUserSession(this.activity).getTotalScore())}));
         }
-        this.activity.scoreView.setText(String.valueOf(AccountManager.getUserSession(this.activity).getTotalScore()));
+        this.activity.footerText.setText(String.valueOf(AccountManager.getUserSession(this.activity).getTotalScore()));
     }
 
     @Override

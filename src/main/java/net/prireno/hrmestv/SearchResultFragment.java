@@ -77,7 +77,7 @@ public class SearchResultFragment extends UgcListFragment2 implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.tv_item_action_like_outer:
+		case R.id.layout_like:
 			adapter.onLikeClicked(view, 1);
 			break;
 		default:

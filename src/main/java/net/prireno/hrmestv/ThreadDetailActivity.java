@@ -37,7 +37,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 				AccountManager.getSessionManager(this).likeInfoOrThread(registerBadgeReceiver());
 				thread.amendLike(1);
 				likeText.setText(String.valueOf(thread.getLike()));
-				((LikeButton) view.findViewById(R.id.post_like_icon)).animateUnlike(
+				((LikeButton) view.findViewById(R.id.post_like_icon)).animateLike(
 						new SelectedEnabledCallback(this, view));
 			}
 		} else {
@@ -45,7 +45,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 			AccountManager.getSessionManager(this).unlikeInfoOrThread(registerBadgeReceiver());
 			thread.amendLike(-1);
 			likeText.setText(String.valueOf(thread.getLike()));
-			((LikeButton) view.findViewById(R.id.post_like_icon)).animateLike(
+			((LikeButton) view.findViewById(R.id.post_like_icon)).animateUnlike(
 					new EnabledCallback(this, view));
 		}
 	}

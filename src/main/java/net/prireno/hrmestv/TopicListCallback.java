@@ -42,11 +42,11 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
         // The adapter is created on the first success and reused after that.
         if (this.activity.topicAdapter == null) {
             this.activity.topicAdapter = new TopicListAdapter(this.activity, response);
-            this.activity.topicListView.setAdapter(this.activity.topicAdapter);
+            this.activity.gallery.setAdapter(this.activity.topicAdapter);
         } else {
             this.activity.topicAdapter.setTopics(response);
         }
-        this.activity.topicListView.setSelection(this.activity.topicAdapter.getSelectedIndex());
+        this.activity.gallery.setSelection(this.activity.topicAdapter.getSelectedIndex());
         this.topicRepo.updateTopics(new TopicModel(response));
         // getSelectedIndex must be below the response size here. An empty response clears the
         // template list instead.
@@ -54,7 +54,7 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
             String topicId = response.get(this.activity.topicAdapter.getSelectedIndex()).getId();
             this.activity.templateAdapter = new TemplateListAdapter(this.activity,
                     this.topicRepo.getTemplatesByTopic().get(topicId));
-            this.activity.templateListView.setAdapter(this.activity.templateAdapter);
+            this.activity.listView.setAdapter(this.activity.templateAdapter);
         } else if (this.activity.templateAdapter != null) {
             this.activity.templateAdapter.setTemplates(null);
         }

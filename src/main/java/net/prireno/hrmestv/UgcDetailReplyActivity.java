@@ -88,18 +88,18 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
         ugcPostId = intent.getStringExtra("ugcPostId");
         // The "isHotReply" extra is used as the sort order passed to every load.
         ascending = intent.getBooleanExtra("isHotReply", false);
-        sortLabel = (TextView) this.findViewById(R.id.order_text);
+        sortLabel = (TextView) this.findViewById(R.id.badge);
         sortLabel.setOnClickListener(this);
         arrowIcon = (ImageView) this.findViewById(R.id.arrow_icon);
         registerBadgeReceiver();
         updateBadge();
-        findViewById(R.id.reply_back_button).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
         inputBox = (EditText) findViewById(R.id.get_reply_text);
         InputFilter[] filters = new InputFilter[1];
         // Typed replies are capped at 200 characters.
         filters[0] = new InputFilter.LengthFilter(200);
         inputBox.setFilters(filters);
-        inputContainer = findViewById(R.id.input_container);
+        inputContainer = findViewById(R.id.send);
         inputContainer.setOnClickListener(this);
         loadingView = findViewById(R.id.loading);
         emptyView = findViewById(R.id.empty_view);

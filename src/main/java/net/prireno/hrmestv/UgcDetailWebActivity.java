@@ -120,6 +120,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
     }
 
     final void updateLikeState(boolean like, View view, TextView textView, UgcLikeResponse ugcLikeResponse) {
+        liked = like;
         view.setSelected(like);
         // A zero count is shown as empty text, the same as in onCreate.
         textView.setText(ugcLikeResponse.getLikeNum() == 0 ? "" : String.valueOf(ugcLikeResponse.getLikeNum()));

@@ -75,7 +75,7 @@ public class UgcListFragment extends UgcListFragment2 implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_love:
+            case R.id.layout_like:
                 adapter.onLikeClicked(v, 1);
                 break;
             default:

@@ -90,19 +90,19 @@ public class UgcPostBytTagActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.ugc_user_icon:
+			case R.id.image_profile:
 				openAuthorProfile(view);
 				break;
-			case R.id.ugc_hot_reply:
+			case R.id.layout_reply_count:
 				openHotReplies(view);
 				break;
-			case R.id.ugc_share_button:
+			case R.id.image_share:
 				showShareDialog(view);
 				break;
-			case R.id.ugc_outer_layout:
+			case R.id.layout_ugc_outer:
 				onClickOuterLayout(view);
 				break;
-			case R.id.ugc_like_button:
+			case R.id.layout_like:
 				adapter.onLikeClicked(view, 1);
 				break;
 			default:
@@ -112,7 +112,7 @@ public class UgcPostBytTagActivity extends BaseActivity implements View.OnClickL
 
 	public void onClickOuterLayout(View view) {
 		final UgcResponse ugc = (UgcResponse) view.getTag();
-		final View innerLayout = view.findViewById(R.id.ugc_inner_layout);
+		final View innerLayout = view.findViewById(R.id.layout_position);
 		// The inner layout's tag must hold the row position as an Integer. A missing tag throws on
 		// unboxing.
 		final int position = (Integer) innerLayout.getTag();

@@ -1,0 +1,229 @@
+package net.prireno.hrmestv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.smssdk.SMSSDK;
+import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.account.AccountStore;
+import net.prireno.hrmestv.cache.AccountPrefs;
+import net.prireno.hrmestv.model.net.NewThreadResponse;
+import net.prireno.hrmestv.network.ApiClient;
+import net.prireno.hrmestv.network.ApiError;
+import net.prireno.hrmestv.network.CancelableCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Account singletons and the chat stand-in's in-memory hub outlive a test's application.
+        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        for (String name : new String[] {"users", "offline"}) {
+            Field f = EMChatManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(null)).clear();
+        }
+        SMSSDK.unregisterAllEventHandler();
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static AccountStore session() {
+        return AccountManager.getUserSession(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs out whoever is in, logs in by SMS code (the chat login follows 500 ms later). */
+    private static String login(String phone) throws Exception {
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
+        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
+        ((TextView) a.findViewById(R.id.phone_num)).setText(phone);
+        a.findViewById(R.id.send_verify_code).performClick();
+        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
+        a.findViewById(R.id.login_button).performClick();
+        await(() -> session().isLoggedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return session().getUsername();
+    }
+
+    /** Runs one ApiClient call as the logged-in user, waits for its answer and returns it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Object call(java.util.function.Consumer<CancelableCallback> request) throws Exception {
+        Object[] result = {null, false};
+        request.accept(new CancelableCallback() {
+            public void onStart() { }
+            public void onSuccess(Object response) { result[0] = response; }
+            public void onError(ApiError error) { }
+            public void onFinish() { result[1] = true; }
+            public boolean isCanceled() { return false; }
+        });
+        await(() -> (Boolean) result[1]);
+        return result[0];
+    }
+
+    private static ApiClient api() {
+        return ApiClient.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : a.getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    private static <T extends Activity> T startedFrom(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static String[] mutualFriends() throws Exception {
+        String a = login("13700000001");
+        String b = login("13700000002");
+        call(cb -> api().follow(session(), a, cb));
+        login("13700000001");
+        call(cb -> api().follow(session(), b, cb));
+        return new String[] {a, b};
+    }
+
+    private static PmChatActivity send(PmChatActivity chat, String text) {
+        chat.inputEdit.setText(text);
+        chat.findViewById(R.id.bottom_sendMsg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    private static boolean shows(PmChatActivity chat, String text) {
+        for (Object o : chat.chatAdapter.messages) {
+            if (o instanceof EMMessage && text.equals(((TextMessageBody) ((EMMessage) o).getBody()).getMessage())) return true;
+        }
+        return false;
+    }
+
+    /** The chat list row of the only conversation, once the list has one. */
+    private static View conversationRow(ChatListFragment chats) throws Exception {
+        await(() -> chats.adapter != null && chats.adapter.getCount() == 1);
+        return chats.adapter.getView(0, null, null);
+    }
+
+    @Test
+    public void friendsExchangeMessagesAndUnreadCountClearsOnOpening() throws Exception {
+        mutualFriends();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment(main, ChatListFragment.class).getView().findViewById(R.id.friends_button).performClick();
+        PmFriendsActivity friends = startedFrom(main, PmFriendsActivity.class);
+        await(() -> friends.listView.getAdapter() != null && friends.listView.getAdapter().getCount() == 1);
+        friends.listView.performItemClick(null, 0, 0);
+        send(startedFrom(friends, PmChatActivity.class), "hello B");
+
+        login("13700000002");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatListFragment chats = fragment(main, ChatListFragment.class);
+        View row = conversationRow(chats);
+        assertEquals("1", ((TextView) row.findViewById(R.id.badge_unread)).getText().toString());
+        assertEquals("hello B", ((TextView) row.findViewById(R.id.txt_conversation_content)).getText().toString());
+        row.findViewById(R.id.area_conversation).performClick();
+        PmChatActivity chat = startedFrom(main, PmChatActivity.class);
+        await(() -> shows(chat, "hello B"));
+        send(chat, "hi A");
+        chats.adapter.reload();
+        assertEquals(View.GONE, conversationRow(chats).findViewById(R.id.badge_unread).getVisibility());
+
+        login("13700000001");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row = conversationRow(fragment(main, ChatListFragment.class));
+        assertEquals("hi A", ((TextView) row.findViewById(R.id.txt_conversation_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.badge_unread)).getText().toString());
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        String[] users = mutualFriends();
+        Intent intent = new Intent().putExtra("targetUsername", users[1]).putExtra("targetNick", "B");
+        PmChatActivity chat = send(Robolectric.buildActivity(PmChatActivity.class, intent).setup().get(), "   ");
+        assertEquals(0, EMChatManager.getInstance().getConversation(users[1]).getAllMsgCount());
+        assertEquals(0, chat.chatAdapter.messages.size());
+    }
+
+    /** The notification list of a page, without its header and footer. */
+    private static ListAdapter list(Fragment page, int id) {
+        ListView list = ((PullToRefreshListView) page.getView().findViewById(id)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** One message and the load-more cell; deleting the message leaves the cell. */
+    private static void deleteOnlyMessage(Fragment page, int listId, int deleteId) throws Exception {
+        await(() -> list(page, listId).getCount() == 2);
+        list(page, listId).getView(0, null, null).findViewById(deleteId).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> list(page, listId).getCount() == 1);
+    }
+
+    @Test
+    public void replyLikeAndFollowShowInNotificationsAndCanBeDeleted() throws Exception {
+        String a = login("13700000003");
+        NewThreadResponse thread = (NewThreadResponse) call(cb -> api().createThread(session(), "p1", "My thread", cb));
+        login("13700000004");
+        call(cb -> api().createReply(session(), thread.getThreadId(), "Nice one", null, cb));
+        call(cb -> api().likeThread(session(), thread.getThreadId(), null, cb));
+        call(cb -> api().follow(session(), a, cb));
+
+        login("13700000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        deleteOnlyMessage(fragment(main, LikeFragment.class), R.id.fragment_likes_list, R.id.replyMainView);
+        deleteOnlyMessage(fragment(main, NotificationLikeFragment.class), R.id.fragment_likes_list,
+                R.id.conversation_delete_placeholder);
+        deleteOnlyMessage(fragment(main, DuelListFragment.class), R.id.content_messages, R.id.cell_message_delete);
+    }
+}

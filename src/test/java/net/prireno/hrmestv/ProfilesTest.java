@@ -1,0 +1,201 @@
+package net.prireno.hrmestv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.smssdk.SMSSDK;
+import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.account.AccountStore;
+import net.prireno.hrmestv.cache.AccountPrefs;
+import net.prireno.hrmestv.model.Follow;
+import net.prireno.hrmestv.view.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        SMSSDK.unregisterAllEventHandler();
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static AccountStore session() {
+        return AccountManager.getUserSession(RuntimeEnvironment.getApplication());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Logs out whoever is in, logs in by SMS code and sets the nickname through ModifyNickActivity. */
+    private static String login(String phone, String nick) throws Exception {
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
+        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
+        ((TextView) a.findViewById(R.id.phone_num)).setText(phone);
+        a.findViewById(R.id.send_verify_code).performClick();
+        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
+        a.findViewById(R.id.login_button).performClick();
+        await(() -> session().isLoggedIn());
+        ModifyNickActivity m = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
+        ((TextView) m.findViewById(R.id.nick_input)).setText(nick);
+        m.findViewById(R.id.submit).performClick();
+        await(() -> nick.equals(session().getNick()));
+        return session().getUsername();
+    }
+
+    /** Clicks id on the profile editor, runs the popup it opens through pick and hands its result back. */
+    private static <T extends Activity> void edit(SelfProfileActivity self, int id, Class<T> popup, java.util.function.Consumer<T> pick) {
+        self.findViewById(id).performClick();
+        Intent started = shadowOf(self).getNextStartedActivity();
+        T p = Robolectric.buildActivity(popup, started).setup().get();
+        pick.accept(p);
+        assertTrue(p.isFinishing());
+        shadowOf(self).receiveResult(started, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+    }
+
+    @Test
+    public void editedProfileShowsAfterReopening() throws Exception {
+        login("13900000001", "Alice");
+        SelfProfileActivity self = Robolectric.buildActivity(SelfProfileActivity.class).setup().get();
+        edit(self, R.id.nick_block, ModifyNickActivity.class, p -> {
+            ((TextView) p.findViewById(R.id.nick_input)).setText("Alice Liddell");
+            p.findViewById(R.id.submit).performClick();
+            try { await(p::isFinishing); } catch (InterruptedException e) { throw new AssertionError(e); }
+        });
+        edit(self, R.id.gender_block, SelectGenderPopupActivity.class, p -> p.findViewById(R.id.layout_female).performClick());
+        await(() -> session().getGender() == 2);
+        edit(self, R.id.birthday_block, SelectDatePopupActivity.class, p -> {
+            // The 31st, then February 1995: the day wheel shrinks to 28 days and keeps the last one.
+            ((WheelView) p.findViewById(R.id.day_wheel)).setCurrentItem(30);
+            ((WheelView) p.findViewById(R.id.year_wheel)).setCurrentItem(95);
+            ((WheelView) p.findViewById(R.id.month_wheel)).setCurrentItem(1);
+            p.findViewById(R.id.enter_view).performClick();
+        });
+        await(() -> "1995-02-28".equals(session().getBirthday()));
+        edit(self, R.id.signature_block, SelectSignaturePopupActivity.class, p -> {
+            ((TextView) p.findViewById(R.id.signature_edit)).setText("Down the\nrabbit hole");
+            p.findViewById(R.id.modify_signature_done).performClick();
+        });
+        await(() -> "Down the rabbit hole".equals(session().getSignature()));
+
+        // The image picker hands back the path of the picked (and cropped) image for request code 2.
+        self.findViewById(R.id.avatar_block).performClick();
+        Intent picker = shadowOf(self).getNextStartedActivity();
+        File image = File.createTempFile("avatar", ".jpg");
+        Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        shadowOf(self).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", image.getPath()));
+        await(() -> session().getProfileImagePath() != null);
+
+        SelfProfileActivity again = Robolectric.buildActivity(SelfProfileActivity.class).setup().get();
+        assertEquals("Alice Liddell", text(again, R.id.nick_field));
+        assertEquals(again.getString(R.string.female), text(again, R.id.gender_field));
+        assertEquals("1995-02-28", text(again, R.id.birthday_field));
+        assertEquals("Down the rabbit hole", text(again, R.id.signature_block));
+    }
+
+    /** Logs in as Alice, then as Bob, who finds her by part of her nickname and follows her. */
+    private String bobFollowsAlice() throws Exception {
+        String alice = login("13900000002", "Alice Liddell");
+        login("13900000003", "Bob");
+        AddFollowingActivity add = Robolectric.buildActivity(AddFollowingActivity.class).setup().get();
+        add.searchInput.setText("lidd");
+        add.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> add.adapter.getCount() == 2);
+        ListView list = (ListView) add.findViewById(R.id.user_list);
+        add.adapter.getView(0, null, list).findViewById(R.id.follow).performClick();
+        await(() -> AccountManager.getFriendManager(add).isFollowing(alice));
+        return alice;
+    }
+
+    private static UserProfileActivity profileOf(String username) throws Exception {
+        Intent intent = new Intent().putExtra("username", username);
+        UserProfileActivity p = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        await(() -> p.followerCountView.getText().length() > 0);
+        return p;
+    }
+
+    @Test
+    public void foundUserIsFollowedAndListedOnBothSides() throws Exception {
+        String alice = bobFollowsAlice();
+        String bob = session().getUsername();
+        assertEquals("1", profileOf(alice).followerCountView.getText().toString());
+        assertEquals("1", profileOf(bob).followingCountView.getText().toString());
+
+        FollowingActivity following = Robolectric.buildActivity(FollowingActivity.class).setup().get();
+        await(() -> following.indexer != null && following.indexer.getCount() == 1);
+        assertEquals("Alice Liddell", following.contactList.get(0).getNick());
+
+        Intent followers = new Intent().putExtra("targetUsername", alice);
+        FollowedActivity followed = Robolectric.buildActivity(FollowedActivity.class, followers).setup().get();
+        ListView list = (ListView) followed.findViewById(R.id.list_view);
+        await(() -> list.getAdapter().getCount() == 3);
+        assertEquals("Bob", ((Follow) list.getAdapter().getItem(1)).getNick());
+    }
+
+    @Test
+    public void unfollowTakesItBack() throws Exception {
+        String alice = bobFollowsAlice();
+        UserProfileActivity profile = profileOf(alice);
+        await(() -> profile.reportView.getVisibility() == android.view.View.VISIBLE);
+        profile.reportView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !AccountManager.getFriendManager(profile).isFollowing(alice));
+        assertEquals("0", profileOf(alice).followerCountView.getText().toString());
+    }
+
+    @Test
+    public void takenNicknameShowsTheAppsMessage() throws Exception {
+        login("13900000004", "Alice");
+        login("13900000005", "Bob");
+        ModifyNickActivity m = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
+        ((TextView) m.findViewById(R.id.nick_input)).setText("alice");
+        m.findViewById(R.id.submit).performClick();
+        await(() -> m.getString(R.string.msg_nick_used).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Bob", session().getNick());
+    }
+}
