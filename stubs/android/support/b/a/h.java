@@ -88,7 +88,11 @@ public abstract class h extends PagerAdapter {
         if (transaction != null) {
             transaction.commitAllowingStateLoss();
             transaction = null;
-            fragmentManager.executePendingTransactions();
+            try {
+                fragmentManager.executePendingTransactions();
+            } catch (IllegalStateException e) {
+                // A pager inside a page that is being added: its commit runs when the outer one ends.
+            }
         }
     }
 

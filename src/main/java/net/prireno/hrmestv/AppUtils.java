@@ -30,6 +30,7 @@ import com.easemob.chat.EMConversation;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.Follow;
 
+import java.net.URISyntaxException;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -199,20 +200,23 @@ public final class AppUtils {
         return false;
     }
 
-    /** The file path behind a file: or media content: uri, or null. */
-    public static String getPathFromUri(Uri uri, Context context) {
+    /** The file path behind a file: or media content: uri; a uri no file stands behind is refused. */
+    public static String getPathFromUri(Uri uri, Context context) throws URISyntaxException {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
+        String path = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(0);
+            }
             cursor.close();
         }
+        if (path == null) {
+            throw new URISyntaxException(uri.toString(), "no file behind this uri");
+        }
+        return path;
     }
 
     /** The drawable resource cut to a circle. */

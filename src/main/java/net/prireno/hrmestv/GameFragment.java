@@ -132,7 +132,7 @@ public class GameFragment extends Fragment implements View.OnClickListener, Resu
     // GamePagerAdapter sets the three page fields as pages are instantiated, so each one is null
     // before that.
     pager = (NoScrollViewPager) view.findViewById(R.id.pager);
-    pager.setAdapter(new GamePagerAdapter(this, getFragmentManager()));
+    pager.setAdapter(new GamePagerAdapter(this, getChildFragmentManager()));
 
     // With no arguments the first tab opens. A bundle without the key also gives 0.
     Bundle bundle = getArguments();

@@ -137,7 +137,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 			tabView.setOnClickListener(this);
 		}
 		viewPager = (NoScrollViewPager) result.findViewById(R.id.message_view_pager);
-		viewPager.setAdapter(new MessagePagerAdapter(this, getFragmentManager()));
+		viewPager.setAdapter(new MessagePagerAdapter(this, getChildFragmentManager()));
 		
 		Bundle arg = getArguments();
 		if(arg != null) {

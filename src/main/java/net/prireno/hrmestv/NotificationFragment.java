@@ -87,7 +87,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         unreadDots[2] = view.findViewById(R.id.view_unread_notification_followed);
 
         pager = (NoScrollViewPager) view.findViewById(R.id.pager_notification);
-        pager.setAdapter(new NotificationPagerAdapter(getFragmentManager()));
+        pager.setAdapter(new NotificationPagerAdapter(getChildFragmentManager()));
         // All three pages stay alive once created.
         pager.setOffscreenPageLimit(2);
 

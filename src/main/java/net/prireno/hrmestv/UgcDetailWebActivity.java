@@ -62,8 +62,8 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
             reportView.setOnClickListener(this);
             // A selected entry is disabled: authors may only delete, others may only report
             if (AccountManager.getUserSession(this).isLoggedIn()) {
-                deleteView.setSelected(authorName.equals(AccountManager.getUserSession(this).getUsername()));
-                reportView.setSelected(!authorName.equals(AccountManager.getUserSession(this).getUsername()));
+                deleteView.setSelected(!authorName.equals(AccountManager.getUserSession(this).getUsername()));
+                reportView.setSelected(authorName.equals(AccountManager.getUserSession(this).getUsername()));
             } else {
                 deleteView.setSelected(false);
                 reportView.setSelected(false);

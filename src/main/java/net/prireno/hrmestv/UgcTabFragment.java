@@ -118,7 +118,7 @@ public class UgcTabFragment extends Fragment implements View.OnClickListener, Re
         this.floatButton.setOnClickListener(this);
         this.viewPager = ((NoScrollViewPager)rootView.findViewById(2131296684));
         // The pager adapter reads tabViews.length, so tabViews must be filled before setAdapter.
-        this.viewPager.setAdapter(new UgcTabPagerAdapter(this, getFragmentManager()));
+        this.viewPager.setAdapter(new UgcTabPagerAdapter(this, getChildFragmentManager()));
         Bundle arguments = getArguments();
         // Without arguments, tab 0 is used. A missing key also gives 0, while any value other than
         // 0 or 1 throws at tabViews[tab].

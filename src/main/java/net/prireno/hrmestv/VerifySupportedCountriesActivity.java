@@ -135,9 +135,9 @@ public class VerifySupportedCountriesActivity extends BaseActivity
                 this.countryAdapter = new SortedFollowAdapter(this, this.countries, 2);
                 this.adapter = new CharacterAdapter(this, this.countries, 2);
                 this.countryList.setAdapter(this.countryAdapter);
-            } else {
-                ((Throwable) data).printStackTrace();
             }
+        } else {
+            ((Throwable) data).printStackTrace();
         }
         // Returning false leaves the message unmarked as handled.
         return false;

@@ -16,9 +16,9 @@ class WebLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     // removeOnGlobalLayoutListener exists from API 16. Earlier releases offer only
     // removeGlobalOnLayoutListener.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      client.activity.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      client.activity.videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     } else {
-      client.activity.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+      client.activity.videoContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
   }
 }

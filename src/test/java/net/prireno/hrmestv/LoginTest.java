@@ -119,6 +119,7 @@ public class LoginTest {
 
         settings.findViewById(R.id.account_block).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!session().isLoggedIn());
 
         SecretLoginActivity secret = Robolectric.buildActivity(SecretLoginActivity.class).setup().get();

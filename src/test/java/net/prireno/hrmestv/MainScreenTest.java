@@ -12,11 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.model.Episode;
+import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.util.CountryCodes;
 
 import org.junit.After;
@@ -75,6 +80,7 @@ public class MainScreenTest {
         assertEquals(0, pager.getCurrentItem());
 
         // The game tab asks a logged-out user to log in first, then shows the game page.
+        AccountManager.getInstance(main).logout();
         main.findViewById(R.id.layout_duel).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -91,14 +97,14 @@ public class MainScreenTest {
         final HomeListAdapter adapter = main.bottomBar.adapter;
         await(() -> adapter.getCount() > 0);
         assertEquals("Star Singer",
-                ((android.widget.TextView) adapter.getView(0, null, null).findViewById(R.id.channal_name)).getText().toString());
+                ((TextView) adapter.getView(0, null, null).findViewById(R.id.channal_name)).getText().toString());
 
         View poster = adapter.getView(0, null, null).findViewById(R.id.ht_rl_iv);
         poster.performClick();
         Intent episode = shadowOf(main).getNextStartedActivity();
         assertEquals(EpisodeActivity.class.getName(), episode.getComponent().getClassName());
-        java.util.List<?> episodes = ((net.prireno.hrmestv.model.Program) adapter.getItem(0)).getEpisodes();
-        assertEquals(((net.prireno.hrmestv.model.Episode) episodes.get(episodes.size() - 1)).getId(),
+        List<?> episodes = ((Program) adapter.getItem(0)).getEpisodes();
+        assertEquals(((Episode) episodes.get(episodes.size() - 1)).getId(),
                 episode.getStringExtra("episodeId"));
         // The country code comes from the stand-in's IP look-up (US).
         await(() -> "+1".equals(CountryCodes.countryCallingCode));

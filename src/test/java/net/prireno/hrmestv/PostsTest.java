@@ -72,7 +72,6 @@ public class PostsTest {
         ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
         a.findViewById(R.id.login_button).performClick();
         await(() -> AccountManager.getUserSession(a).isLoggedIn());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Hands the screen's last started activity the given result. */

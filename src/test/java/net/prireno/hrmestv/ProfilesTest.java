@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -126,8 +125,8 @@ public class ProfilesTest {
         // The image picker hands back the path of the picked (and cropped) image for request code 2.
         self.findViewById(R.id.avatar_block).performClick();
         Intent picker = shadowOf(self).getNextStartedActivity();
-        File image = File.createTempFile("avatar", ".jpg");
-        Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        File image = File.createTempFile("avatar", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
         shadowOf(self).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", image.getPath()));
         await(() -> session().getProfileImagePath() != null);
 
