@@ -88,11 +88,7 @@ public abstract class h extends PagerAdapter {
         if (transaction != null) {
             transaction.commitAllowingStateLoss();
             transaction = null;
-            try {
-                fragmentManager.executePendingTransactions();
-            } catch (IllegalStateException e) {
-                // A pager inside a page that is being added: its commit runs when the outer one ends.
-            }
+            fragmentManager.executePendingTransactions();
         }
     }
 

@@ -71,7 +71,10 @@ public class DuelsTest {
         a.findViewById(R.id.send_verify_code).performClick();
         ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
         a.findViewById(R.id.login_button).performClick();
-        await(() -> AccountManager.getUserSession(a).isLoggedIn());
+        // A fresh user is sent on to the first-login screen: consume that start before going on.
+        await(() -> AccountManager.getUserSession(a).isLoggedIn()
+                && (a.isFinishing() || shadowOf(a).peekNextStartedActivity() != null));
+        while (shadowOf(a).getNextStartedActivity() != null) { }
         return AccountManager.getUserSession(a).getUsername();
     }
 
@@ -131,6 +134,9 @@ public class DuelsTest {
                 new Intent(Intent.ACTION_MAIN).putExtra("startFromLauncher", true)).setup().get();
         main.findViewById(R.id.layout_duel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // The game tab reopens on the page last shown: pick the feed.
+        main.resultFragment.getView().findViewById(R.id.feed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.resultFragment.feedFragment != null);
         return main;
     }
