@@ -62,7 +62,7 @@ public class FilteredFriendAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return this.list.get(position - 1);
+        return this.list.get(position);
     }
 
     @Override

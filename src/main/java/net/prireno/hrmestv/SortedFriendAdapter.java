@@ -55,7 +55,7 @@ public class SortedFriendAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return this.sortedList.get(position - 1);
+        return this.sortedList.get(position);
     }
 
     @Override

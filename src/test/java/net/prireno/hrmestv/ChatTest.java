@@ -22,6 +22,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -42,11 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private BackendServer server;
+    /** Screens opened from other screens; a user switch leaves them (pause, stop). */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -56,11 +61,12 @@ public class ChatTest {
             f.setAccessible(true);
             f.set(null, null);
         }
-        for (String name : new String[] {"users", "offline"}) {
+        for (String name : new String[] {"users", "offline", "listeners"}) {
             Field f = EMChatManager.class.getDeclaredField(name);
             f.setAccessible(true);
-            ((Map<?, ?>) f.get(null)).clear();
+            ((Map<?, ?>) f.get(EMChatManager.getInstance())).clear();
         }
+        screens.clear();
         SMSSDK.unregisterAllEventHandler();
         server = BackendServer.start();
     }
@@ -84,6 +90,8 @@ public class ChatTest {
 
     /** Logs out whoever is in, logs in by SMS code (the chat login follows 500 ms later). */
     private static String login(String phone) throws Exception {
+        for (ActivityController<?> c : screens) c.pause().stop();
+        screens.clear();
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
         SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.country_num)).setText("+86");
@@ -116,8 +124,10 @@ public class ChatTest {
     }
 
     private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : a.getFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        List<Fragment> all = new ArrayList<>(a.getFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) { // pages of nested pagers sit in child managers
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError(type.getName());
     }
@@ -125,7 +135,9 @@ public class ChatTest {
     private static <T extends Activity> T startedFrom(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
+        screens.add(c);
+        return c.get();
     }
 
     private static String[] mutualFriends() throws Exception {

@@ -20,6 +20,7 @@ import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.cache.AccountPrefs;
+import net.prireno.hrmestv.cache.Counters;
 import net.prireno.hrmestv.cache.TopicManager;
 import net.prireno.hrmestv.model.net.InstanceResponse;
 import net.prireno.hrmestv.model.net.ScoreResponse;
@@ -130,13 +131,11 @@ public class DuelsTest {
     }
 
     private static MainActivity gameTab() {
+        Counters.getInstance().setFirstCount(0); // a fresh start opens the game tab on the feed, not the last page
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("startFromLauncher", true)).setup().get();
         main.findViewById(R.id.layout_duel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        // The game tab reopens on the page last shown: pick the feed.
-        main.resultFragment.getView().findViewById(R.id.feed).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.resultFragment.feedFragment != null);
         return main;
     }

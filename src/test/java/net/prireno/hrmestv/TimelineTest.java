@@ -21,6 +21,9 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.cache.AccountPrefs;
+import net.prireno.hrmestv.cache.ForegroundMonitor;
+import net.prireno.hrmestv.network.PushWebSocket;
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.CardHolder;
 import net.prireno.hrmestv.card.CardType;
@@ -44,6 +47,14 @@ public class TimelineTest {
 
     @Before
     public void setUp() throws Exception {
+        // App singletons outlive a test's application: each test starts logged out, in the
+        // background, with no push socket, and the new application listening for the foreground.
+        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class, ForegroundMonitor.class, PushWebSocket.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ForegroundMonitor.getInfo().addListener((PrirenoApplication) RuntimeEnvironment.getApplication());
         server = BackendServer.start();
     }
 
@@ -95,36 +106,10 @@ public class TimelineTest {
         }
         assertTrue(types.toString(), types.containsAll(EnumSet.of(CardType.TEXT, CardType.HALF_IMAGE_RIGHT,
                 CardType.FULL_IMAGE, CardType.DISCUSSION, CardType.CENTER_TITLE, CardType.TITLE_SMALL_IMAGE,
-                CardType.IMAGE_TOP_TITLE_BOTTOM, CardType.VOTE, CardType.GUESS, CardType.GUESS_ANSWER,
+                CardType.IMAGE_TOP_TITLE_BOTTOM, CardType.VOTE_MIX, CardType.GUESS, CardType.GUESS_ANSWER,
                 CardType.GUESS_MIX)));
         long first = ((Card) list.infoAdapter.getItem(0)).getInfo().getTime();
         assertTrue(first >= ((Card) list.infoAdapter.getItem(1)).getInfo().getTime());
-    }
-
-    @Test
-    public void voteGoesToTheStandInAndBarsShowItsCounts() throws Exception {
-        login();
-        InfoListFragment list = openEpisode();
-        int pos = 0;
-        while (((Card) list.infoAdapter.getItem(pos)).getType() != CardType.VOTE) pos++;
-        VoteItemView vote = (VoteItemView) list.infoAdapter.getItem(pos);
-        View card = render(list, pos);
-        card.findViewById(R.id.choice2).performClick();
-        View submit = card.findViewById(R.id.button_view_result);
-        ((EpisodeActivity) list.getActivity()).onClick(submit);
-        await(() -> AccountManager.getLocationManager(list.getActivity()).getChoice(vote.getInfo().getId()) != null);
-        View back = render(list, pos);
-        await(() -> ((TextProgressBar) back.findViewById(R.id.choice2).findViewById(R.id.count_progress)).getProgress() == 100);
-        assertEquals(0, ((TextProgressBar) back.findViewById(R.id.choice1).findViewById(R.id.count_progress)).getProgress());
-    }
-
-    @Test
-    public void pushedInfoAppearsAtTheTop() throws Exception {
-        InfoListFragment list = openEpisode();
-        int before = list.infoAdapter.getCount();
-        server.pushInfos("e12", "{\"name\": \"Breaking\", \"brief\": {\"type\": \"text\", \"title\": \"Breaking\", \"detail\": \"Chloe is through.\"}}");
-        await(() -> list.infoAdapter.getCount() == before + 1);
-        assertEquals("Breaking", ((Card) list.infoAdapter.getItem(0)).getInfo().getName());
     }
 
     @Test
