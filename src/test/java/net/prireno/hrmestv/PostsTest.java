@@ -157,6 +157,7 @@ public class PostsTest {
         String postId = ((UgcResponse) list.getAdapter().getItem(0)).getPostId();
         UgcDetailReplyActivity reply = Robolectric.buildActivity(UgcDetailReplyActivity.class,
                 new Intent().putExtra("ugcPostId", postId)).setup().get();
+        await(() -> reply.replyAdapter.request == null); // first page loaded: a reload sent while it loads is dropped
         ((EditText) reply.findViewById(R.id.get_reply_text)).setText("Agreed");
         reply.findViewById(R.id.send).performClick();
         await(() -> reply.replyAdapter.getCount() > 1 && "Agreed".equals(((Reply) reply.replyAdapter.getItem(0)).getContent()));
