@@ -500,7 +500,7 @@ class Social {
             from = Math.min(list.size(), toInt(r.p("page_number"), 0) * PAGE);
         } else {
             long before = toLong(r.p("timestamp"), Long.MAX_VALUE);
-            list.removeIf(x -> x.time >= before);
+            list.removeIf(x -> x.time * 1000 >= before);
         }
         List<JsonObject> out = new ArrayList<>();
         for (Post post : list.subList(from, Math.min(list.size(), from + PAGE))) out.add(postJson(post, viewer, r.base));
@@ -512,7 +512,8 @@ class Social {
         List<JsonObject> tagList = new ArrayList<>();
         for (String id : post.tags) tagList.add(o("id", id, "name", tags.get(id)));
         String page = base + "v1/ugcs/pages/" + post.id;
-        return o("post_id", post.id, "detail_url", page, "share_url", page, "created_time", post.time,
+        // created_time is in microseconds: the app divides it by 1000 to show how long ago
+        return o("post_id", post.id, "detail_url", page, "share_url", page, "created_time", post.time * 1000,
                 "like", post.likes.size(), "reply", post.replies.size(),
                 "liked", viewer != null && post.likes.contains(viewer.username),
                 "author", o("username", a.username, "nick", a.nick, "profile_image", a.profileImage),

@@ -1,7 +1,6 @@
 // Stand-in for the Autobahn|Android WebSocket library (de.tavendo.autobahn, not served): a text
-// WebSocket client under the member names the app's code calls, handing on to the served
-// org.java-websocket client. a(uri, handler) = connect, a(text) = sendTextMessage,
-// d() = isConnected, e() = disconnect, f() = reconnect (to the last URI, with the last handler).
+// WebSocket client with the members the app's code calls, handing on to the served
+// org.java-websocket client; reconnect() goes to the last URI with the last handler.
 // The handler is called on the main Looper; close codes are those of RFC 6455.
 package de.tavendo.autobahn;
 
@@ -23,8 +22,8 @@ public class WebSocketConnection {
     private WebSocketConnectionHandler handler;
     private volatile Client client;
 
-    public void a(String wsUri, WebSocketConnectionHandler handler) throws WebSocketException {
-        if (d()) {
+    public void connect(String wsUri, WebSocketConnectionHandler handler) throws WebSocketException {
+        if (isConnected()) {
             throw new WebSocketException("already connected");
         }
         URI parsed;
@@ -50,7 +49,7 @@ public class WebSocketConnection {
         client.connect();
     }
 
-    public void a(String payload) {
+    public void sendTextMessage(String payload) {
         Client current = client;
         if (current != null && current.isOpen()) {
             current.send(payload);
@@ -59,12 +58,12 @@ public class WebSocketConnection {
         }
     }
 
-    public boolean d() {
+    public boolean isConnected() {
         Client current = client;
         return current != null && current.isOpen();
     }
 
-    public void e() {
+    public void disconnect() {
         Client current = client;
         if (current != null) {
             current.close();
@@ -72,7 +71,7 @@ public class WebSocketConnection {
     }
 
     /** Connects again to the last URI unless a connection is open or under way. */
-    public boolean f() {
+    public boolean reconnect() {
         Client current = client;
         if (uri == null || (current != null && !current.isClosed())) {
             return false;
@@ -103,7 +102,7 @@ public class WebSocketConnection {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    target.a();
+                    target.onOpen();
                 }
             });
         }
@@ -113,7 +112,7 @@ public class WebSocketConnection {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    target.a(message);
+                    target.onTextMessage(message);
                 }
             });
         }
@@ -123,7 +122,7 @@ public class WebSocketConnection {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    target.a(code, reason);
+                    target.onClose(code, reason);
                 }
             });
         }

@@ -1,5 +1,5 @@
 // Stand-in for the Autobahn|Android WebSocket library (de.tavendo.autobahn, not served): thrown
-// by WebSocketConnection.a(uri, handler) for a bad URI or when already connected.
+// by WebSocketConnection.connect(uri, handler) for a bad URI or when already connected.
 package de.tavendo.autobahn;
 
 public class WebSocketException extends Exception {

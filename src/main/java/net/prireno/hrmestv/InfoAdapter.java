@@ -66,6 +66,6 @@ public class InfoAdapter extends BaseAdapter {
     View wrapLikeInfo = cardRenderer.render(context, convertView, parent);
     // ThreadLikeCallback writes into this view, so it stays null until the first getView.
     likeCountView = (TextView) wrapLikeInfo.findViewById(R.id.like_number);
-    return cardRenderer.render(context, convertView, parent);
+    return wrapLikeInfo;
   }
 }

@@ -27,7 +27,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
     // here.
     if (activeNetwork != null && activeNetwork.isConnected()) {
       if (!pushWebSocket.isActive()) {
-        pushWebSocket.f();
+        pushWebSocket.reconnect();
       }
       pushWebSocket.setShouldReconnect(true);
     } else {

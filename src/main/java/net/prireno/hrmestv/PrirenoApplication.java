@@ -59,7 +59,7 @@ public class PrirenoApplication extends MultiDexApplication implements Foregroun
 		// username only when logged in, and the connectivity receiver is registered.
 		if(ForegroundState.IN_FOREGROUND == newState){
 			PushWebSocket.getInstance(this).setActive(true);
-			if (!PushWebSocket.getInstance(this).d()) {
+			if (!PushWebSocket.getInstance(this).isConnected()) {
 				AccountStore session = AccountManager.getInstance(this).getUserSession();
 				if (session.isLoggedIn()) {
 					PushWebSocket.getInstance(this).connect(AppUtils.getDeviceId2(this), session.getSession(), session.getUsername());
@@ -73,8 +73,8 @@ public class PrirenoApplication extends MultiDexApplication implements Foregroun
 			registerReceiver(connectivityReceiver, filter);
 		}else {
 			PushWebSocket.getInstance(this).setActive(false);
-			if(PushWebSocket.getInstance(this).d()){
-				PushWebSocket.getInstance(this).e();
+			if(PushWebSocket.getInstance(this).isConnected()){
+				PushWebSocket.getInstance(this).disconnect();
 			}
 			// Needs a prior foreground registration: unregistering a receiver that is not
 			// registered throws IllegalArgumentException.

@@ -20,6 +20,7 @@ import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.AccountStore;
 import net.prireno.hrmestv.cache.AccountPrefs;
 import net.prireno.hrmestv.model.CharacterSortModel;
+import net.prireno.hrmestv.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,5 +165,27 @@ public class LoginTest {
         await(() -> session().isLoggedIn());
         assertEquals(FirstLoginActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wechatButtonLogsInThroughTheAnswerWechatOpens() throws Exception {
+        SelectLoginActivity login = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+        login.findViewById(R.id.loginWechat).performClick();
+        startedFrom(login, WXEntryActivity.class);
+        await(() -> session().isLoggedIn());
+        assertEquals(FirstLoginActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void facebookAndTwitterButtonsLogInThroughTheirStandIns() throws Exception {
+        for (int button : new int[] {R.id.loginFacebook, R.id.loginQq}) {
+            SelectLoginActivity login = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
+            login.findViewById(button).performClick();
+            await(() -> session().isLoggedIn());
+            assertEquals(FirstLoginActivity.class.getName(),
+                    shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            AccountManager.getInstance(login).clearAll();
+        }
     }
 }

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.EnumSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -21,15 +23,18 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
+import net.prireno.hrmestv.account.VoteCache;
 import net.prireno.hrmestv.cache.AccountPrefs;
 import net.prireno.hrmestv.cache.ForegroundMonitor;
+import net.prireno.hrmestv.network.ApiClient;
 import net.prireno.hrmestv.network.PushWebSocket;
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.CardHolder;
 import net.prireno.hrmestv.card.CardType;
-import net.prireno.hrmestv.card.VoteItemView;
+import net.prireno.hrmestv.card.GuessAnswerView;
 import net.prireno.hrmestv.cache.PersistentProgramCache;
 import net.prireno.hrmestv.model.Reply;
+import net.prireno.hrmestv.view.ScratchFrameLayout;
 import net.prireno.hrmestv.view.TextProgressBar;
 
 import org.junit.After;
@@ -40,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
@@ -48,8 +55,10 @@ public class TimelineTest {
     @Before
     public void setUp() throws Exception {
         // App singletons outlive a test's application: each test starts logged out, in the
-        // background, with no push socket, and the new application listening for the foreground.
-        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class, ForegroundMonitor.class, PushWebSocket.class}) {
+        // background, with no push socket, and the new application listening for the foreground;
+        // ApiClient is made again on the new application, so it subscribes with the device id
+        // the push socket logs in with.
+        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class, ForegroundMonitor.class, PushWebSocket.class, ApiClient.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
@@ -147,5 +156,50 @@ public class TimelineTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> rows.getAdapter().getCount() == 3);
         assertFalse(AccountManager.getSyncManager(fav).findFavoriteId(row.getInfo().getId()) != null);
+    }
+
+    @Test
+    public void pushedInfoAppearsAtTheTop() throws Exception {
+        InfoListFragment list = openEpisode();
+        int before = list.infoAdapter.getCount();
+        server.pushInfos("e12", "{\"name\": \"Breaking\", \"brief\": {\"type\": \"text\", \"title\": \"Breaking\", \"detail\": \"Chloe is through.\"}}");
+        await(() -> list.infoAdapter.getCount() == before + 1);
+        assertEquals("Breaking", ((Card) list.infoAdapter.getItem(0)).getInfo().getName());
+    }
+
+    @Test
+    public void guessGoesToTheStandInAndTheAnswerShowsItsShares() throws Exception {
+        login();
+        InfoListFragment list = openEpisode();
+        int guess = 0, answer = 0;
+        while (((Card) list.infoAdapter.getItem(guess)).getType() != CardType.GUESS) guess++;
+        while (((Card) list.infoAdapter.getItem(answer)).getType() != CardType.GUESS_ANSWER) answer++;
+        View card = render(list, guess);
+        card.findViewById(R.id.scratch_card_guess_answer_choice_2).performClick();
+        ((EpisodeActivity) list.getActivity()).onClick(card.findViewById(R.id.scratch_card_guess_head));
+        VoteCache votes = AccountManager.getLocationManager(list.getActivity());
+        await(() -> votes.getVoteChoice("i110") != null);
+
+        View back = render(list, answer);
+        list.getActivity().addContentView(back, new FrameLayout.LayoutParams(-1, -2)); // on screen, as a list row is
+        await(() -> votes.getTimestamps("i110") != null);
+        ((GuessAnswerView) list.infoAdapter.getItem(answer)).onScratched((ScratchFrameLayout) back.findViewById(R.id.scratch_card_layout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(100, bar(back, R.id.scratch_card_guess_answer_choice_2).getProgress());
+        assertEquals(0, bar(back, R.id.scratch_card_guess_answer_choice_1).getProgress());
+    }
+
+    @Test
+    public void shareToWeChatIsReportedSent() throws Exception {
+        InfoListFragment list = openEpisode();
+        ((EpisodeActivity) list.getActivity()).onClick(render(list, 0).findViewById(R.id.image_share));
+        GridView channels = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.view_share_chooser);
+        channels.performItemClick(null, 1, 1);
+        String link = ((Card) list.infoAdapter.getItem(0)).getInfo().getShare().getUrl();
+        assertTrue(ShadowLog.getLogsForTag("WeChatStandIn").stream().anyMatch(l -> l.msg.startsWith("shared to chat") && l.msg.contains(link)));
+    }
+
+    private static TextProgressBar bar(View card, int choice) {
+        return (TextProgressBar) card.findViewById(choice).findViewById(R.id.progress_bar);
     }
 }

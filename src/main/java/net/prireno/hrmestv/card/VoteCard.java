@@ -45,7 +45,7 @@ public class VoteCard extends BaseCard {
         TextView titleTextView = (TextView) view.findViewById(R.id.title);
         titleTextView.setText(Html.fromHtml(detail.getTitle()));
         VoteCache cache = AccountManager.getLocationManager(context);
-        int selectedChoice = cache.getChoice(info.getId());
+        Integer selectedChoice = cache.getChoice(info.getId());
         int[] percentages = AppUtils.calculatePercentages(cache.getTimestamps(info.getId()),
                 detail.getChoices());
         // The largest percentage becomes every bar's maximum, so the leading choice fills its bar.
@@ -68,8 +68,8 @@ public class VoteCard extends BaseCard {
                         .findViewById(R.id.progress);
                 progressBar.setMax(maxPercentage);
                 progressBar.setProgress(percentages[i]);
-                // A stored choice outside 0..3 leaves every slot unselected.
-                choiceContainer.setSelected(i == selectedChoice);
+                // No stored choice, or one outside 0..3, leaves every slot unselected.
+                choiceContainer.setSelected(selectedChoice != null && i == selectedChoice);
             } else {
                 choiceContainer.setVisibility(View.GONE);
             }

@@ -244,8 +244,8 @@ public class ApiClient {
 
     public com.android.volley.Request<?> getSubscribedInfoList(String episodeid, ResponseListener<List<Info>> listener) {
         AccountStore accountStore = AccountManager.getUserSession(context);
-        if (!PushWebSocket.getInstance(context).d()) {
-            PushWebSocket.getInstance(context).f();
+        if (!PushWebSocket.getInstance(context).isConnected()) {
+            PushWebSocket.getInstance(context).reconnect();
         }
         Log.d("PRIRENO_DEBUG", "getPushedInfoList episodeid=" + episodeid);
         String url = null;

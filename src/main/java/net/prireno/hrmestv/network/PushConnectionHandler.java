@@ -19,8 +19,8 @@ class PushConnectionHandler extends WebSocketConnectionHandler {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onOpen() {
+        super.onOpen();
         socket.reconnectDelay = 1000;
 
         Log.d("APP_DEBUG", "WebSocket onOpen()");
@@ -35,21 +35,21 @@ class PushConnectionHandler extends WebSocketConnectionHandler {
     }
 
     @Override
-    public void a(int code, String reason) {
-        super.a(code, reason);
+    public void onClose(int code, String reason) {
+        super.onClose(code, reason);
         socket.reconnectDelay = socket.reconnectDelay * 2 <= 32000 ? socket.reconnectDelay * 2
                 : 32000;
         Log.d("APP_DEBUG", "WebSocket onClose() code=" + code + " reason=" + reason + " period=" + socket.reconnectDelay);
 
-        if (!socket.instance.d() && socket.active && socket.shouldReconnect) {
+        if (!socket.instance.isConnected() && socket.active && socket.shouldReconnect) {
             handler.sendEmptyMessageDelayed(socket.reconnectWhat, socket.reconnectDelay);
         }
 
     }
 
     @Override
-    public void a(String payload) {
-        super.a(payload);
+    public void onTextMessage(String payload) {
+        super.onTextMessage(payload);
 
         PushMessage pushMessage = socket.parseMessage(new String(payload));
 

@@ -74,7 +74,7 @@ public class PushWebSocket extends WebSocketConnection {
             e.printStackTrace();
         }
 
-        instance.a(blob.toString());
+        instance.sendTextMessage(blob.toString());
 
     }
 
@@ -108,19 +108,19 @@ public class PushWebSocket extends WebSocketConnection {
 
             e.printStackTrace();
         }
-        instance.a(blob.toString());
+        instance.sendTextMessage(blob.toString());
     }
 
     public void connect(String deviceId, String session, String username) {
-        Log.d("APP_DEBUG", "WebSocket reconnect sInstance.isConnected()=" + instance.d());
-        if (instance.d()) {
-            instance.e();
+        Log.d("APP_DEBUG", "WebSocket reconnect sInstance.isConnected()=" + instance.isConnected());
+        if (instance.isConnected()) {
+            instance.disconnect();
         }
         this.deviceId = deviceId;
         this.session = session;
         this.username = username;
         try {
-            instance.a(wsUri, new PushConnectionHandler(this));
+            instance.connect(wsUri, new PushConnectionHandler(this));
         } catch (WebSocketException e) {
 
             e.printStackTrace();

@@ -16,7 +16,7 @@ class ReconnectHandler extends Handler {
         super.handleMessage(msg);
 
         if (msg.what == socket.reconnectWhat) {
-            socket.instance.f();
+            socket.instance.reconnect();
         }
     }
 }
