@@ -1,7 +1,10 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.api;
+import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.call;
+import static net.prireno.hrmestv.TestSupport.session;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,107 +23,41 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
-import net.prireno.hrmestv.account.AccountManager;
-import net.prireno.hrmestv.account.AccountStore;
-import net.prireno.hrmestv.cache.AccountPrefs;
 import net.prireno.hrmestv.model.net.NewThreadResponse;
-import net.prireno.hrmestv.network.ApiClient;
-import net.prireno.hrmestv.network.ApiError;
-import net.prireno.hrmestv.network.CancelableCallback;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private BackendServer server;
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
     /** Screens opened from other screens; a user switch leaves them (pause, stop). */
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        // Account singletons and the chat stand-in's in-memory hub outlive a test's application.
-        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        for (String name : new String[] {"users", "offline", "listeners"}) {
-            Field f = EMChatManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(EMChatManager.getInstance())).clear();
-        }
         screens.clear();
-        SMSSDK.unregisterAllEventHandler();
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static AccountStore session() {
-        return AccountManager.getUserSession(RuntimeEnvironment.getApplication());
     }
 
     /** Logs out whoever is in, logs in by SMS code (the chat login follows 500 ms later). */
     private static String login(String phone) throws Exception {
         for (ActivityController<?> c : screens) c.pause().stop();
         screens.clear();
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
-        ((TextView) a.findViewById(R.id.phone_num)).setText(phone);
-        a.findViewById(R.id.send_verify_code).performClick();
-        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
-        a.findViewById(R.id.login_button).performClick();
-        await(() -> session().isLoggedIn());
+        TestSupport.loginBySms(phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return session().getUsername();
-    }
-
-    /** Runs one ApiClient call as the logged-in user, waits for its answer and returns it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static Object call(java.util.function.Consumer<CancelableCallback> request) throws Exception {
-        Object[] result = {null, false};
-        request.accept(new CancelableCallback() {
-            public void onStart() { }
-            public void onSuccess(Object response) { result[0] = response; }
-            public void onError(ApiError error) { }
-            public void onFinish() { result[1] = true; }
-            public boolean isCanceled() { return false; }
-        });
-        await(() -> (Boolean) result[1]);
-        return result[0];
-    }
-
-    private static ApiClient api() {
-        return ApiClient.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Fragment> T fragment(Activity a, Class<T> type) {

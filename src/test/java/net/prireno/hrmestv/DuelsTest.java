@@ -1,5 +1,10 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.server;
+import static net.prireno.hrmestv.TestSupport.api;
+import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.session;
+import static net.prireno.hrmestv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,74 +18,30 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
-import net.prireno.hrmestv.account.AccountManager;
-import net.prireno.hrmestv.cache.AccountPrefs;
 import net.prireno.hrmestv.cache.Counters;
-import net.prireno.hrmestv.cache.TopicManager;
 import net.prireno.hrmestv.model.net.InstanceResponse;
 import net.prireno.hrmestv.model.net.ScoreResponse;
-import net.prireno.hrmestv.network.ApiClient;
 import net.prireno.hrmestv.network.ApiError;
 import net.prireno.hrmestv.network.ResponseListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuelsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class, TopicManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        SMSSDK.unregisterAllEventHandler();
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     private static String login(String phone) throws Exception {
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
-        ((TextView) a.findViewById(R.id.phone_num)).setText(phone);
-        a.findViewById(R.id.send_verify_code).performClick();
-        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
-        a.findViewById(R.id.login_button).performClick();
+        SelectLoginActivity a = TestSupport.loginBySms(phone);
         // A fresh user is sent on to the first-login screen: consume that start before going on.
-        await(() -> AccountManager.getUserSession(a).isLoggedIn()
-                && (a.isFinishing() || shadowOf(a).peekNextStartedActivity() != null));
+        await(() -> a.isFinishing() || shadowOf(a).peekNextStartedActivity() != null);
         while (shadowOf(a).getNextStartedActivity() != null) { }
-        return AccountManager.getUserSession(a).getUsername();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return session().getUsername();
     }
 
     private static android.widget.ListAdapter rows(ListView list) {
@@ -120,7 +81,7 @@ public class DuelsTest {
 
     private static int score(String user) throws Exception {
         final int[] total = {-1};
-        ApiClient.getInstance(RuntimeEnvironment.getApplication()).getScore(user, new ResponseListener<ScoreResponse>() {
+        api().getScore(user, new ResponseListener<ScoreResponse>() {
             public void onStart() { }
             public void onSuccess(ScoreResponse r) { total[0] = r.getTotal(); }
             public void onError(ApiError e) { }

@@ -1,5 +1,6 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.cache.PersistentProgramCache;
@@ -25,43 +22,20 @@ import net.prireno.hrmestv.model.PointData;
 import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.model.net.RankUserinfoResponse;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     private static void login() throws Exception {
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
-        ((TextView) a.findViewById(R.id.phone_num)).setText("13900000002");
-        a.findViewById(R.id.send_verify_code).performClick();
-        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", "13900000002"));
-        a.findViewById(R.id.login_button).performClick();
-        await(() -> AccountManager.getUserSession(a).isLoggedIn());
+        TestSupport.loginBySms("13900000002");
     }
 
     /** The home tab of the start screen loads the programs the stand-in serves. */

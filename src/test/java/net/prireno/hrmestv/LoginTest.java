@@ -1,5 +1,8 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.session;
+import static net.prireno.hrmestv.TestSupport.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
-import net.prireno.hrmestv.account.AccountStore;
-import net.prireno.hrmestv.cache.AccountPrefs;
 import net.prireno.hrmestv.model.CharacterSortModel;
 import net.prireno.hrmestv.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,50 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // The account singletons outlive a test's application; each test starts logged out.
-        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        SMSSDK.unregisterAllEventHandler();
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static AccountStore session() {
-        return AccountManager.getUserSession(RuntimeEnvironment.getApplication());
-    }
-
-    /** Gets a code for phone on the SMS screen and logs in with code (null: the code sent). */
-    private static SelectLoginActivity smsLogin(String phone, String code) {
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        type(a, R.id.country_num, "+86");
-        type(a, R.id.phone_num, phone);
-        a.findViewById(R.id.send_verify_code).performClick();
-        type(a, R.id.verify_code, code != null ? code : SMSSDK.lastCode("86", phone));
-        a.findViewById(R.id.login_button).performClick();
-        return a;
     }
 
     private static <T extends Activity> T startedFrom(Activity from, Class<T> type) {

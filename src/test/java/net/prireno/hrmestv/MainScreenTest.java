@@ -1,5 +1,7 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.server;
+import static net.prireno.hrmestv.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,19 +16,16 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.Episode;
 import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.util.CountryCodes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,26 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Idles the main looper until the condition holds (Volley answers come on its own threads first). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     private MainActivity startMain() {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("startFromLauncher", true);

@@ -1,17 +1,16 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.api;
+import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
-import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.AccountStore;
@@ -21,13 +20,10 @@ import net.prireno.hrmestv.model.ForumThread;
 import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.model.net.NewThreadResponse;
-import net.prireno.hrmestv.network.ApiClient;
-import net.prireno.hrmestv.network.ApiError;
-import net.prireno.hrmestv.network.CancelableCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,44 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Runs one ApiClient call, waits for its answer and returns the parsed model. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static <T> T call(Consumer<CancelableCallback> request) throws Exception {
-        Object[] result = {null, false};
-        request.accept(new CancelableCallback() {
-            public void onStart() { }
-            public void onSuccess(Object response) { result[0] = response; }
-            public void onError(ApiError error) { }
-            public void onFinish() { result[1] = true; }
-            public boolean isCanceled() { return false; }
-        });
-        await(() -> (Boolean) result[1]);
-        return (T) result[0];
-    }
-
-    private static ApiClient api() {
-        return ApiClient.getInstance(RuntimeEnvironment.getApplication());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     @Test
     public void programsParseIntoModelsOfBothAnnotations() throws Exception {
@@ -88,7 +48,7 @@ public class NetworkTest {
     @Test
     public void forumPullToRefreshShowsThreadAndReplyPostedThroughApiClient() throws Exception {
         PersistentProgramCache.getInstance(RuntimeEnvironment.getApplication())
-                .update(NetworkTest.<EntryPointModel>call(l -> api().getPrograms(false, null, l)));
+                .update(TestSupport.<EntryPointModel>call(l -> api().getPrograms(false, null, l)));
         ForumActivity forum = Robolectric.buildActivity(ForumActivity.class,
                 new Intent().putExtra("programId", "p1")).setup().get();
         ForumFragment f = (ForumFragment) forum.getFragmentManager().findFragmentById(R.id.container);

@@ -1,5 +1,7 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.loginBySms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,21 +21,16 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
-import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.model.net.TagResponse;
 import net.prireno.hrmestv.model.net.UgcResponse;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,36 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void login(String phone) throws Exception {
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
-        ((TextView) a.findViewById(R.id.phone_num)).setText(phone);
-        a.findViewById(R.id.send_verify_code).performClick();
-        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
-        a.findViewById(R.id.login_button).performClick();
-        await(() -> AccountManager.getUserSession(a).isLoggedIn());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     /** Hands the screen's last started activity the given result. */
     private static void answer(Activity a, Intent data) {
@@ -118,7 +87,7 @@ public class PostsTest {
 
     @Test
     public void writtenPostShowsInLatestUnderItsTagAndInOwnPosts() throws Exception {
-        login("13600000001");
+        loginBySms("13600000001");
         writePost("First post", "Finale");
         UgcResponse post = (UgcResponse) latest().getAdapter().getItem(0);
         assertEquals("First post", post.getContent());
@@ -145,9 +114,9 @@ public class PostsTest {
 
     @Test
     public void postIsLikedRepliedToReportedAndDeletedByItsAuthor() throws Exception {
-        login("13600000002");
+        loginBySms("13600000002");
         writePost("Vote for Chloe", "Chloe");
-        login("13600000003");
+        loginBySms("13600000003");
         ListView list = latest();
         View row = row(list, 0);
         row.findViewById(R.id.layout_like).performClick();
@@ -168,7 +137,7 @@ public class PostsTest {
         confirm(report);
         await(() -> page.getString(R.string.report_succes).equals(ShadowToast.getTextOfLatestToast()));
 
-        login("13600000002");
+        loginBySms("13600000002");
         ListView mine = latest();
         Intent open = openDetail(mine);
         UgcDetailWebActivity own = Robolectric.buildActivity(UgcDetailWebActivity.class, open).setup().get();
@@ -199,7 +168,7 @@ public class PostsTest {
 
     @Test
     public void tagSearchFindsTheTagByPartOfItsName() throws Exception {
-        login("13600000004");
+        loginBySms("13600000004");
         writePost("Who wins?", "GrandFinal");
         SearchUgcTagActivity search = Robolectric.buildActivity(SearchUgcTagActivity.class).setup().get();
         EditText field = (EditText) search.findViewById(R.id.tag_search_edit_text);

@@ -1,5 +1,8 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.session;
+import static net.prireno.hrmestv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,79 +10,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
-import net.prireno.hrmestv.account.AccountStore;
-import net.prireno.hrmestv.cache.AccountPrefs;
 import net.prireno.hrmestv.model.Follow;
 import net.prireno.hrmestv.view.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        SMSSDK.unregisterAllEventHandler();
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static AccountStore session() {
-        return AccountManager.getUserSession(RuntimeEnvironment.getApplication());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     /** Logs out whoever is in, logs in by SMS code and sets the nickname through ModifyNickActivity. */
     private static String login(String phone, String nick) throws Exception {
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clearAll();
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
-        ((TextView) a.findViewById(R.id.phone_num)).setText(phone);
-        a.findViewById(R.id.send_verify_code).performClick();
-        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", phone));
-        a.findViewById(R.id.login_button).performClick();
-        await(() -> session().isLoggedIn());
+        TestSupport.loginBySms(phone);
         ModifyNickActivity m = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
         ((TextView) m.findViewById(R.id.nick_input)).setText(nick);
         m.findViewById(R.id.submit).performClick();

@@ -12,42 +12,36 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
-import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.AccountStore;
 import net.prireno.hrmestv.network.ApiError;
 import net.prireno.hrmestv.network.ResponseListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedClassesTest {
-    private BackendServer server;
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        newAccountManager();
-        server = BackendServer.start();
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** AccountManager is a process singleton; each test starts with a fresh one. */
+    /** AccountManager is a process singleton; a new one starts as after a restart. */
     private static void newAccountManager() throws Exception {
         java.lang.reflect.Field f = AccountManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Logs in with an SMS code through AccountManager and waits for the stored account. */

@@ -1,5 +1,7 @@
 package net.prireno.hrmestv;
 
+import static net.prireno.hrmestv.TestSupport.server;
+import static net.prireno.hrmestv.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,25 +11,18 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.EnumSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.VoteCache;
-import net.prireno.hrmestv.cache.AccountPrefs;
-import net.prireno.hrmestv.cache.ForegroundMonitor;
-import net.prireno.hrmestv.network.ApiClient;
-import net.prireno.hrmestv.network.PushWebSocket;
 import net.prireno.hrmestv.card.Card;
 import net.prireno.hrmestv.card.CardHolder;
 import net.prireno.hrmestv.card.CardType;
@@ -37,57 +32,23 @@ import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.view.ScratchFrameLayout;
 import net.prireno.hrmestv.view.TextProgressBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // App singletons outlive a test's application: each test starts logged out, in the
-        // background, with no push socket, and the new application listening for the foreground;
-        // ApiClient is made again on the new application, so it subscribes with the device id
-        // the push socket logs in with.
-        for (Class<?> c : new Class<?>[] {AccountManager.class, AccountPrefs.class, ForegroundMonitor.class, PushWebSocket.class, ApiClient.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        ForegroundMonitor.getInfo().addListener((PrirenoApplication) RuntimeEnvironment.getApplication());
-        server = BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+    @Rule
+    public final TestRule freshApp = TestSupport.freshApp();
 
     private static void login() throws Exception {
-        SelectLoginActivity a = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.country_num)).setText("+86");
-        ((TextView) a.findViewById(R.id.phone_num)).setText("13900000001");
-        a.findViewById(R.id.send_verify_code).performClick();
-        ((TextView) a.findViewById(R.id.verify_code)).setText(SMSSDK.lastCode("86", "13900000001"));
-        a.findViewById(R.id.login_button).performClick();
-        await(() -> AccountManager.getUserSession(a).isLoggedIn());
+        TestSupport.loginBySms("13900000001");
     }
 
     /** Opens episode e12 from the start (the home tab loads the programs) and waits for its cards. */
@@ -115,7 +76,7 @@ public class TimelineTest {
         }
         assertTrue(types.toString(), types.containsAll(EnumSet.of(CardType.TEXT, CardType.HALF_IMAGE_RIGHT,
                 CardType.FULL_IMAGE, CardType.DISCUSSION, CardType.CENTER_TITLE, CardType.TITLE_SMALL_IMAGE,
-                CardType.IMAGE_TOP_TITLE_BOTTOM, CardType.VOTE_MIX, CardType.GUESS, CardType.GUESS_ANSWER,
+                CardType.IMAGE_TOP_TITLE_BOTTOM, CardType.VOTE, CardType.VOTE_MIX, CardType.GUESS, CardType.GUESS_ANSWER,
                 CardType.GUESS_MIX)));
         long first = ((Card) list.infoAdapter.getItem(0)).getInfo().getTime();
         assertTrue(first >= ((Card) list.infoAdapter.getItem(1)).getInfo().getTime());
@@ -187,6 +148,25 @@ public class TimelineTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(100, bar(back, R.id.scratch_card_guess_answer_choice_2).getProgress());
         assertEquals(0, bar(back, R.id.scratch_card_guess_answer_choice_1).getProgress());
+    }
+
+    @Test
+    public void voteGoesToTheStandInAndBarsShowItsCounts() throws Exception {
+        login();
+        InfoListFragment list = openEpisode();
+        int vote = 0;
+        while (((Card) list.infoAdapter.getItem(vote)).getType() != CardType.VOTE) vote++;
+        View card = render(list, vote);
+        card.findViewById(R.id.choice2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.findViewById(R.id.button_view_result).performClick();
+        VoteCache votes = AccountManager.getLocationManager(list.getActivity());
+        await(() -> votes.getTimestamps("i108") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ViewGroup back = (ViewGroup) ((ViewGroup) ((ViewGroup) card.findViewById(R.id.card_content)).getChildAt(0)).getChildAt(1);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(100, ((TextProgressBar) back.findViewById(R.id.choice2).findViewById(R.id.count_progress)).getProgress());
+        assertEquals(0, ((TextProgressBar) back.findViewById(R.id.choice1).findViewById(R.id.count_progress)).getProgress());
     }
 
     @Test

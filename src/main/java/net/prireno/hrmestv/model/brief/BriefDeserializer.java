@@ -47,10 +47,11 @@ public class BriefDeserializer implements JsonDeserializer<Brief> {
                 case "standard":
                     brief = context.deserialize(json, StandardBrief.class);
                     break;
-                // JSON names and class names differ here: "vote" yields VoteMixBrief and
-                // "timingGuess" yields GuessMixBrief.
+                // JSON names and class names differ here: "vote" yields VoteBrief when it carries
+                // choice lists ("choices"), else VoteMixBrief; "timingGuess" yields GuessMixBrief.
                 case "vote":
-                    brief = context.deserialize(json, VoteMixBrief.class);
+                    brief = context.deserialize(json, json.getAsJsonObject().has("choices")
+                            ? VoteBrief.class : VoteMixBrief.class);
                     break;
                 case "guess":
                     brief = context.deserialize(json, GuessBrief.class);
