@@ -141,7 +141,7 @@ public class BackendServer {
             JsonObject info = e.getAsJsonObject().deepCopy();
             relativeTimes(info);
             if (!info.has("id")) info.addProperty("id", "i" + id());
-            if (!info.has("time")) info.addProperty("time", now());
+            if (!info.has("time")) info.addProperty("time", now() - episodes.get(episodeId).get("start").getAsLong());
             String name = info.has("name") ? str(info, "name") : "";
             if (!info.has("share")) info.add("share", o("title", name, "content", name,
                     "image", base + "v1/xsyncs/img/gray.png", "linkUrl", base + "v1/xsyncs/pages/" + str(info, "id")));

@@ -109,7 +109,8 @@ class Social {
             t.episode = str(info, "episodeId");
             t.program = str(s.episodes.get(t.episode), "programId");
             t.content = str(info, "name");
-            t.time = t.replyTime = info.has("time") ? info.get("time").getAsLong() : s.now();
+            t.time = t.replyTime = info.has("time")
+                    ? s.episodes.get(t.episode).get("start").getAsLong() + info.get("time").getAsLong() : s.now();
             threads.put(id, t);
         }
         if (t == null) throw new Fail(404, null);
@@ -137,9 +138,8 @@ class Social {
             }
             case "replies/hot_new": {
                 List<Reply> list = thread(r.need("t")).replies;
-                int found = r.p("start") == null ? -1 : indexOf(list, r.p("start"));
-                int at = found < 0 ? list.size() : found;
-                return sorted(list, r.p("flag"), r.p("pagenum"), x -> list.indexOf(x) < at);
+                int at = r.p("start") == null ? -1 : indexOf(list, r.p("start"));
+                return sorted(list, r.p("flag"), r.p("pagenum"), x -> list.indexOf(x) > at);
             }
             case "new_thread": {
                 User u = s.users.auth(r);
@@ -250,18 +250,17 @@ class Social {
         return o("more", more, "replies", arr(out));
     }
 
-    /** flag 2: oldest first, page pagenum; else newest first, those that pass older (after a cursor). */
-    private JsonObject sorted(List<Reply> list, String flag, String pagenum, Predicate<Reply> older) {
-        List<Reply> rows;
+    /** flag 2: newest first, page pagenum; else oldest first, those that pass newer (after a cursor). */
+    private JsonObject sorted(List<Reply> list, String flag, String pagenum, Predicate<Reply> newer) {
+        List<Reply> rows = new ArrayList<>(list);
         boolean more;
         if ("2".equals(flag)) {
-            int from = Math.min(list.size(), toInt(pagenum, 0) * PAGE);
-            rows = list.subList(from, Math.min(list.size(), from + PAGE));
-            more = from + PAGE < list.size();
-        } else {
-            rows = new ArrayList<>(list);
             Collections.reverse(rows);
-            rows.removeIf(older.negate());
+            int from = Math.min(rows.size(), toInt(pagenum, 0) * PAGE);
+            more = from + PAGE < rows.size();
+            rows = rows.subList(from, Math.min(rows.size(), from + PAGE));
+        } else {
+            rows.removeIf(newer.negate());
             more = rows.size() > PAGE;
             if (more) rows = rows.subList(0, PAGE);
         }
@@ -410,8 +409,8 @@ class Social {
         Post post = post(p[1]);
         String action = p.length > 2 ? p[2] : "";
         if (action.equals("replies") && r.method.equals("GET")) {
-            long start = toLong(r.p("start"), Long.MAX_VALUE);
-            return sorted(post.replies, r.p("flag"), r.p("pagenum"), x -> x.time < start);
+            long start = toLong(r.p("start"), Long.MIN_VALUE);
+            return sorted(post.replies, r.p("flag"), r.p("pagenum"), x -> x.time > start);
         }
         User u = s.users.headerAuth(r);
         switch (action) {

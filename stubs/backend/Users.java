@@ -498,8 +498,8 @@ class Users {
         List<String> ids = new ArrayList<>(u.favorites.keySet());
         Collections.reverse(ids);
         int from = 0, to = ids.size();
-        if (r.p("end") != null && ids.contains(r.p("end"))) from = ids.indexOf(r.p("end")) + 1;
-        if (r.p("start") != null && ids.contains(r.p("start"))) to = ids.indexOf(r.p("start"));
+        if (r.p("start") != null && ids.contains(r.p("start"))) from = ids.indexOf(r.p("start")) + 1;
+        if (r.p("end") != null && ids.contains(r.p("end"))) to = ids.indexOf(r.p("end"));
         List<JsonElement> out = new ArrayList<>();
         for (String id : ids.subList(from, Math.max(from, to))) {
             if (out.size() < PAGE && s.infos.containsKey(id)) out.add(s.infos.get(id));

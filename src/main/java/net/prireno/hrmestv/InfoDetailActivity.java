@@ -46,7 +46,8 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
      */
     private void toggleLike(View view) {
         view.setEnabled(false);
-        TextView amountView = (TextView) view.findViewById(R.id.amount);
+        // The detail cards show the count in likes (menu_like) or like_text (like_container, like).
+        TextView amountView = (TextView) view.findViewById(view.getId() == R.id.menu_like ? R.id.likes : R.id.like_text);
         Info info = (Info) view.getTag();
         if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(info.getId())) {
             // A true result from requireLogin means a login is required, so nothing changes.
@@ -152,6 +153,8 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
                 toggleSubscribe(view);
                 break;
             case R.id.like:
+            case R.id.menu_like:
+            case R.id.like_container:
                 toggleLike(view);
                 break;
             case R.id.share:

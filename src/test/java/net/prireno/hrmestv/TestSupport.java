@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -12,6 +13,7 @@ import com.easemob.chat.EMChatManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -39,11 +41,16 @@ final class TestSupport {
     /** The backend stand-in of the running test. */
     static BackendServer server;
 
-    /** A rule that starts each test on a fresh app (startApp) and stops the stand-in after it. */
+    /** A rule that starts each test on a fresh app (startApp) and stops the stand-in and closes the windows after it. */
     static TestRule freshApp() {
         return new ExternalResource() {
             @Override protected void before() throws Throwable { server = startApp(); }
-            @Override protected void after() { server.stop(); }
+            @Override protected void after() {
+                server.stop();
+                // The test's windows go, so late answers can't lay out its views in the next test.
+                WindowManagerGlobal.getInstance().closeAll(null, null, null);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         };
     }
 
@@ -77,6 +84,12 @@ final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Like await, for a check that makes its own calls (say, through call) and so can't run inside await. */
+    static void awaitCall(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 40 && !done.call(); i++) Thread.sleep(50);
+        assertTrue("timed out", done.call());
     }
 
     static AccountStore session() {

@@ -2,6 +2,7 @@ package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.server;
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import net.prireno.hrmestv.account.AccountManager;
@@ -28,7 +33,10 @@ import net.prireno.hrmestv.card.CardHolder;
 import net.prireno.hrmestv.card.CardType;
 import net.prireno.hrmestv.card.GuessAnswerView;
 import net.prireno.hrmestv.cache.PersistentProgramCache;
+import net.prireno.hrmestv.model.GsonUtils;
+import net.prireno.hrmestv.model.Info;
 import net.prireno.hrmestv.model.Reply;
+import net.prireno.hrmestv.model.net.RepliesAndThreadResponse;
 import net.prireno.hrmestv.view.ScratchFrameLayout;
 import net.prireno.hrmestv.view.TextProgressBar;
 
@@ -70,10 +78,13 @@ public class TimelineTest {
     public void episodeShowsOneCardOfEachTypeNewestFirst() throws Exception {
         InfoListFragment list = openEpisode();
         Set<CardType> types = EnumSet.noneOf(CardType.class);
+        View oldest = null;
         for (int i = 0; i < list.infoAdapter.getCount(); i++) {
-            render(list, i);
+            oldest = render(list, i);
+            list.infoAdapter.getView(i, oldest, (ViewGroup) oldest.getParent()); // drawn again, as on scrolling back
             types.add(((Card) list.infoAdapter.getItem(i)).getType());
         }
+        assertEquals("01'40''", ((TextView) oldest.findViewById(R.id.time)).getText().toString()); // 100 s into the episode
         assertTrue(types.toString(), types.containsAll(EnumSet.of(CardType.TEXT, CardType.HALF_IMAGE_RIGHT,
                 CardType.FULL_IMAGE, CardType.DISCUSSION, CardType.CENTER_TITLE, CardType.TITLE_SMALL_IMAGE,
                 CardType.IMAGE_TOP_TITLE_BOTTOM, CardType.VOTE, CardType.VOTE_MIX, CardType.GUESS, CardType.GUESS_ANSWER,
@@ -97,25 +108,59 @@ public class TimelineTest {
             }
             return false;
         });
+        ((EditText) a.findViewById(R.id.comment_input)).setText("Second song was better");
+        a.findViewById(R.id.send).performClick();
+        await(() -> replies.getAdapter().getItem(1) instanceof Reply && ((Reply) replies.getAdapter().getItem(1)).getContent().equals("Second song was better"));
+        assertEquals("Great show", ((Reply) replies.getAdapter().getItem(0)).getContent()); // oldest first, as labelled
+
+        InfoDetailReplyActivity newest = Robolectric.buildActivity(InfoDetailReplyActivity.class, new Intent(intent).putExtra("isHotReply", true)).setup().get();
+        assertEquals(newest.getString(R.string.new_first), text(newest, R.id.sort_by));
+        ListView newestRows = (ListView) newest.findViewById(R.id.list);
+        await(() -> newestRows.getAdapter().getCount() > 2);
+        assertEquals("Second song was better", ((Reply) newestRows.getAdapter().getItem(0)).getContent());
+    }
+
+    @Test
+    public void likeOnTheNativeDetailReachesTheStandIn() throws Exception {
+        login();
+        InfoListFragment list = openEpisode();
+        Info info = ((Card) list.infoAdapter.getItem(list.infoAdapter.getCount() - 1)).getInfo(); // i101, a text detail
+        // Shown before resumed, as on a device: the window is laid out before the like count's answer.
+        InfoDetailActivity detail = Robolectric.buildActivity(InfoDetailActivity.class, new Intent()
+                .putExtra("episodeId", "e12").putExtra("info", GsonUtils.gson().toJson(info))).create().start().visible().resume().get();
+        ListView rows = (ListView) detail.findViewById(R.id.list);
+        await(() -> rows.getChildCount() == 1 && ((TextView) rows.getChildAt(0).findViewById(R.id.like_number)).length() > 0);
+        View card = rows.getChildAt(0);
+        card.findViewById(R.id.menu_like).performClick();
+        assertEquals("1", ((TextView) card.findViewById(R.id.likes)).getText().toString());
+        TestSupport.awaitCall(() -> TestSupport.<RepliesAndThreadResponse>call(l -> TestSupport.api()
+                .getRepliesAndThread(info.getId(), null, l)).getForumThread().getLike() == 1);
     }
 
     @Test
     public void favouriteShowsInFavouritesAndGoesWhenDeleted() throws Exception {
         login();
         InfoListFragment list = openEpisode();
-        View card = render(list, 0);
-        ((EpisodeActivity) list.getActivity()).onClick(card.findViewById(R.id.image_favor));
+        for (int position : new int[] {1, 0}) {
+            ((EpisodeActivity) list.getActivity()).onClick(render(list, position).findViewById(R.id.image_favor));
+            TestSupport.awaitCall(() -> TestSupport.<List<?>>call(l -> TestSupport.api()
+                    .getFavoriteInfos(TestSupport.session(), null, null, l)).size() == 2 - position);
+        }
 
         SelfFavoriteActivity fav = Robolectric.buildActivity(SelfFavoriteActivity.class).setup().get();
         ListView rows = (ListView) fav.findViewById(R.id.layout_list_pullable).findViewById(android.R.id.list);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 4);
+        FavoriteListAdapter favourites = (FavoriteListAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) rows.getAdapter().getView(i, null, rows); // the last row loads the next page
+        await(() -> favourites.pendingLoadMore == null);
+        assertEquals(5, rows.getAdapter().getCount()); // each favourite once
         CardHolder row = (CardHolder) rows.getAdapter().getItem(1);
         assertEquals(((Card) list.infoAdapter.getItem(0)).getInfo().getId(), row.getInfo().getId());
 
         View rowView = rows.getAdapter().getView(1, null, rows);
         fav.onClick(rowView.findViewById(R.id.image_unfavor));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> rows.getAdapter().getCount() == 3);
+        await(() -> rows.getAdapter().getCount() == 4);
         assertFalse(AccountManager.getSyncManager(fav).findFavoriteId(row.getInfo().getId()) != null);
     }
 
@@ -146,8 +191,10 @@ public class TimelineTest {
         await(() -> votes.getTimestamps("i110") != null);
         ((GuessAnswerView) list.infoAdapter.getItem(answer)).onScratched((ScratchFrameLayout) back.findViewById(R.id.scratch_card_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(100, bar(back, R.id.scratch_card_guess_answer_choice_2).getProgress());
-        assertEquals(0, bar(back, R.id.scratch_card_guess_answer_choice_1).getProgress());
+        View shown = render(list, answer); // the episode's list may have bound the card to its own row meanwhile
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(100, bar(shown, R.id.scratch_card_guess_answer_choice_2).getProgress());
+        assertEquals(0, bar(shown, R.id.scratch_card_guess_answer_choice_1).getProgress());
     }
 
     @Test
@@ -174,6 +221,7 @@ public class TimelineTest {
         InfoListFragment list = openEpisode();
         ((EpisodeActivity) list.getActivity()).onClick(render(list, 0).findViewById(R.id.image_share));
         GridView channels = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.view_share_chooser);
+        assertTrue(((ImageView) channels.getAdapter().getView(1, null, channels).findViewById(R.id.img_share_channel)).getDrawable() != null);
         channels.performItemClick(null, 1, 1);
         String link = ((Card) list.infoAdapter.getItem(0)).getInfo().getShare().getUrl();
         assertTrue(ShadowLog.getLogsForTag("WeChatStandIn").stream().anyMatch(l -> l.msg.startsWith("shared to chat") && l.msg.contains(link)));
