@@ -94,6 +94,8 @@ public class HomeListAdapter extends BaseAdapter {
         // Channel name
         TextView titleTextView = (TextView) convertView.findViewById(R.id.channal_name);
         titleTextView.setText(item.getName());
+        // The channel row opens the program page through MainActivity.onClick, which reads this tag.
+        convertView.findViewById(R.id.bottom_item1_2).setTag(episode);
         // Episode name
         TextView descTextView = (TextView) convertView.findViewById(R.id.tag_tv1);
         descTextView.setText(episode.getDetail());

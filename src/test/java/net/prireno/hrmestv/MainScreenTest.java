@@ -73,7 +73,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeListsProgramsAndPosterOpensLatestEpisode() throws Exception {
+    public void homeListsProgramsPosterOpensLatestEpisodeRowOpensProgram() throws Exception {
         MainActivity main = startMain();
         final HomeListAdapter adapter = main.bottomBar.adapter;
         await(() -> adapter.getCount() > 0);
@@ -89,6 +89,13 @@ public class MainScreenTest {
                 episode.getStringExtra("episodeId"));
         // The country code comes from the stand-in's IP look-up (US).
         await(() -> "+1".equals(CountryCodes.countryCallingCode));
+
+        // The channel row opens the program page, with the latest episode highlighted.
+        adapter.getView(0, null, null).findViewById(R.id.bottom_item1_2).performClick();
+        Intent program = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProgramActivity.class.getName(), program.getComponent().getClassName());
+        assertEquals(((Program) adapter.getItem(0)).getId(), program.getStringExtra("programId"));
+        assertEquals(episodes.size() - 1, program.getIntExtra("highlightEpisodeIndex", -1));
     }
 
     @Test

@@ -83,6 +83,15 @@ public class TimelineTest {
     }
 
     @Test
+    public void programButtonOpensTheEpisodesProgram() throws Exception {
+        EpisodeActivity episode = (EpisodeActivity) openEpisode().getActivity();
+        episode.findViewById(R.id.deck_stars_button).performClick();
+        Intent program = shadowOf(episode).getNextStartedActivity();
+        assertEquals(ProgramActivity.class.getName(), program.getComponent().getClassName());
+        assertEquals(episode.program.getId(), program.getStringExtra("programId"));
+    }
+
+    @Test
     public void sentCommentAppearsInTheList() throws Exception {
         login();
         Intent intent = new Intent().putExtra("infoId", "i101");
