@@ -3,6 +3,7 @@ package net.prireno.hrmestv;
 import static net.prireno.hrmestv.TestSupport.server;
 import static net.prireno.hrmestv.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.prireno.hrmestv.account.AccountManager;
@@ -52,6 +56,24 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("startFromLauncher", false));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void guideDotsShowAndFollowThePage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(1, false);
+        // One circle per page, of the layout's size, the current page's in the active colour.
+        List<Integer> colors = new ArrayList<>();
+        guide.findViewById(R.id.dot_container).draw(new Canvas() {
+            @Override public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                assertTrue(radius > 0);
+                colors.add(paint.getColor());
+            }
+        });
+        int active = guide.getResources().getColor(R.color.dot_active_color);
+        assertEquals(3, colors.size());
+        assertEquals(active, (int) colors.get(1));
+        assertNotEquals(active, (int) colors.get(0));
     }
 
     @Test
