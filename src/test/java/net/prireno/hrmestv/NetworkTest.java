@@ -6,7 +6,10 @@ import static net.prireno.hrmestv.TestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -20,6 +23,7 @@ import net.prireno.hrmestv.model.ForumThread;
 import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.model.net.NewThreadResponse;
+import net.prireno.hrmestv.network.PushWebSocket;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
@@ -43,6 +48,28 @@ public class NetworkTest {
         assertEquals("Saturdays 20:00", program.getSchedule());
         assertEquals("e11", program.getEpisodes().get(0).getId());
         assertEquals("Episode 1", program.getEpisodes().get(0).getName());
+    }
+
+    @Test
+    public void pushSocketComesBackWhenTheNetworkReturnsWhileShown() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        PushWebSocket socket = PushWebSocket.getInstance(app);
+        await(socket::isConnected);
+
+        // The network goes: the receiver turns reconnecting off, and the socket drops with it.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        socket.disconnect();
+        await(() -> ShadowLog.getLogsForTag("APP_DEBUG").stream().anyMatch(l -> l.msg.startsWith("WebSocket onClose()")));
+
+        // It comes back while the app is still shown.
+        shadowOf(cm).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(socket::isConnected);
     }
 
     @Test

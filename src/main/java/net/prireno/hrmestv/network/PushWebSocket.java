@@ -128,7 +128,7 @@ public class PushWebSocket extends WebSocketConnection {
     }
 
     public boolean isActive() {
-        return active;
+        return isConnected();
     }
 
     public void setActive(boolean active) {
