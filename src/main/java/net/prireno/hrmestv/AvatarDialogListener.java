@@ -6,8 +6,10 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 
+import net.prireno.hrmestv.network.ApiClient;
+
 /**
- * Save-image dialog. Source order is the local avatar file, then the banner URL, then the bundled
+ * Save-image dialog. Source order is the local banner file, then the banner URL, then the bundled
  * default drawable.
  */
 class AvatarDialogListener implements DialogInterface.OnClickListener {
@@ -21,9 +23,9 @@ class AvatarDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Index 0 is the only item that showAvatarOptions adds.
         if (which == 0) {
-            String localAvatarPath = profileFragment.userManager.getUserSession().getProfileImagePath();
-            if (localAvatarPath != null) {
-                Bitmap bt = BitmapFactory.decodeFile(localAvatarPath);
+            String localBannerPath = profileFragment.userManager.getUserSession().getProfileBannerPath();
+            if (localBannerPath != null) {
+                Bitmap bt = BitmapFactory.decodeFile(localBannerPath);
                 // An unreadable file decodes to null, and then nothing is saved and no message is
                 // shown.
                 if (bt != null) {
@@ -34,8 +36,10 @@ class AvatarDialogListener implements DialogInterface.OnClickListener {
                     }
                 }
             } else {
-                // Reached only when there is no local avatar path.
-                final String bannerUrl = profileFragment.userManager.getUserSession().getProfileBanner();
+                // Reached only when there is no local banner path. The banner key is resolved to
+                // its full URL, as image views resolve it.
+                final String bannerUrl = ApiClient.getInstance(profileFragment.getActivity())
+                        .resolveUrl(profileFragment.userManager.getUserSession().getProfileBanner());
                 if (bannerUrl == null) {
                     Bitmap bitmap = BitmapFactory.decodeResource(profileFragment.getResources(),
                             R.drawable.ic_avatar_default);

@@ -2,6 +2,8 @@ package net.prireno.hrmestv;
 
 import android.content.DialogInterface;
 
+import net.prireno.hrmestv.network.ApiClient;
+
 /**
  * Item 0 saves the banner image. Nothing happens while activity.signature is still null, and other
  * items do nothing.
@@ -18,7 +20,8 @@ class SaveImageClickListener implements DialogInterface.OnClickListener {
         switch (i) {
         case 0:
             if (activity.signature != null) {
-                new SaveImageTask(activity).execute(activity.signature);
+                new SaveImageTask(activity).execute(
+                        ApiClient.getInstance(activity).resolveUrl(activity.signature));
             }
             break;
         }

@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.Follow;
@@ -26,7 +30,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +150,48 @@ public class ProfilesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !AccountManager.getFriendManager(profile).isFollowing(alice));
         assertEquals("0", profileOf(alice).followerCountView.getText().toString());
+    }
+
+    /** Taps view, picks "Save" in its dialog and waits for one more image in the app's folder: the 16x8 banner. */
+    private static void saveFrom(View view) throws Exception {
+        File dir = new File(ProfileFragment.IMAGE_DIR);
+        int before = dir.exists() ? dir.list().length : 0;
+        view.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> dir.exists() && dir.list().length == before + 1);
+        for (File saved : dir.listFiles()) assertEquals(16, javax.imageio.ImageIO.read(saved).getWidth());
+    }
+
+    /**
+     * Robolectric shadows no ImageDecoder.nCreate from a file descriptor, which MediaStore.insertImage
+     * uses on SDK 35 (the saves register their files there): this one reads the file as a stream.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source) {
+            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), null, source);
+        }
+    }
+
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void saveBackgroundWritesTheBanner() throws Exception {
+        String alice = login("13900000006", "Alice");
+        SelfProfileActivity self = Robolectric.buildActivity(SelfProfileActivity.class).setup().get();
+        self.findViewById(R.id.banner_block).performClick();
+        File image = File.createTempFile("banner", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("path", image.getPath()));
+        await(() -> session().getProfileBannerPath() != null);
+
+        // The Me tab saves the banner's local file; after a new login it has only the banner's address.
+        saveFrom(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.img_avator));
+        TestSupport.loginBySms("13900000006");
+        saveFrom(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.img_avator));
+        // Another user's profile saves it from its address too.
+        login("13900000007", "Bob");
+        saveFrom(profileOf(alice).findViewById(R.id.save_head_image));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class ApiClient {
 
     // Relative paths are put under the static root; the path of an absolute url is
     // percent-encoded unless it points at a Facebook image host.
-    private String resolveUrl(String url) {
+    public String resolveUrl(String url) {
         if (url == null) return null;
         if (!url.contains("://")) {
             url = this.serverUrl.getUrlStaticRoot() + encodePath(url);
