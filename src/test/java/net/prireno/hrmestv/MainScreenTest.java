@@ -3,6 +3,7 @@ package net.prireno.hrmestv;
 import static net.prireno.hrmestv.TestSupport.server;
 import static net.prireno.hrmestv.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.prireno.hrmestv.account.AccountManager;
@@ -55,6 +59,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void guideDotsShowAndFollowThePage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(1, false);
+        // One circle per page, of the layout's size, the current page's in the active colour.
+        List<Integer> colors = new ArrayList<>();
+        guide.findViewById(R.id.dot_container).draw(new Canvas() {
+            @Override public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                assertTrue(radius > 0);
+                colors.add(paint.getColor());
+            }
+        });
+        int active = guide.getResources().getColor(R.color.dot_active_color);
+        assertEquals(3, colors.size());
+        assertEquals(active, (int) colors.get(1));
+        assertNotEquals(active, (int) colors.get(0));
+    }
+
+    @Test
     public void tabAfterLoginSwitchesPager() {
         MainActivity main = startMain();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_pages);
@@ -73,7 +95,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeListsProgramsAndPosterOpensLatestEpisode() throws Exception {
+    public void homeListsProgramsPosterOpensLatestEpisodeRowOpensProgram() throws Exception {
         MainActivity main = startMain();
         final HomeListAdapter adapter = main.bottomBar.adapter;
         await(() -> adapter.getCount() > 0);
@@ -89,6 +111,13 @@ public class MainScreenTest {
                 episode.getStringExtra("episodeId"));
         // The country code comes from the stand-in's IP look-up (US).
         await(() -> "+1".equals(CountryCodes.countryCallingCode));
+
+        // The channel row opens the program page, with the latest episode highlighted.
+        adapter.getView(0, null, null).findViewById(R.id.bottom_item1_2).performClick();
+        Intent program = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProgramActivity.class.getName(), program.getComponent().getClassName());
+        assertEquals(((Program) adapter.getItem(0)).getId(), program.getStringExtra("programId"));
+        assertEquals(episodes.size() - 1, program.getIntExtra("highlightEpisodeIndex", -1));
     }
 
     @Test
