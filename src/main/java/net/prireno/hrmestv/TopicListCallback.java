@@ -46,7 +46,6 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
         } else {
             this.activity.topicAdapter.setTopics(response);
         }
-        this.activity.gallery.setSelection(this.activity.topicAdapter.getSelectedIndex());
         this.topicRepo.updateTopics(new TopicModel(response));
         // getSelectedIndex must be below the response size here. An empty response clears the
         // template list instead.
@@ -58,6 +57,8 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
         } else if (this.activity.templateAdapter != null) {
             this.activity.templateAdapter.setTemplates(null);
         }
+        // Selected last: onItemSelected may run at once, and it fills templateAdapter.
+        this.activity.gallery.setSelection(this.activity.topicAdapter.getSelectedIndex());
     }
 
     @Override

@@ -157,6 +157,7 @@ public class DuelsTest {
     @Test
     public void stakeAbovePointsCannotBeSubmitted() throws Exception {
         login("13900000021");
+        openTemplate(); // the create screen opens again below, with its topics cached
         CreateDuelInstanceActivity stake = openTemplate();
         stake.findViewById(R.id.creator_answer_view).performClick();
         ((TextView) stake.findViewById(R.id.competitor_cost_input)).setText("40");
