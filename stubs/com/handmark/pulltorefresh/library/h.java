@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pull-to-refresh library (com.handmark.pulltorefresh, not served as a jar):
- * h is the shortened name of its base view. It stacks a pull indicator above (and below) the
- * scrolling view. Pulling the list down at its top (or up at its end, for a two-way listener) and
+ * h is the shortened name of its base view. It holds the scrolling view and a pull indicator at
+ * its start and one at its end, which the subclass places (the list widget makes them rows of its
+ * list). Pulling the list down at its top (or up at its end, for a two-way listener) and
  * letting go past the threshold starts a refresh: the indicator shows "Refreshing" and the
  * registered listener runs; the caller ends it with a(). Written from the app's callers.
  */
@@ -49,13 +50,18 @@ public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
         footerIndicator = createIndicator(context);
         refreshableView = createRefreshableView(context, attrs);
 
-        addView(headerIndicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         addView(refreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        addView(footerIndicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addIndicators(headerIndicator, footerIndicator);
     }
 
     /** Builds the view that scrolls inside this frame. */
     protected abstract V createRefreshableView(Context context, AttributeSet attrs);
+
+    /**
+     * Places the indicators at the start and the end of the scrolling view's content. Their
+     * height is set through their layout params, which this must give them.
+     */
+    protected abstract void addIndicators(View header, View footer);
 
     /** True when the scrolling view shows its first row at the top, so a pull down may start. */
     protected abstract boolean isReadyForPullStart();

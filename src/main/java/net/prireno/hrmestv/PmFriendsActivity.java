@@ -161,12 +161,12 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CharacterSortModel friend;
-        // isSearching decides which adapter the position belongs to; the wrong adapter would
-        // return a different friend.
+        // isSearching decides which adapter the row belongs to; the wrong adapter would return a
+        // different friend. The id is the adapter's index, as position also counts the header.
         if (isSearching) {
-            friend = (CharacterSortModel) searchAdapter.getItem(position);
+            friend = (CharacterSortModel) searchAdapter.getItem((int) id);
         } else {
-            friend = (CharacterSortModel) friendAdapter.getItem(position);
+            friend = (CharacterSortModel) friendAdapter.getItem((int) id);
         }
         saveScrollPosition();
         Intent intent = new Intent(PmFriendsActivity.this, PmChatActivity.class);

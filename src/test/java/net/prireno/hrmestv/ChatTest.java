@@ -3,6 +3,7 @@ package net.prireno.hrmestv;
 import static net.prireno.hrmestv.TestSupport.api;
 import static net.prireno.hrmestv.TestSupport.await;
 import static net.prireno.hrmestv.TestSupport.call;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static net.prireno.hrmestv.TestSupport.session;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -112,8 +112,8 @@ public class ChatTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment(main, ChatListFragment.class).getView().findViewById(R.id.friends_button).performClick();
         PmFriendsActivity friends = startedFrom(main, PmFriendsActivity.class);
-        await(() -> friends.listView.getAdapter() != null && friends.listView.getAdapter().getCount() == 1);
-        friends.listView.performItemClick(null, 0, 0);
+        await(() -> friends.listView.getAdapter() != null && rows(friends.listView).getCount() == 1);
+        friends.listView.performItemClick(null, 1, 0); // the first friend, after the pull indicator's row
         send(startedFrom(friends, PmChatActivity.class), "hello B");
 
         login("13700000002");
@@ -147,8 +147,7 @@ public class ChatTest {
 
     /** The notification list of a page, without its header and footer. */
     private static ListAdapter list(Fragment page, int id) {
-        ListView list = ((PullToRefreshListView) page.getView().findViewById(id)).getRefreshableView();
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        return rows(((PullToRefreshListView) page.getView().findViewById(id)).getRefreshableView());
     }
 
     /** One message and the load-more cell; deleting the message leaves the cell. */

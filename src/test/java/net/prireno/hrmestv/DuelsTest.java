@@ -3,6 +3,7 @@ package net.prireno.hrmestv;
 import static net.prireno.hrmestv.TestSupport.server;
 import static net.prireno.hrmestv.TestSupport.api;
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static net.prireno.hrmestv.TestSupport.session;
 import static net.prireno.hrmestv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -14,15 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import net.prireno.hrmestv.cache.Counters;
+import net.prireno.hrmestv.model.GsonUtils;
 import net.prireno.hrmestv.model.net.InstanceResponse;
 import net.prireno.hrmestv.model.net.ScoreResponse;
 import net.prireno.hrmestv.network.ApiError;
 import net.prireno.hrmestv.network.ResponseListener;
+import net.prireno.hrmestv.util.GzipUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,13 +46,16 @@ public class DuelsTest {
         return session().getUsername();
     }
 
-    private static android.widget.ListAdapter rows(ListView list) {
-        android.widget.ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
     private static Object row(ListView list, int i) {
         return rows(list).getItem(i);
+    }
+
+    /** The first row the list shows whose tag is of the given type. */
+    private static android.view.View shown(ListView list, Class<?> tag) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (tag.isInstance(list.getChildAt(i).getTag())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no " + tag.getSimpleName() + " row shown");
     }
 
     /** Picks the first topic's first template on the create screen and opens the stake screen. */
@@ -60,7 +65,7 @@ public class DuelsTest {
         // The second template needs 1000 points, more than the 500 a new user has: greyed out.
         await(() -> !create.templateAdapter.isEnabled(1));
         assertTrue(create.templateAdapter.isEnabled(0));
-        create.listView.performItemClick(null, 1, 0);
+        create.listView.performItemClick(null, 2, 0);
         Intent next = shadowOf(create).getNextStartedActivity();
         CreateDuelInstanceActivity stake = Robolectric.buildActivity(CreateDuelInstanceActivity.class, next).setup().get();
         await(() -> text(stake, R.id.duel_rule).equals("500"));
@@ -137,7 +142,7 @@ public class DuelsTest {
             mine.reloadData();
             await(() -> rows(mine.listView).getCount() > 1);
             assertEquals(2, ((InstanceResponse) row(mine.listView, 0)).getStatus());
-            mine.listView.performItemClick(null, 1, 0);
+            mine.listView.performItemClick(null, 2, 0);
             await(() -> shadowOf(m).peekNextStartedActivity() != null);
             DuelCheckPopupActivity check = Robolectric.buildActivity(DuelCheckPopupActivity.class,
                     shadowOf(m).getNextStartedActivity()).setup().get();
@@ -148,6 +153,12 @@ public class DuelsTest {
             SelfDuelHistoryFragment history = m.resultFragment.selfDuelHistoryFragment;
             await(() -> rows(history.listView).getCount() > 2);
             assertEquals(3, ((InstanceResponse) row(history.listView, 1)).getStatus());
+            // A tap on the duel's row, at the position the list gives it, opens that duel.
+            android.view.View duelRow = shown(history.listView, InstanceResponse.class);
+            int at = history.listView.getPositionForView(duelRow);
+            history.listView.performItemClick(duelRow, at, history.listView.getItemIdAtPosition(at));
+            String opened = GzipUtils.gzipDecompress(shadowOf(m).getNextStartedActivity().getStringExtra("instance"));
+            assertEquals(((InstanceResponse) duelRow.getTag()).getId(), GsonUtils.gson().fromJson(opened, InstanceResponse.class).getId());
         }
         // The winner gets both stakes back: 450 + 50 + 40.
         assertEquals(540, score(alice));

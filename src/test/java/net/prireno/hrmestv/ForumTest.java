@@ -1,6 +1,7 @@
 package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,8 +124,8 @@ public class ForumTest {
         await(() -> a.findViewById(R.id.view_user_ranks) != null);
 
         ListView history = ((PullToRefreshListView) a.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
-        await(() -> history.getAdapter().getItem(1) instanceof PointData);
-        assertEquals("Welcome bonus", ((PointData) history.getAdapter().getItem(1)).getDescription());
+        await(() -> rows(history).getItem(0) instanceof PointData);
+        assertEquals("Welcome bonus", ((PointData) rows(history).getItem(0)).getDescription());
 
         ListView ranks = (ListView) a.findViewById(R.id.view_user_ranks);
         await(() -> ranks.getAdapter() != null && ranks.getAdapter().getCount() > 1);

@@ -2,6 +2,7 @@ package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.await;
 import static net.prireno.hrmestv.TestSupport.loginBySms;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +66,8 @@ public class PostsTest {
         assertEquals(edit.getString(R.string.ugc_send_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The posts tab's Latest list, from the start. */
-    private static ListView latest() throws Exception {
+    /** The posts tab's Latest page, from the start, with its first posts loaded. */
+    private static FollowingUgcFragment latest() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_ugc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,12 +75,12 @@ public class PostsTest {
         for (Fragment f : main.getFragmentManager().getFragments()) if (f instanceof UgcTabFragment) tab = (UgcTabFragment) f;
         tab.getView().findViewById(R.id.layout_tab_ugc_latest).performClick();
         ListView list = tab.followFragment.listView;
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        return list;
+        await(() -> list.getAdapter() != null && rows(list).getCount() > 1);
+        return tab.followFragment;
     }
 
     private static View row(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
+        View row = rows(list).getView(position, null, list);
         row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         row.layout(0, 0, 480, row.getMeasuredHeight());
         return row;
@@ -89,7 +90,7 @@ public class PostsTest {
     public void writtenPostShowsInLatestUnderItsTagAndInOwnPosts() throws Exception {
         loginBySms("13600000001");
         writePost("First post", "Finale");
-        UgcResponse post = (UgcResponse) latest().getAdapter().getItem(0);
+        UgcResponse post = (UgcResponse) rows(latest().listView).getItem(0);
         assertEquals("First post", post.getContent());
         assertEquals(2, post.getUgcImageResourcesResponse().size());
 
@@ -107,7 +108,7 @@ public class PostsTest {
 
         SelfPostsActivity own = Robolectric.buildActivity(SelfPostsActivity.class).setup().get();
         ListView ownList = ((UgcListFragment) own.getFragmentManager().findFragmentById(R.id.posts_list_fragment)).listView;
-        await(() -> ownList.getAdapter().getCount() == 2);
+        await(() -> rows(ownList).getCount() == 2);
         ImageView image = (ImageView) row(ownList, 0).findViewById(R.id.image_ugc);
         await(() -> image.getDrawable() != null);
     }
@@ -117,13 +118,13 @@ public class PostsTest {
         loginBySms("13600000002");
         writePost("Vote for Chloe", "Chloe");
         loginBySms("13600000003");
-        ListView list = latest();
+        ListView list = latest().listView;
         View row = row(list, 0);
         row.findViewById(R.id.layout_like).performClick();
         await(() -> "1".equals(((TextView) row.findViewById(R.id.text_like_count)).getText().toString()));
         assertTrue(row.findViewById(R.id.layout_like).isSelected());
 
-        String postId = ((UgcResponse) list.getAdapter().getItem(0)).getPostId();
+        String postId = ((UgcResponse) rows(list).getItem(0)).getPostId();
         UgcDetailReplyActivity reply = Robolectric.buildActivity(UgcDetailReplyActivity.class,
                 new Intent().putExtra("ugcPostId", postId)).setup().get();
         await(() -> reply.replyAdapter.request == null); // first page loaded: a reload sent while it loads is dropped
@@ -138,7 +139,7 @@ public class PostsTest {
         await(() -> page.getString(R.string.report_succes).equals(ShadowToast.getTextOfLatestToast()));
 
         loginBySms("13600000002");
-        ListView mine = latest();
+        ListView mine = latest().listView;
         Intent open = openDetail(mine);
         UgcDetailWebActivity own = Robolectric.buildActivity(UgcDetailWebActivity.class, open).setup().get();
         assertTrue(menu(own, R.id.report).isSelected());
@@ -146,7 +147,7 @@ public class PostsTest {
         await(own::isFinishing);
         assertEquals(own.getString(R.string.delete_succes), ShadowToast.getTextOfLatestToast());
         shadowOf((Activity) mine.getContext()).receiveResult(open, shadowOf(own).getResultCode(), shadowOf(own).getResultIntent());
-        assertEquals(1, mine.getAdapter().getCount());
+        assertEquals(1, rows(mine).getCount());
     }
 
     /** Taps the first post of the list and returns the detail page it asks for. */
@@ -164,6 +165,17 @@ public class PostsTest {
     private static void confirm(View entry) {
         entry.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void pullOnOnePostListShowsThePostWrittenSince() throws Exception {
+        loginBySms("13600000005");
+        writePost("Before the pull", "Early");
+        FollowingUgcFragment page = latest();
+        writePost("After the first load", "Late");
+        page.refreshList.pullToRefresh(false);
+        await(() -> rows(page.listView).getCount() == 3);
+        assertEquals("After the first load", ((UgcResponse) rows(page.listView).getItem(0)).getContent());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -85,6 +88,12 @@ final class TestSupport {
 
     static ApiClient api() {
         return ApiClient.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The rows of a list's own adapter, without the header and footer rows around them. */
+    static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
     static String text(Activity a, int id) {

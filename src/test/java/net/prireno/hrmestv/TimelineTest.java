@@ -2,6 +2,7 @@ package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.server;
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,15 +108,15 @@ public class TimelineTest {
         ((EpisodeActivity) list.getActivity()).onClick(card.findViewById(R.id.image_favor));
 
         SelfFavoriteActivity fav = Robolectric.buildActivity(SelfFavoriteActivity.class).setup().get();
-        ListView rows = (ListView) fav.findViewById(R.id.layout_list_pullable).findViewById(android.R.id.list);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
-        CardHolder row = (CardHolder) rows.getAdapter().getItem(1);
+        ListView favs = (ListView) fav.findViewById(R.id.layout_list_pullable).findViewById(android.R.id.list);
+        await(() -> favs.getAdapter() != null && rows(favs).getCount() > 1);
+        CardHolder row = (CardHolder) rows(favs).getItem(0);
         assertEquals(((Card) list.infoAdapter.getItem(0)).getInfo().getId(), row.getInfo().getId());
 
-        View rowView = rows.getAdapter().getView(1, null, rows);
+        View rowView = rows(favs).getView(0, null, favs);
         fav.onClick(rowView.findViewById(R.id.image_unfavor));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> rows.getAdapter().getCount() == 3);
+        await(() -> rows(favs).getCount() == 1);
         assertFalse(AccountManager.getSyncManager(fav).findFavoriteId(row.getInfo().getId()) != null);
     }
 
