@@ -2,6 +2,7 @@ package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.server;
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static net.prireno.hrmestv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,12 +17,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
@@ -109,24 +111,27 @@ public class TimelineTest {
         InfoDetailReplyActivity a = Robolectric.buildActivity(InfoDetailReplyActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.comment_input)).setText("Great show");
         a.findViewById(R.id.send).performClick();
-        ListView replies = (ListView) a.findViewById(R.id.list);
-        await(() -> {
-            for (int i = 0; i < replies.getAdapter().getCount(); i++) {
-                Object item = replies.getAdapter().getItem(i);
-                if (item instanceof Reply && ((Reply) item).getContent().equals("Great show")) return true;
-            }
-            return false;
-        });
+        await(() -> comments(a).contains("Great show"));
         ((EditText) a.findViewById(R.id.comment_input)).setText("Second song was better");
         a.findViewById(R.id.send).performClick();
-        await(() -> replies.getAdapter().getItem(1) instanceof Reply && ((Reply) replies.getAdapter().getItem(1)).getContent().equals("Second song was better"));
-        assertEquals("Great show", ((Reply) replies.getAdapter().getItem(0)).getContent()); // oldest first, as labelled
+        await(() -> comments(a).contains("Second song was better"));
 
+        // Each order as its label says, on a screen opened afresh.
+        InfoDetailReplyActivity oldest = Robolectric.buildActivity(InfoDetailReplyActivity.class, intent).setup().get();
+        assertEquals(oldest.getString(R.string.new_last), text(oldest, R.id.sort_by));
+        await(() -> comments(oldest).equals(List.of("Great show", "Second song was better")));
         InfoDetailReplyActivity newest = Robolectric.buildActivity(InfoDetailReplyActivity.class, new Intent(intent).putExtra("isHotReply", true)).setup().get();
         assertEquals(newest.getString(R.string.new_first), text(newest, R.id.sort_by));
-        ListView newestRows = (ListView) newest.findViewById(R.id.list);
-        await(() -> newestRows.getAdapter().getCount() > 2);
-        assertEquals("Second song was better", ((Reply) newestRows.getAdapter().getItem(0)).getContent());
+        await(() -> comments(newest).equals(List.of("Second song was better", "Great show")));
+    }
+
+    private static List<String> comments(InfoDetailReplyActivity screen) {
+        ListAdapter rows = ((ListView) screen.findViewById(R.id.list)).getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof Reply) texts.add(((Reply) rows.getItem(i)).getContent());
+        }
+        return texts;
     }
 
     @Test
@@ -157,19 +162,19 @@ public class TimelineTest {
         }
 
         SelfFavoriteActivity fav = Robolectric.buildActivity(SelfFavoriteActivity.class).setup().get();
-        ListView rows = (ListView) fav.findViewById(R.id.layout_list_pullable).findViewById(android.R.id.list);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 4);
-        FavoriteListAdapter favourites = (FavoriteListAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) rows.getAdapter().getView(i, null, rows); // the last row loads the next page
+        ListView favs = (ListView) fav.findViewById(R.id.layout_list_pullable).findViewById(android.R.id.list);
+        await(() -> favs.getAdapter() != null && rows(favs).getCount() > 2);
+        FavoriteListAdapter favourites = (FavoriteListAdapter) rows(favs);
+        for (int i = 0; i < favourites.getCount(); i++) favourites.getView(i, null, favs); // the last row loads the next page
         await(() -> favourites.pendingLoadMore == null);
-        assertEquals(5, rows.getAdapter().getCount()); // each favourite once
-        CardHolder row = (CardHolder) rows.getAdapter().getItem(1);
+        assertEquals(3, favourites.getCount()); // each favourite once, then the load-more cell
+        CardHolder row = (CardHolder) favourites.getItem(0);
         assertEquals(((Card) list.infoAdapter.getItem(0)).getInfo().getId(), row.getInfo().getId());
 
-        View rowView = rows.getAdapter().getView(1, null, rows);
+        View rowView = favourites.getView(0, null, favs);
         fav.onClick(rowView.findViewById(R.id.image_unfavor));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> rows.getAdapter().getCount() == 4);
+        await(() -> favourites.getCount() == 2);
         assertFalse(AccountManager.getSyncManager(fav).findFavoriteId(row.getInfo().getId()) != null);
     }
 
