@@ -114,7 +114,8 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
             rowPosition = friendAdapter.getPositionForSection(selectedValue.charAt(0));
         }
         if (rowPosition != -1) {
-            listView.setSelection(rowPosition);
+            // The list's positions count its header rows (the pull indicator) before the friends.
+            listView.setSelection(rowPosition + listView.getHeaderViewsCount());
         }
     }
 
