@@ -222,9 +222,11 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
+            case R.id.bottom_close:
                 finish();
                 return;
             case R.id.badge:
+            case R.id.sort_by:
                 showSortMenu();
                 return;
             case R.id.send:

@@ -97,7 +97,10 @@ public class TimelineTest {
 
     @Test
     public void programButtonOpensTheEpisodesProgram() throws Exception {
-        EpisodeActivity episode = (EpisodeActivity) openEpisode().getActivity();
+        InfoListFragment list = openEpisode();
+        EpisodeActivity episode = (EpisodeActivity) list.getActivity();
+        render(list, 0); // the first card's drawing hides the header
+        assertTrue(episode.findViewById(R.id.deck_stars_button).isShown());
         episode.findViewById(R.id.deck_stars_button).performClick();
         Intent program = shadowOf(episode).getNextStartedActivity();
         assertEquals(ProgramActivity.class.getName(), program.getComponent().getClassName());
@@ -116,13 +119,17 @@ public class TimelineTest {
         a.findViewById(R.id.send).performClick();
         await(() -> comments(a).contains("Second song was better"));
 
-        // Each order as its label says, on a screen opened afresh.
+        // Each order as its label says, on a screen opened afresh, then switched from its sort menu.
         InfoDetailReplyActivity oldest = Robolectric.buildActivity(InfoDetailReplyActivity.class, intent).setup().get();
         assertEquals(oldest.getString(R.string.new_last), text(oldest, R.id.sort_by));
         await(() -> comments(oldest).equals(List.of("Great show", "Second song was better")));
-        InfoDetailReplyActivity newest = Robolectric.buildActivity(InfoDetailReplyActivity.class, new Intent(intent).putExtra("isHotReply", true)).setup().get();
-        assertEquals(newest.getString(R.string.new_first), text(newest, R.id.sort_by));
-        await(() -> comments(newest).equals(List.of("Second song was better", "Great show")));
+        oldest.findViewById(R.id.sort_by).performClick();
+        ListView sortMenu = shadowOf(oldest.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        sortMenu.performItemClick(sortMenu.getAdapter().getView(0, null, sortMenu), 0, 0);
+        assertEquals(oldest.getString(R.string.new_first), text(oldest, R.id.sort_by));
+        await(() -> comments(oldest).equals(List.of("Second song was better", "Great show")));
+        oldest.findViewById(R.id.bottom_close).performClick();
+        assertTrue(oldest.isFinishing());
     }
 
     private static List<String> comments(InfoDetailReplyActivity screen) {
