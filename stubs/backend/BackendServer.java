@@ -95,8 +95,8 @@ public class BackendServer {
     }
 
     public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
+        http.stop(1);
+        executor.shutdown();
         try {
             push.stop(1000);
         } catch (InterruptedException e) {
