@@ -103,7 +103,7 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
         final int fixedFirstVisible = listView.getFirstVisiblePosition()
                 - listView.getHeaderViewsCount();
         final int offset = position - fixedFirstVisible;
-        if (offset < listView.getHeaderViewsCount()
+        if (offset < 0
                 || offset >= listView.getChildCount()) {
             counterpart = null;
         } else {
