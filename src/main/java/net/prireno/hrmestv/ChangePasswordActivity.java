@@ -49,7 +49,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	    } else {
 	    	newPassword.setText("");
 	    	SpannableString hint = new SpannableString(getString(R.string.hint_password_same_error));
-        	hint.setSpan(new TypefaceSpan("sans-serif"), 0, hint.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        	hint.setSpan(new TypefaceSpan("sans-serif"), 0, hint.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 	    	newPassword.setHint(hint);
         	newPassword.setHintTextColor(getResources().getColor(R.color.primary_default));
 	    	confirmPassword.setText("");
