@@ -27,10 +27,12 @@ class DetailScrollListener extends GestureDetector.SimpleOnGestureListener {
         // the image by at least 60 px.
         this.activity.touchX = this.activity.clamp(left - this.activity.editText.getWidth() - this.activity.editText.getX() + 60.0F, right - this.activity.editText.getX() - 60.0F, this.activity.touchX);
         this.activity.touchY = this.activity.clamp(top - this.activity.editText.getHeight() - this.activity.editText.getY() + 60.0F, bottom - this.activity.editText.getY() - 60.0F, this.activity.touchY);
-        // The offset is added to the position on each fifth event and is never reset afterwards.
+        // The offset is added to the position on each fifth event and is then reset.
         if (this.activity.scrollCount % 5 == 0) {
             this.activity.editText.setX(this.activity.editText.getX() + this.activity.touchX);
             this.activity.editText.setY(this.activity.editText.getY() + this.activity.touchY);
+            this.activity.touchX = 0.0F;
+            this.activity.touchY = 0.0F;
         }
         return true;
     }
