@@ -59,6 +59,10 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
                 profileFragment.saveImage(bitmap, String.valueOf(System.currentTimeMillis()) + ".jpg");
             } catch (IOException e) {
                 e.printStackTrace();
+                if (profileFragment.getActivity() != null) {
+                    Toast.makeText(profileFragment.getActivity(), profileFragment.getActivity()
+                            .getString(R.string.save_image_error), Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
