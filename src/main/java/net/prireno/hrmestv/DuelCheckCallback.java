@@ -44,7 +44,7 @@ class DuelCheckCallback implements ResponseListener<InstanceResponse> {
 
 	@Override
 	public void onFinish() {
-		if(!fragment.pendingRequest.isPopupShowing()) {
+		if(fragment.pendingRequest.isPopupShowing()) {
 			fragment.pendingRequest.dismissPopup();
 		}
 		fragment.pendingRequest = null;
