@@ -136,6 +136,8 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
         TextView remaining = (TextView) convertView.findViewById(R.id.remaining);
         remaining.setText(AppUtils.formatTimestamp(data.getTemplate().getDeadline().getAccept()));
         remaining.setSelected(false);
+        status.setVisibility(View.VISIBLE);
+        convertView.findViewById(R.id.accept).setVisibility(View.GONE);
         if(data.getStatus() == 5) {
             status.setText(this.context.getString(STATUS_TEXT_IDS[0]));
             status.setCompoundDrawablesWithIntrinsicBounds(null, this.context.getResources().getDrawable(STATUS_ICON_IDS[0]), null, null);
@@ -274,7 +276,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
             // The instance sits at adapter position pos + 1, after the ListView headers. With 1
             // header, first visible 3 and pos 5, loc is 4. Rows off screen give null.
             int loc = pos - (this.listView.getFirstVisiblePosition() - 1 - this.listView.getHeaderViewsCount());
-            if(loc >= this.listView.getHeaderViewsCount() && loc < this.listView.getChildCount()) {
+            if(loc >= 0 && loc < this.listView.getChildCount()) {
                 instanceView = this.listView.getChildAt(loc);
             }
         }
