@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 
 public class FullscreenChromeClient extends WebChromeClient {
   /**
-   * Also used as the requested orientation when the two-argument onShowCustomView is called first.
+   * The orientation restored when the custom view is hidden.
    */
   private int originalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
   private CustomViewCallback customViewCallback;
@@ -23,8 +23,8 @@ public class FullscreenChromeClient extends WebChromeClient {
 
   @Override
   public void onShowCustomView(View view, CustomViewCallback callback) {
-    // Delegates using the last saved orientation, then also calls the base handler.
-    this.onShowCustomView(view, originalOrientation, callback);
+    // Delegates keeping the current orientation, then also calls the base handler.
+    this.onShowCustomView(view, host.getRequestedOrientation(), callback);
     super.onShowCustomView(view, callback);
   }
 
@@ -47,7 +47,7 @@ public class FullscreenChromeClient extends WebChromeClient {
         host.videoContainer.setVisibility(View.INVISIBLE);
         host.customViewContainer.setVisibility(View.VISIBLE);
         host.customViewContainer.bringToFront();
-        host.setRequestedOrientation(originalOrientation);
+        host.setRequestedOrientation(requestedOrientation);
       }
     }
   }
