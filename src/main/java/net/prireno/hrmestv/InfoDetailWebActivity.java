@@ -183,7 +183,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
             subscribeView = findViewById(R.id.subscribe);
             subscribeView.setOnClickListener(this);
             loadPage();
-            // if the program is announcing, mark it as opened
+            // once the announcement is over, mark it as opened
             if (info.getBrief().getAnnounceEndTime() - System.currentTimeMillis() < 1000L && isAnnouncementVisible(this)) {
                 AccountManager.getPushManager(this).setCheckout(info.getId(), true);
             }
@@ -193,11 +193,9 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // This only ever sets the subscribe state to selected. The like state is reread, and
+        // The subscribe and like states are reread, and
         // replies are fetched on every resume.
-        if (AccountManager.getSyncManager(this).findFavoriteId(info.getId()) != null) {
-            subscribeView.setSelected(true);
-        }
+        subscribeView.setSelected(AccountManager.getSyncManager(this).findFavoriteId(info.getId()) != null);
         likeView.setSelected(AccountManager.getSessionManager(this).isInfoOrThreadLiked(info.getId()));
         ApiClient.getInstance(this).getRepliesAndThread(info.getId(), (String) null, new ThreadWebCallback(this, this));
     }
