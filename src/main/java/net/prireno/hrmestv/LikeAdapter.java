@@ -130,6 +130,8 @@ public class LikeAdapter extends BaseAdapter {
 
         if (programName != null) {
             quoteView.setText(String.format(likeQuoteFormat, programName));
+        } else {
+            quoteView.setText("");
         }
 
         HorizontalScrollView rowScroll = (HorizontalScrollView) convertView.findViewById(R.id.conversation_row_container);
