@@ -281,6 +281,9 @@ public class PhoneNumVerifyActivity extends BaseActivity implements android.view
         super.onDestroy();
         Log.d("PRIRENO_DEBUG", "PhoneNumVerifyActivity onDestroy");
         SMSSDK.unregisterEventHandler(smsEventHandler);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
