@@ -46,6 +46,10 @@ public class PointHistoryFragment extends Fragment implements
 	@Override
 	public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
 		// The hosting activity must implement ReadyListener, or the cast throws.
+		if (adapter == null) {
+			refreshView.a();
+			return;
+		}
 		adapter.refresh(refreshView,
 				(ReadyListener)getActivity(), this);
 	}
