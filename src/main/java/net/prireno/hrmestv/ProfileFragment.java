@@ -166,7 +166,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     imageName, null);
             getActivity().sendBroadcast(
                     new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri
-                            .parse(file.getAbsolutePath() + imageName)));
+                            .fromFile(file)));
         }
     }
 
