@@ -50,6 +50,7 @@ public class SaveImageTask extends AsyncTask<String, Void, Bitmap> {
                 // The file name is the current time in milliseconds as decimal digits.
                 activity.saveImage(bitmap, String.valueOf(System.currentTimeMillis()));
             } catch (IOException e) {
+                Toast.makeText(activity, activity.getString(R.string.save_image_error), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
