@@ -1,6 +1,7 @@
 package net.prireno.hrmestv;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -13,17 +14,19 @@ import net.prireno.hrmestv.view.LoadMoreCell;
 public class SearchResultFragment extends UgcListFragment2 implements
 		View.OnClickListener, AdapterView.OnItemClickListener, o<ListView> {
 	/**
-	 * This field is static, so each newInstance call replaces the keyword for every instance of
-	 * this fragment.
+	 * Keyword for this instance; it is also kept in the arguments so it survives recreation.
 	 */
-	private static String keyword;
+	private String keyword;
 	private SearchResultAdapter adapter;
 
 	public static SearchResultFragment newInstance(ResultListener listener,
 			String keyword) {
 		SearchResultFragment instance = new SearchResultFragment();
 		instance.imageCache = listener;
-		SearchResultFragment.keyword = keyword;
+		instance.keyword = keyword;
+		Bundle args = new Bundle();
+		args.putString("keyword", keyword);
+		instance.setArguments(args);
 		return instance;
 	}
 
@@ -35,6 +38,9 @@ public class SearchResultFragment extends UgcListFragment2 implements
 	protected void loadData() {
 		if (getActivity() != null) {
 			if (adapter == null) {
+				if (keyword == null && getArguments() != null) {
+					keyword = getArguments().getString("keyword");
+				}
 				adapter = new SearchResultAdapter(getActivity(), this,
 						listView, keyword, false);
 				listView.setAdapter(adapter);
