@@ -57,8 +57,22 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempImageFile != null) {
+            outState.putString("tempImageFile", tempImageFile.getPath());
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String imagePath = savedInstanceState.getString("tempImageFile");
+            if (imagePath != null) {
+                tempImageFile = new File(imagePath);
+            }
+        }
         setContentView(R.layout.activity_select_image);
 
         Window window = getWindow();
@@ -162,7 +176,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
         int targetHeight = 200;
 
         if (addUgcImage) {
-            if (rotatedDegrees > 0) {
+            if (rotatedDegrees % 180 != 0) {
                 targetHeight = 600;
                 targetWidth = 600 * rawWidth / rawHeight;
             } else {
@@ -189,8 +203,11 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
             return null;
         } else if (rotatedDegrees > 0) {
             Bitmap roatedBitmap = BitmapUtils.rotateBitmap(rotatedDegrees, sourceBitmap);
-            // after rotation the target sides are swapped
-            return BitmapUtils.scaleAndCropCenter(roatedBitmap, targetHeight, targetWidth);
+            // after a quarter-turn rotation the target sides are swapped
+            if (rotatedDegrees % 180 != 0) {
+                return BitmapUtils.scaleAndCropCenter(roatedBitmap, targetHeight, targetWidth);
+            }
+            return BitmapUtils.scaleAndCropCenter(roatedBitmap, targetWidth, targetHeight);
         } else {
             return BitmapUtils.scaleAndCropCenter(sourceBitmap, targetWidth, targetHeight);
         }
@@ -202,6 +219,11 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
      */
     private void saveSelectedBitmap(Bitmap bitmap) {
         File avatarFile = SessionHelper.createTempFile(this, "tempProfileImageSelected", ".jpg");
+        if (avatarFile == null) {
+            Toast.makeText(this, R.string.invalid_image_selected, Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
 
         try {
             FileOutputStream fos = new FileOutputStream(avatarFile);
@@ -241,7 +263,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
             // UGC images are scaled only when wider than 600 px, or taller than 600 px when
             // rotated, because height becomes width after rotation. Smaller UGC images keep full
             // size. All other modes always scale. This is the same rule as isTooLarge.
-            if ((addUgcImage && (imgOptions.outWidth > 600 || (imgOptions.outHeight > 600 && rotatedDegrees > 0))) || !addUgcImage) {
+            if ((addUgcImage && (imgOptions.outWidth > 600 || (imgOptions.outHeight > 600 && rotatedDegrees % 180 != 0))) || !addUgcImage) {
                 FileInputStream clipFis = new FileInputStream(file);
                 bitmap = decodeScaledBitmap(clipFis, imgOptions.outWidth, imgOptions.outHeight, rotatedDegrees);
                 clipFis.close();
@@ -401,7 +423,7 @@ public class SelectImagePopupActivity extends Activity implements View.OnClickLi
      * A rotated image's height becomes its width, so height is checked only when rotated.
      */
     private boolean isTooLarge(BitmapFactory.Options imgOptions, int rotatedDegrees) {
-        return imgOptions.outWidth > 600 || (rotatedDegrees > 0 && imgOptions.outHeight > 600);
+        return imgOptions.outWidth > 600 || (rotatedDegrees % 180 != 0 && imgOptions.outHeight > 600);
     }
 
     /**
