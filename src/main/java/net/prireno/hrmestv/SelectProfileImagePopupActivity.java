@@ -75,6 +75,11 @@ public class SelectProfileImagePopupActivity extends Activity implements
 		// The output goes to a separate temp file, so the crop source in imageFile stays as it is.
 		File imageFile = SessionHelper.createTempFile(this,
 				"tempProfileImageSelected", ".jpg");
+		if (imageFile == null) {
+			Log.v("PRIRENO_DEBUG", "Failed to create temp file for selected bitmap");
+			finish();
+			return;
+		}
 		try {
 			FileOutputStream out = new FileOutputStream(imageFile);
 			bitmap.compress(CompressFormat.JPEG, 90, out);
@@ -318,8 +323,22 @@ public class SelectProfileImagePopupActivity extends Activity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (imageFile != null) {
+			outState.putString("imageFile", imageFile.getPath());
+		}
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			String imagePath = savedInstanceState.getString("imageFile");
+			if (imagePath != null) {
+				imageFile = new File(imagePath);
+			}
+		}
 		setContentView(R.layout.activity_profile_image_selection);
 
 		getWindow().setGravity(Gravity.BOTTOM);
