@@ -61,6 +61,7 @@ public class SelfActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onPageSelected(int position) {
 	currentPage = position;
+	selectTab(position);
 	if (!tabViews[0].isSelected()) {
 	}
     }
