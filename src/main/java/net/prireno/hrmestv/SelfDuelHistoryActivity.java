@@ -47,7 +47,9 @@ public class SelfDuelHistoryActivity extends BaseActivity implements
 
 	@Override
 	public void a(h<ListView> refreshView) {
-		adapter.refresh(refreshView, this, this);
+		if (adapter != null) {
+			adapter.refresh(refreshView, this, this);
+		}
 	}
 
 	@Override
@@ -68,8 +70,8 @@ public class SelfDuelHistoryActivity extends BaseActivity implements
 		listView.addFooterView(footView);
 		listView.setOnItemClickListener(this);
 		UserSession session = AppLocator.from(this).getUserSession();
-		// The adapter is created only for a logged-in user. onResume checks for null, but the
-		// other callbacks use it directly.
+		// The adapter is created only for a logged-in user. onResume, refresh and the footer
+		// check for null.
 		if (session.isLoggedIn()) {
 			adapter = new DuelHistoryAdapter(this, listView, session.getUser());
 			listView.setAdapter(adapter);
@@ -81,7 +83,9 @@ public class SelfDuelHistoryActivity extends BaseActivity implements
 			long id) {
 		// The footer cell loads the next page instead of opening a duel.
 		if (view instanceof LoadMoreCell) {
-			adapter.loadMore(true, this);
+			if (adapter != null) {
+				adapter.loadMore(true, this);
+			}
 		} else if (position > 1){
 			if(this == null){
 				return;
