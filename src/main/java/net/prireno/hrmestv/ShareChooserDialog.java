@@ -261,8 +261,8 @@ public class ShareChooserDialog extends Dialog implements AdapterView.OnItemClic
         String name = fileName(uri);
         File imageFile = new File(cacheDir, name);
 
-        // An existing file is reused as is. Write errors are only logged, and the file URI is
-        // returned either way.
+        // An existing file is reused as is. Write errors are logged and a partly written file is
+        // deleted; the file URI is returned either way.
         if (!imageFile.exists()) {
             FileOutputStream fos = null;
 
@@ -275,6 +275,15 @@ public class ShareChooserDialog extends Dialog implements AdapterView.OnItemClic
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile.delete();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
