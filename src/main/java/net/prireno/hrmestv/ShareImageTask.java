@@ -36,6 +36,10 @@ public class ShareImageTask extends AsyncTask<String, Void, Uri> {
             InputStream is = connection.getInputStream();
 
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            if (bitmap == null) {
+                is.close();
+                return null;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             // PNG is lossless, so the quality value of 50 has no effect.
