@@ -105,6 +105,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 			}
 			case R.id.btn_social_button: {
 				toggleLike(view);
+				break;
 			}
 			default: {
 				super.onClick(view);
@@ -133,7 +134,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 		}
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.forum_reply_list);
-		if (threadJson != null) {
+		if (threadJson != null && likeCount >= 0) {
 			com.google.gson.Gson gson = GsonUtils.gson();
 			try {
 				thread = gson.fromJson(threadJson, ForumThread.class);
@@ -148,7 +149,7 @@ public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickL
 			setupList(new ThreadReplyAdapter(this, listView, thread));
 			adapter.loadLaterReplies(false);
 		} else {
-			// Without JSON the thread is fetched by id and is not set here.
+			// Without JSON and a like count the thread is fetched by id and is not set here.
 			ApiClient.getInstance(this).getRepliesAndThread(inviteCode, replyId, new ThreadDetailCallback(this, this));
 		}
 	}
