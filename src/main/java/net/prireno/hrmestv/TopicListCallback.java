@@ -47,10 +47,12 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
             this.activity.topicAdapter.setTopics(response);
         }
         this.topicRepo.updateTopics(new TopicModel(response));
-        // getSelectedIndex must be below the response size here. An empty response clears the
+        // The selected index is kept below the response size here. An empty response clears the
         // template list instead.
+        int selectedIndex = this.activity.topicAdapter.getSelectedIndex();
         if (!response.isEmpty()) {
-            String topicId = response.get(this.activity.topicAdapter.getSelectedIndex()).getId();
+            selectedIndex = Math.min(selectedIndex, response.size() - 1);
+            String topicId = response.get(selectedIndex).getId();
             this.activity.templateAdapter = new TemplateListAdapter(this.activity,
                     this.topicRepo.getTemplatesByTopic().get(topicId));
             this.activity.listView.setAdapter(this.activity.templateAdapter);
@@ -58,7 +60,7 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
             this.activity.templateAdapter.setTemplates(null);
         }
         // Selected last: onItemSelected may run at once, and it fills templateAdapter.
-        this.activity.gallery.setSelection(this.activity.topicAdapter.getSelectedIndex());
+        this.activity.gallery.setSelection(selectedIndex);
     }
 
     @Override
