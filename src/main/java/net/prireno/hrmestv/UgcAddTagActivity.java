@@ -87,7 +87,11 @@ public class UgcAddTagActivity extends BottomBarActivity implements OnClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View clickedView, int position, long index) {
 		// Choosing a suggestion only fills the input; the tag is returned on submit.
-		TagResponse tag = (TagResponse) tagAdapter.getItem(position);
+		Object item = parent.getItemAtPosition(position);
+		if (!(item instanceof TagResponse)) {
+			return;
+		}
+		TagResponse tag = (TagResponse) item;
 		tagInput.setText(tag.getName());
 	}
 
