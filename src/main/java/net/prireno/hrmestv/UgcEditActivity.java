@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -203,6 +204,9 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
                 imageData = org.apache.commons.io.FileUtils.readFileToByteArray(new File(imageUrl));
             } catch (IOException e) {
                 Log.e("TVAPP_DEBUG", "Failed to read selected image ,filePath:" + imageUrl);
+                setUploadInProgress(false);
+                cancelUpload();
+                Toast.makeText(UgcEditActivity.this, getString(R.string.send_failed_try_again), Toast.LENGTH_SHORT).show();
                 // A file that can't be read ends the loop; uploads already started keep running.
                 return;
             }
