@@ -81,6 +81,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
      */
     private void broadcastBadgeUpdate() {
         container.removeView(editText);
+        editText = null;
         if (BitmapUtils.isValidGif(imagePath)) {
             return;
         }
@@ -166,7 +167,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
 
     public void initViews() {
         // when text was entered, render it over the image and save the result as a new image
-        if (!StringUtils.isEmpty(editText.getText().toString())) {
+        if (editText != null && !StringUtils.isEmpty(editText.getText().toString())) {
             // Draws the whole container, image plus text, and saves it to the media store as a new
             // image.
             Bitmap bitmap = captureView(container);
