@@ -44,10 +44,10 @@ public class UgcListAdapter extends UgcPostAdapter {
                 loadMoreRequest.cancel();
             }
 
-            // The request uses the session username; usrname only decides whether a refresh runs.
+            // The request uses the username this list was created for.
             refreshRequest = ApiClient.getInstance(context)
                     .getUserUgcPosts(
-                            AccountManager.getUserSession(context).getUsername(),
+                            usrname,
                             (Long) null, (ResponseListener) new UgcRefreshCallback(this, context, refreshHandle,
                                     pullRefreshLayout));
         }
@@ -66,11 +66,10 @@ public class UgcListAdapter extends UgcPostAdapter {
                 refreshRequest.cancel();
             }
 
-            loadMoreCell.setLoading(true);
-
-            // With no items no request is sent, so the cell set to loading above is not reset by a
-            // callback.
+            // With no items no request is sent, so the cell is only set to loading when a request
+            // follows.
             if (!items.isEmpty()) {
+                loadMoreCell.setLoading(true);
                 // The last item's creation time is the cursor for the next page.
                 final UgcResponse lastItem = items.get(items.size() - 1);
                 loadMoreRequest = ApiClient.getInstance(context).getUserUgcPosts(
