@@ -1,6 +1,7 @@
 package net.prireno.hrmestv;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -13,11 +14,6 @@ import net.prireno.hrmestv.view.LoadMoreCell;
 public class UgcListFragment extends UgcListFragment2 implements View.OnClickListener,
         AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.o<ListView> {
 
-    /**
-     * Static, so the latest newInstance call sets the category for every instance.
-     */
-    private static String categoryName;
-
     private UgcListAdapter adapter;
 
     public static UgcListFragment newInstance(String category, ResultListener resultListener) {
@@ -25,7 +21,9 @@ public class UgcListFragment extends UgcListFragment2 implements View.OnClickLis
 
         // imageCache is assigned here without an instance, so it is shared by all instances.
         imageCache = resultListener;
-        categoryName = category;
+        Bundle args = new Bundle();
+        args.putString("categoryName", category);
+        f.setArguments(args);
         return f;
     }
 
@@ -38,7 +36,7 @@ public class UgcListFragment extends UgcListFragment2 implements View.OnClickLis
         // The adapter is created once; later calls only refresh the data.
         if (adapter == null) {
             adapter = new UgcListAdapter(getActivity(), this, listView,
-                    categoryName, true);
+                    getArguments().getString("categoryName"), true);
             listView.setAdapter(adapter);
             adapter.refreshData(refreshList, this);
         } else {
