@@ -151,9 +151,13 @@ public abstract class UgcPostAdapter extends BaseAdapter {
             qiniuNetworkImageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             View findViewById3 = view.findViewById(2131296589);
             if (!(ugcResponse2.getUgcImageResourcesResponse() == null || ugcResponse2.getUgcImageResourcesResponse().size() == 0)) {
+                qiniuNetworkImageView2.setVisibility(0);
                 this.requestManager.loadImage(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), qiniuNetworkImageView2, true);
                 // The marker is visible only when the first image URL contains ".gif".
-                findViewById3.setVisibility(!ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl().contains(".gif") ? 4 : 0);
+                findViewById3.setVisibility(!StringUtils.contains(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), ".gif") ? 4 : 0);
+            } else {
+                qiniuNetworkImageView2.setImageDrawable(null);
+                qiniuNetworkImageView2.setVisibility(8);
             }
             View findViewById4 = view.findViewById(2131296544);
             ugcResponse = ugcResponse2;
