@@ -22,22 +22,27 @@ public class UserActivityFragment extends Fragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
 		ListRefreshListener {
 	/**
-	 * This field is static, so each newInstance call replaces the username for every instance.
+	 * Read from the fragment arguments set by newInstance.
 	 */
-	private static String username;
+	private String username;
 	private ListView listView;
 	private View emptyView;
 	private DuelHistoryListAdapter adapter;
 
 	public static UserActivityFragment newInstance(String username) {
 		UserActivityFragment instance = new UserActivityFragment();
-		UserActivityFragment.username = username;
+		Bundle args = new Bundle();
+		args.putString("username", username);
+		instance.setArguments(args);
 		return instance;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			username = getArguments().getString("username");
+		}
 		View rootView = inflater.inflate(R.layout.fragment_user_activity,
 				container, false);
 		emptyView = rootView.findViewById(R.id.empty_panel);
