@@ -23,12 +23,14 @@ public class UserPostsFragment extends Fragment
         implements View.OnClickListener, AdapterView.OnItemClickListener, ListRefreshListener {
     private View emptyView;
     private ListView listView;
-    private static String userId;
+    private String userId;
     private UgcListAdapter3 adapter;
 
     public static UserPostsFragment newInstance(String user) {
         UserPostsFragment fragment = new UserPostsFragment();
-        userId = user;
+        Bundle args = new Bundle();
+        args.putString("userId", user);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,6 +43,9 @@ public class UserPostsFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pulltorefresh_listview, container, false);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         emptyView = view.findViewById(R.id.empty);
         listView = (ListView) view.findViewById(R.id.pullToRefreshListView);
         // The host must be UserProfileActivity or this cast throws ClassCastException. getHeaderHeight()
