@@ -221,9 +221,12 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
         // mkdir above creates only the last directory level.
         File picFile = new File(ProfileFragment.IMAGE_DIR + title + ".jpg");
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(picFile));
-        source.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            source.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         Toast.makeText(this, getString(R.string.image_save_success), Toast.LENGTH_SHORT).show();
         MediaStore.Images.Media.insertImage(getContentResolver(), picFile.getAbsolutePath(), title, null);
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(picFile)));
