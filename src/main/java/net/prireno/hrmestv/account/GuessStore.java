@@ -61,6 +61,8 @@ public class GuessStore {
             userChoices = new HashMap<>();
             rightAnswers = new HashMap<>();
             checkoutAnswers = new HashMap<>();
+        } else if (checkoutAnswers == null) {
+            checkoutAnswers = new HashMap<>();
         }
     }
 
