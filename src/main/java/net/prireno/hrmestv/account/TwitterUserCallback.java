@@ -17,7 +17,7 @@ class TwitterUserCallback extends Callback<User> {
 
     @Override
     public void failure(TwitterException e) {
-
+        login.callback.onAuthFailed();
     }
 
     @Override
