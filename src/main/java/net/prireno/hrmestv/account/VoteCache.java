@@ -58,6 +58,7 @@ public class VoteCache {
             votes = gson.fromJson(prefs.getString(k, null), GsonUtils.TYPE_STRING_PAIR_MAP);
         } catch (com.google.gson.JsonParseException e) {
             Log.w("PRIRENO_DEBUG", "Saved vote choice on disk is ill-formed.", e);
+            votes = null;
         }
 
         if (votes == null) {
