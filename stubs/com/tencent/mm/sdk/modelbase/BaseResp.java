@@ -7,6 +7,14 @@ package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
 
+    /** Result codes of an answer. */
+    public interface ErrCode {
+        int ERR_OK = 0;
+    }
+
+    /** ErrCode.ERR_OK, or why the request failed (e.g. the user cancelled). */
+    public int errCode;
+
     /** The kind of the request answered: 1 sign-in (SendAuth). */
     public abstract int getType();
 }

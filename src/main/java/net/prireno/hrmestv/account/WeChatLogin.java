@@ -89,6 +89,11 @@ public class WeChatLogin implements IWXAPIEventHandler {
             return;
         }
 
+        if (authResp.errCode != BaseResp.ErrCode.ERR_OK) {
+            callback.onFailed();
+            return;
+        }
+
         callback.onCodeReceived(authResp.code);
     }
 }
