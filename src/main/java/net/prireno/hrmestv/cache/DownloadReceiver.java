@@ -31,6 +31,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                     manager.installApk(context);
                 }
             }
+            c.close();
             // Reset even when the download failed or no row was found, so a new check can start.
             manager.downloadId = -1;
         } else {
