@@ -92,6 +92,9 @@ public class TopicManager {
         // Topics and templates are indexed by id, and a later item with a duplicate id replaces
         // the earlier one. Template ids from all topics share one map.
         topicList = topicModel.getTopicList();
+        topicsById.clear();
+        templatesById.clear();
+        templatesByTopic.clear();
 
         for (TopicResponse topic : topicList) {
             // Separate the nested template data
