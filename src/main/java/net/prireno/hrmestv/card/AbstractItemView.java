@@ -105,6 +105,8 @@ public abstract class AbstractItemView implements Card {
         if (title != null) {
             userTextView.setText(String.format(context.getString(R.string.card_user_text),
                     title));
+        } else {
+            userTextView.setText("");
         }
 
         // The tag marks this card as the container's current owner. getCounter compares against it
