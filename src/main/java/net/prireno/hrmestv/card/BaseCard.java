@@ -1,6 +1,7 @@
 package net.prireno.hrmestv.card;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,8 +89,12 @@ public abstract class BaseCard implements CardRenderer {
 
         FrameLayout contentLink = (FrameLayout) view.findViewById(R.id.detail_link_container);
         TextView linkTextView = (TextView) view.findViewById(R.id.detail_link_text);
+        if (!contentUpdate) {
+            linkTextView.setTag(linkTextView.getTextColors());
+        }
 
         if (info.getDetailLink() != null) {
+            contentLink.setVisibility(View.VISIBLE);
             // Only types 1 to 6 pass this check. Zero, negative and larger values take the
             // fallback branch with index 0.
             if (info.getDetailLinkType() > 0 && info.getDetailLinkType() < gridIds.length) {
@@ -101,11 +106,13 @@ public abstract class BaseCard implements CardRenderer {
 
                 d[0] = context.getResources().getDrawable(linkIconIds[info.getDetailLinkType() - 1]);
                 linkTextView.setCompoundDrawablesWithIntrinsicBounds(d[0], d[1], d[2], d[3]);
+                linkTextView.setTextColor((ColorStateList) linkTextView.getTag());
 
                 contentLink.setBackgroundResource(linkBackgroundIds[info.getDetailLinkType()]);
             } else {
                 linkTextView.setText(info.getDetailLinkText() != null
                         ? info.getDetailLinkText() : context.getString(gridIds[0]));
+                linkTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 linkTextView.setTextColor(context.getResources().getColor(R.color.normal_gray));
                 contentLink.setBackgroundResource(linkBackgroundIds[0]);
             }
@@ -125,9 +132,15 @@ public abstract class BaseCard implements CardRenderer {
 
         TextView participate = (TextView) view
                 .findViewById(R.id.participate_text);
+        if (!contentUpdate) {
+            participate.setTag(participate.getText());
+        }
         if (AccountManager.getLocationManager(context).getChoice(info.getId()) != null) {
             participate.setText(context.getResources().getString(R.string.participated));
             participate.setSelected(true);
+        } else {
+            participate.setText((CharSequence) participate.getTag());
+            participate.setSelected(false);
         }
 
         return view;
