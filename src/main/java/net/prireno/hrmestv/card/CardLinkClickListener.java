@@ -1,5 +1,6 @@
 package net.prireno.hrmestv.card;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,11 @@ class CardLinkClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // If no installed app handles this URI, startActivity throws ActivityNotFoundException.
         intent.setData(Uri.parse(card.info.getDetailLink()));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this link; nothing to show.
+        }
 
         Map<String, String> params = new HashMap<>();
         params.put("info", card.info.getId());
