@@ -58,6 +58,7 @@ public class GalleryCard extends BaseCard {
         dotView.setDotsCount(detail.getImages().size());
 
         // Adds one image view per image to pageViews, the list given to the adapter below.
+        pageViews = new ArrayList<View>();
         for (int i = 0; i < detail.getImages().size(); i++) {
             QiniuNetworkImageView imageView = new QiniuNetworkImageView(context);
             imageView.setDefaultBackgroundResId(R.drawable.tool_disable_bg);
