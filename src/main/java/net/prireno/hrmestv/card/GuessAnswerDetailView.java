@@ -97,6 +97,9 @@ public class GuessAnswerDetailView extends BaseCard {
         ImageView indicator = (ImageView) v.findViewById(R.id.indicator);
         // Without a vote the area shows the tip colour and initial image, and the indicator is
         // hidden. Otherwise the indicator shows right or wrong.
+        indicator.setVisibility(View.VISIBLE);
+        resultArea.setBackgroundResource(0);
+        resultPie.setImageDrawable(null);
         if (selectedIndex == -1) {
             resultArea.setBackgroundResource(R.color.anwser_tip);
             resultPie.setImageResource(R.drawable.scratch_info_init);
