@@ -68,8 +68,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
 
     /**
      * Every bar is scaled to the largest share, so the leading choice fills its bar. For example,
-     * 60/30/10 gives a max of 60 and bars at full, half and one sixth. choiceBars must already
-     * hold one bar per choice, which createBack fills.
+     * 60/30/10 gives a max of 60 and bars at full, half and one sixth.
      */
     void updateBars(Map<String, Long> timestamps) {
         int[] choiceVotes = AppUtils.calculatePercentages(timestamps, answerBrief.getChoices());
@@ -77,7 +76,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
         for (int vote : choiceVotes) {
             maxVote = Math.max(maxVote, vote);
         }
-        for (int i = 0; i < answerBrief.getChoices().size(); ++i) {
+        for (int i = 0; i < choiceBars.size(); ++i) {
             choiceBars.get(i).setMax(maxVote);
             choiceBars.get(i).setProgress(choiceVotes[i]);
         }
@@ -283,7 +282,7 @@ public class GuessAnswerView extends FlipCard implements OnScratchListener {
         for (int vote : choiceVotes) {
             maxVote = Math.max(maxVote, vote);
         }
-        for (int i = 0; i < answerBrief.getChoices().size(); ++i) {
+        for (int i = 0; i < choiceBars.size(); ++i) {
             TextProgressBar bar = choiceBars.get(i);
             bar.setMax(maxVote);
 
