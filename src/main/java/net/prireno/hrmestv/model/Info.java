@@ -86,7 +86,17 @@ public class Info {
     @Override
     public boolean equals(Object o) {
         // Equality rests on id alone, so two copies with different like counts are equal.
-        return getId().equals(((Info)o).getId());
+        if (this == o) return true;
+        if (!(o instanceof Info)) return false;
+        String id = getId();
+        String otherId = ((Info) o).getId();
+        return (id == null) ? otherId == null : id.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        String id = getId();
+        return (id == null) ? 0 : id.hashCode();
     }
 
     public Brief getBrief() {
