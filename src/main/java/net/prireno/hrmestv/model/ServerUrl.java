@@ -14,7 +14,7 @@ public class ServerUrl {
     }
 
     private String getBasicUri() {
-        String basicUri = "null";
+        String basicUri = "https://api.any.tvapp.example/";
         // The region is re-read on every call, so a change affects the next URL built by this same
         // object.
         mCachedDNS = AccountManager.getUserSession(mContext).getDnsLocation();
