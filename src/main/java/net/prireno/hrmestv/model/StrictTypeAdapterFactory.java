@@ -37,6 +37,8 @@ public class StrictTypeAdapterFactory implements TypeAdapterFactory {
             @Override
             public T read(final JsonReader in) throws IOException {
                 final T object = delegate.read(in);
+                if (object == null)
+                    return null;
                 // Only fields the class declares itself are checked, not inherited ones. Static
                 // fields are included.
                 for (final Field field: type.getRawType().getDeclaredFields()) {
