@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import net.prireno.hrmestv.model.JsonOptional;
 
 /**
- * Equality and lookups go by template answer ids; hashCode is not overridden here, so only equals
- * follows the id.
+ * Equality and lookups go by template answer ids; hashCode is overridden here as well, so both
+ * equals and hashCode follow the id.
  */
 public class InstanceResponse {
 
@@ -48,6 +48,11 @@ public class InstanceResponse {
 		// a null id here throws NullPointerException.
 		InstanceResponse instanceResponse = (InstanceResponse) obj;
 		return getId().equals(instanceResponse.getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return mId == null ? 0 : mId.hashCode();
 	}
 
 	/**
