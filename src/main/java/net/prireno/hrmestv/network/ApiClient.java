@@ -91,7 +91,7 @@ public class ApiClient {
         String[] components = path.split("/");
         for (int i = 0; i < components.length; i++) {
             try {
-                components[i] = URLEncoder.encode(components[i], "UTF-8");
+                components[i] = URLEncoder.encode(components[i], "UTF-8").replace("+", "%20");
             } catch (UnsupportedEncodingException e) {
                 Log.wtf("PRIRENO_DEBUG", "Error in encoding url: " + path, e);
             }
@@ -248,12 +248,11 @@ public class ApiClient {
             PushWebSocket.getInstance(context).reconnect();
         }
         Log.d("PRIRENO_DEBUG", "getPushedInfoList episodeid=" + episodeid);
-        String url = null;
+        String url = serverUrl.getUrlSyncRoot() + "subscribe/episode/";
         if (accountStore.isLoggedIn()) {
-            // the value built here is overwritten below
+            // credentials are sent as query parameters
             url += "?username=" + accountStore.getUsername() + "&session=" + accountStore.getSession();
         }
-        url = serverUrl.getUrlSyncRoot() + "subscribe/episode/";
         return requestQueue.add(new TypedRequest<List<Info>>(
                 METHOD_GET,
                 url,
@@ -773,10 +772,9 @@ public class ApiClient {
     public com.android.volley.Request<?> likeReply(boolean like, String id, CancelableCallback<Void> callback) {
         String url = serverUrl.getUrlUgcRoot() + "replies/" + id;
         url += like ? "/like" : "/unlike";
-        return requestQueue.add(new TypedRequest<Void>(
+        return requestQueue.add(new VoidParamRequest(
                 METHOD_PUT,
                 url,
-                GsonUtils.TYPE_UGC_POST_LIKE,
                 this.context,
                 callback
         ));
