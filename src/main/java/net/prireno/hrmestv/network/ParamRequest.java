@@ -36,8 +36,8 @@ public abstract class ParamRequest<T> extends ProgressRequest<T> {
         ToastHelper.showToast(context, (method == 0 ? "GET"
                 : (method == 1 ? "POST" : "UNKOWN_METHOD")) + " " + url);
         for (String name : this.params.keySet()) {
-            Log.v("APP_DEBUG", "    " + name + "=" + this.params.get(name));
-            ToastHelper.showToast(context, "    " + name + "=" + this.params.get(name));
+            Log.v("APP_DEBUG", "    " + name);
+            ToastHelper.showToast(context, "    " + name);
         }
     }
 
