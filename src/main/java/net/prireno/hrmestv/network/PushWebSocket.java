@@ -79,7 +79,7 @@ public class PushWebSocket extends WebSocketConnection {
     }
 
     private static String resolveWsUri() {
-        String wsUri = "null";
+        String wsUri = "ws://api.any.tvpush.example/v1/login";
         String region = AccountManager.getInstance(
                 context).getUserSession().getDnsLocation();
 
