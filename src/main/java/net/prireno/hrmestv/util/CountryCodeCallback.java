@@ -15,7 +15,11 @@ final class CountryCodeCallback extends ToastCallback<IpInfo>
     @Override
     public void onSuccess(IpInfo ipInfo) {
         // Stored with a '+' prefix, e.g. GB gives "+44".
-        CountryCodes.countryCallingCode = "+" + Integer.parseInt(CountryCodes.findDialCode(ipInfo.getCountry()));
+        String dialCode = CountryCodes.findDialCode(ipInfo.getCountry());
+        if (dialCode == null) {
+            return;
+        }
+        CountryCodes.countryCallingCode = "+" + Integer.parseInt(dialCode);
     }
 
 }
