@@ -100,7 +100,8 @@ class ScratchView extends View {
         }
 
         // 判断是否达到阀值
-        if (count > (right - left) * (bottom - top) * threshold) {
+        int area = (right - left) * (bottom - top);
+        if (count > area * threshold || (area > 0 && count == area)) {
             layout.onScratched();
         }
     }
