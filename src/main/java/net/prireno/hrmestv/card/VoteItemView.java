@@ -29,10 +29,6 @@ import net.prireno.hrmestv.view.TextProgressBar;
  */
 public class VoteItemView extends FlipCard implements View.OnClickListener {
 
-    /**
-     * The brief must hold at most four choices, because showResults and onFlipEnd index
-     * progressBars, which never has more than four entries.
-     */
     private static final int[] choiceIds = new int[] { R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4 };
 
     private VoteBrief brief;
@@ -102,7 +98,7 @@ public class VoteItemView extends FlipCard implements View.OnClickListener {
             total = Math.max(total, i);
         }
 
-        for (int i = 0; i < brief.getChoices().size(); i++) {
+        for (int i = 0; i < progressBars.size(); i++) {
             progressBars.get(i).setMax(total);
             progressBars.get(i).setProgress(percentages[i]);
         }
@@ -301,7 +297,7 @@ public class VoteItemView extends FlipCard implements View.OnClickListener {
             total = Math.max(total, i);
         }
 
-        for (int i = 0; i < brief.getChoices().size(); i++) {
+        for (int i = 0; i < progressBars.size(); i++) {
             TextProgressBar progressBar = progressBars.get(i);
             progressBar.setMax(total);
 
