@@ -1,5 +1,6 @@
 package net.prireno.hrmestv;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -36,7 +37,11 @@ class InfoWebViewClient extends WebViewClient {
       return false;
     }
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    activity.startActivity(intent);
+    try {
+      activity.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      // No installed app can open this link; nothing to show.
+    }
     return true;
   }
 }
