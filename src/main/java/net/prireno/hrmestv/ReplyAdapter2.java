@@ -123,7 +123,7 @@ public class ReplyAdapter2 extends BaseAdapter {
      // program name
         String quotPrograme = null;
         // Program ids are checked before episode ids. An id found in neither map leaves
-        // quotPrograme null, and the quote text is not set.
+        // quotPrograme null, and the quote text is cleared.
         if (programMap.containsKey(message.getProgramOrEpisodeId())) {  
             quotPrograme = programMap.get(message.getProgramOrEpisodeId()).getName();
         } else if (episodeMap.containsKey(message.getProgramOrEpisodeId())) {
@@ -134,6 +134,8 @@ public class ReplyAdapter2 extends BaseAdapter {
         String template = context.getString(R.string.quote_template);
         if (quotPrograme != null) {
             view.setText(String.format(template, quotPrograme));
+        } else {
+            view.setText("");
         }
         
         HorizontalScrollView scrollView = (HorizontalScrollView) ret.findViewById(R.id.hScrollView);
