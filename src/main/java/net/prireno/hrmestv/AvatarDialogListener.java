@@ -3,6 +3,7 @@ package net.prireno.hrmestv;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -33,6 +34,7 @@ class AvatarDialogListener implements DialogInterface.OnClickListener {
                         profileFragment.saveImage(bt, String.valueOf(System.currentTimeMillis()) + ".jpg");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(profileFragment.getActivity(), R.string.save_image_error, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
@@ -47,6 +49,7 @@ class AvatarDialogListener implements DialogInterface.OnClickListener {
                         profileFragment.saveImage(bitmap, String.valueOf(System.currentTimeMillis()) + ".jpg");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(profileFragment.getActivity(), R.string.save_image_error, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Downloads off the main thread; DownloadImageTask saves the result.
