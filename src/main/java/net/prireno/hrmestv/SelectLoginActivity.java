@@ -327,6 +327,9 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(smsEventHandler);
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+        }
     }
 
     @Override
