@@ -25,10 +25,10 @@ public class FollowingUgcAdapter extends UgcPostAdapter {
             if (this.refreshRequest != null) {
                 this.refreshRequest.cancel();
             }
-            // The cell is set to loading before the empty check, so with no items it stays loading
-            // and nothing is requested.
-            this.loadMoreCell.setLoading(true);
+            // With no items no request is sent, so the cell is only set to loading when a request
+            // follows.
             if (!this.items.isEmpty()) {
+                this.loadMoreCell.setLoading(true);
                 // The last item's creation time is the paging cursor, which is why
                 // getNextPageToken returns null.
                 Long createdTime = this.items.get(this.items.size() - 1).getCreatedTime();

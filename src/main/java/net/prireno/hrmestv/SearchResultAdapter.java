@@ -52,9 +52,9 @@ public class SearchResultAdapter extends UgcPostAdapter {
 				refreshRequest.cancel();
 			}
 
-			loadMoreCell.setLoading(true);
 			// The cursor is the last item's created time. With no items, no request is sent.
 			if (!items.isEmpty()) {
+				loadMoreCell.setLoading(true);
 				Long page = items.get(items.size() - 1).getCreatedTime();
 				loadMoreRequest = ApiClient.getInstance(context)
 						.getProgramUgcPosts(nextPageToken, page,
