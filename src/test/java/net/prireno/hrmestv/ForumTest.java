@@ -135,4 +135,12 @@ public class ForumTest {
         assertEquals(CheckoutSelfProfileActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void pullOnPointsHistoryWhileLoggedOutLeavesTheScreenOpen() {
+        PointActivity a = Robolectric.buildActivity(PointActivity.class).setup().get();
+        ((PullToRefreshListView) a.findViewById(R.id.pull_to_refresh_listview)).pullToRefresh(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!a.isFinishing());
+    }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +180,39 @@ public class PostsTest {
     }
 
     @Test
+    public void gifOpenedInTheImageEditorIsPostedAsItIs() throws Exception {
+        File gif = File.createTempFile("clip", ".gif");
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        UgcEditDetailActivity detail = Robolectric.buildActivity(UgcEditDetailActivity.class,
+                new Intent().putExtra("path", gif.getPath()).putExtra("position", 0)).setup().get();
+        detail.findViewById(R.id.post_button).performClick();
+        assertTrue(detail.isFinishing());
+        assertEquals(gif.getPath(), shadowOf(detail).getResultIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void postListsKeepTheirUserWhenTheirScreenIsRebuilt() throws Exception {
+        loginBySms("13600000006");
+        writePost("Still here", "Rebuilt");
+        SelfPostsActivity own = Robolectric.buildActivity(SelfPostsActivity.class).setup().recreate().get();
+        ListView ownList = ((UgcListFragment) own.getFragmentManager().findFragmentById(R.id.posts_list_fragment)).listView;
+        await(() -> rows(ownList).getCount() == 2);
+        assertEquals("Still here", ((UgcResponse) rows(ownList).getItem(0)).getContent());
+
+        ActivityController<UserProfileActivity> mine = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent().putExtra("username", TestSupport.session().getUsername())).setup();
+        Robolectric.buildActivity(UserProfileActivity.class, new Intent().putExtra("username", "someone-else")).setup();
+        UserProfileActivity rebuilt = mine.recreate().get();
+        ListView posts = null;
+        for (Fragment f : rebuilt.getFragmentManager().getFragments()) {
+            if (f instanceof UserPostsFragment) posts = (ListView) f.getView().findViewById(R.id.pullToRefreshListView);
+        }
+        ListView postsList = posts;
+        await(() -> postsList.getAdapter() != null && rows(postsList).getCount() == 2);
+        assertEquals("Still here", ((UgcResponse) rows(postsList).getItem(0)).getContent());
+    }
+
+    @Test
     public void tagSearchFindsTheTagByPartOfItsName() throws Exception {
         loginBySms("13600000004");
         writePost("Who wins?", "GrandFinal");
@@ -192,8 +226,10 @@ public class PostsTest {
     }
 
     @Test
-    public void tagTypedPastItsCapIsCutBackToTheCap() {
+    public void tagScreenIgnoresItsFooterAndCutsATypedTagToTheCap() {
         UgcAddTagActivity add = Robolectric.buildActivity(UgcAddTagActivity.class).setup().get();
+        add.tagList.performItemClick(null, add.tagAdapter.getCount(), 0); // the list's footer row
+        assertEquals("", add.tagInput.getText().toString());
         for (char c : "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray()) add.tagInput.getText().append(c);
         assertEquals("abcdefghijklmnopqrstuvwxyz0123", add.tagInput.getText().toString());
         add.findViewById(R.id.tag_submit).performClick();
