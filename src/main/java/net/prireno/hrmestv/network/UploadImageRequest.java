@@ -73,8 +73,8 @@ public class UploadImageRequest extends ProgressRequest<Void> {
         ToastHelper.showToast(context, "POST " + url);
         if (params != null) {
             for (Pair<String, String> nameValue : params) {
-                Log.v("APP_DEBUG", "    " + nameValue.first + "=" + nameValue.second);
-                ToastHelper.showToast(context, "    " + nameValue.first + "=" + nameValue.second);
+                Log.v("APP_DEBUG", "    " + nameValue.first);
+                ToastHelper.showToast(context, "    " + nameValue.first);
             }
         }
         Log.v("APP_DEBUG", "    " + imageParamName + "=" + imageFileName + " (Image size: "
