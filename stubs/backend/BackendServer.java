@@ -122,6 +122,11 @@ public class BackendServer {
         clockOffset += millis;
     }
 
+    /** Sets the country the IP look-up answers. */
+    public synchronized void setIpCountry(String country) {
+        data.getAsJsonObject("ipinfo").addProperty("country", country);
+    }
+
     /** Sets what the update check answers. */
     public synchronized void setUpdate(int versionCode, String versionName) {
         update.addProperty("version_code", versionCode);

@@ -25,6 +25,7 @@ import java.util.List;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.Episode;
 import net.prireno.hrmestv.model.Program;
+import net.prireno.hrmestv.model.net.IpInfo;
 import net.prireno.hrmestv.util.CountryCodes;
 
 import org.junit.Rule;
@@ -137,5 +138,16 @@ public class MainScreenTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(shadowOf(dialog).getMessage().toString().contains("2.0"));
+    }
+
+    @Test
+    public void startInACountryMissingFromTheDialCodesLeavesTheCallingCodeUnset() throws Exception {
+        CountryCodes.countryCallingCode = null;
+        server.setIpCountry("XK");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IpInfo info = TestSupport.call(l -> TestSupport.api().getIpInfo(l)); // answered after the start's own look-up
+        assertEquals("XK", info.getCountry());
+        assertNull(CountryCodes.countryCallingCode);
+        assertTrue(!main.isFinishing());
     }
 }

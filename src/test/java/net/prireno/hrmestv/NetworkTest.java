@@ -4,6 +4,7 @@ import static net.prireno.hrmestv.TestSupport.api;
 import static net.prireno.hrmestv.TestSupport.await;
 import static net.prireno.hrmestv.TestSupport.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,16 +14,19 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.List;
 
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.AccountStore;
 import net.prireno.hrmestv.cache.PersistentProgramCache;
 import net.prireno.hrmestv.model.EntryPointModel;
+import net.prireno.hrmestv.model.GsonUtils;
 import net.prireno.hrmestv.model.ForumThread;
 import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.model.net.NewThreadResponse;
+import net.prireno.hrmestv.model.net.TopicResponse;
 import net.prireno.hrmestv.network.PushWebSocket;
 
 import org.junit.Rule;
@@ -48,6 +52,14 @@ public class NetworkTest {
         assertEquals("Saturdays 20:00", program.getSchedule());
         assertEquals("e11", program.getEpisodes().get(0).getId());
         assertEquals("Episode 1", program.getEpisodes().get(0).getName());
+    }
+
+    @Test
+    public void topicWithANullEpisodeParses() {
+        List<TopicResponse> topics = GsonUtils.gson().fromJson(
+                "[{\"id\": \"t1\", \"episode\": null}]", GsonUtils.TYPE_TOPIC_RESPONSE);
+        assertEquals("t1", topics.get(0).getId());
+        assertNull(topics.get(0).getEpisode());
     }
 
     @Test
