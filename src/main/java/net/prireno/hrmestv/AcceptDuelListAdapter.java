@@ -135,7 +135,7 @@ public class AcceptDuelListAdapter extends BaseListAdapter {
         }
     }
 
-    public void refreshData(final com.handmark.pulltorefresh.library.b_2<ListView> refreshableView,ListRefreshListener listener) {
+    public void refreshData(final com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshableView,ListRefreshListener listener) {
         // Refresh and load-more exclude each other. A refresh is skipped while one is pending, and
         // a pending load-more is passed to g() first. loadMore mirrors this.
         if (loadRequest == null) {

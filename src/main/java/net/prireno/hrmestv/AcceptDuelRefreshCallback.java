@@ -13,9 +13,9 @@ class AcceptDuelRefreshCallback implements ResponseListener<List<InstanceRespons
     
     final AcceptDuelListAdapter adapter;
     final ListRefreshListener callback;
-    final com.handmark.pulltorefresh.library.b_2 refreshView;
+    final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
     
-    AcceptDuelRefreshCallback(AcceptDuelListAdapter adapter, ListRefreshListener callback, com.handmark.pulltorefresh.library.b_2 refreshView) {
+    AcceptDuelRefreshCallback(AcceptDuelListAdapter adapter, ListRefreshListener callback, com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
     	this.adapter = adapter;
     	this.callback = callback;
     	this.refreshView = refreshView;

@@ -6,16 +6,16 @@ package net.prireno.hrmestv;
 class CompleteRefreshRunnable implements Runnable {
 
     final PmFriendsActivity activity;
-    final com.handmark.pulltorefresh.library.h refreshView;
+    final com.handmark.pulltorefresh.library.PullToRefreshBase refreshView;
 
-    CompleteRefreshRunnable(PmFriendsActivity activity, com.handmark.pulltorefresh.library.h refreshView) {
+    CompleteRefreshRunnable(PmFriendsActivity activity, com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         this.activity = activity;
         this.refreshView = refreshView;
     }
 
     @Override
     public void run() {
-        refreshView.a();
+        refreshView.onRefreshComplete();
     }
 
 }

@@ -9,9 +9,9 @@ import android.widget.Gallery;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.b_2;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import net.prireno.hrmestv.network.ProgressRequest;
 import net.prireno.hrmestv.view.BaseActivity;
 
 public class CreateDuelActivity extends BaseActivity implements
-        AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, o<ListView> {
+        AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, OnRefreshListener<ListView> {
 
     private PullToRefreshListView refreshListView;
     ListView listView;
@@ -48,7 +48,7 @@ public class CreateDuelActivity extends BaseActivity implements
      * Pull-to-refresh passes refresh true and skips the scroll runnable. The resume load posts the
      * runnable to the list's queue, so it runs after this call returns.
      */
-    private void loadTopics(boolean refresh, b_2<ListView> refreshView) {
+    private void loadTopics(boolean refresh, IPullToRefresh<ListView> refreshView) {
         final TopicManager topicManager = TopicManager.getInstance(this);
         ApiClient apiClient = ApiClient.getInstance(this);
         // Kept so onStop can cancel it.
@@ -60,7 +60,7 @@ public class CreateDuelActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(h<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         loadTopics(true,  refreshView);
     }
 

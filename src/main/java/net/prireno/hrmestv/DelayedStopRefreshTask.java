@@ -13,7 +13,7 @@ class DelayedStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        refreshTask.pullRefreshLayout.a();
+        refreshTask.pullRefreshLayout.onRefreshComplete();
         refreshTask.adapter.loadMoreCell.setLoading(false);
     }
 }

@@ -306,7 +306,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
         }
     }
 
-    public void refresh(final com.handmark.pulltorefresh.library.b_2<ListView> refreshWrapper, final ReadyListener retry, final ListRefreshListener refreshListener) {
+    public void refresh(final com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshWrapper, final ReadyListener retry, final ListRefreshListener refreshListener) {
         // Ignored while a full load is pending. A pending load-more gets g() first.
         if(this.loadRequest == null) {
             if(this.moreRequest != null) {

@@ -218,7 +218,7 @@ public class DuelListAdapter extends BaseListAdapter {
     }
   }
 
-  public void refresh(final com.handmark.pulltorefresh.library.b_2<ListView> pullToRefreshView,
+  public void refresh(final com.handmark.pulltorefresh.library.IPullToRefresh<ListView> pullToRefreshView,
                       final ReadyListener readyListener, ListRefreshListener listRefreshListener) {
     // refreshRequest stays set until DuelRefreshCallback.onFinish clears it, so pulls made while a
     // refresh is in flight are ignored.

@@ -25,7 +25,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * when signed out.
  */
 public class DuelListFragment extends Fragment
-    implements com.handmark.pulltorefresh.library.o<ListView>,
+    implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>,
     View.OnClickListener,
     AdapterView.OnItemClickListener,
     ListLoadedListener,
@@ -66,7 +66,7 @@ public class DuelListFragment extends Fragment
   }
 
   @Override
-  public void a(com.handmark.pulltorefresh.library.h<ListView> listRefreshable) {
+  public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> listRefreshable) {
     adapter.refresh(listRefreshable, (ReadyListener) getActivity(), this);
 
     // A count above 1 means at least one message besides the footer row.
@@ -170,7 +170,7 @@ public class DuelListFragment extends Fragment
     adapter = new MessageListAdapter(getActivity(), this, listView, messages, display.widthPixels);
 
     if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
-      a(refreshView);
+      onRefresh(refreshView);
       listView.setAdapter(adapter);
       refreshView.setOnRefreshListener(this);
       loginView.setVisibility(View.INVISIBLE);

@@ -13,13 +13,13 @@ class DuelRefreshCallback extends CancelableToastRequest<GameResponse> {
   final DuelListAdapter owner;
   final ReadyListener listener;
   final ListRefreshListener scroller;
-  final com.handmark.pulltorefresh.library.b_2 refreshView;
+  final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
 
   DuelRefreshCallback(DuelListAdapter duelListAdapter,
                       Context context,
                       ReadyListener readyListener,
                       ListRefreshListener listRefreshListener,
-                      com.handmark.pulltorefresh.library.b_2 pullToRefreshView) {
+                      com.handmark.pulltorefresh.library.IPullToRefresh pullToRefreshView) {
     super(context);
     this.owner = duelListAdapter;
     this.listener = readyListener;

@@ -5,16 +5,16 @@ package net.prireno.hrmestv;
  */
 class DuelRefreshDoneRunnable implements Runnable {
   final DuelListAdapter owner;
-  final com.handmark.pulltorefresh.library.b_2 refreshView;
+  final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
 
   DuelRefreshDoneRunnable(DuelListAdapter duelListAdapter,
-                          com.handmark.pulltorefresh.library.b_2 refreshView) {
+                          com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
     this.owner = duelListAdapter;
     this.refreshView = refreshView;
   }
 
   @Override
   public void run() {
-    refreshView.a();
+    refreshView.onRefreshComplete();
   }
 }

@@ -12,7 +12,7 @@ class DuelRefreshStopRunnable implements Runnable {
 
   @Override
   public void run() {
-    parent.refreshView.a();
+    parent.refreshView.onRefreshComplete();
     parent.owner.loadMoreCell.setLoading(false);
   }
 }

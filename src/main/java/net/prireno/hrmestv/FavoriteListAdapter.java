@@ -90,7 +90,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void refresh(final com.handmark.pulltorefresh.library.h<ListView> refreshView, 
+	public void refresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView, 
 			final ReadyListener readyListener, final SimpleCallback callback) {
 		// A second refresh is ignored while one is pending.
 		if (pendingRefresh == null) {
@@ -103,7 +103,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 				refreshView.getRefreshableView().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						refreshView.a();
+						refreshView.onRefreshComplete();
 					}
 				}, 300);
 			} else {
@@ -137,7 +137,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 														new Runnable() {
 															@Override
 															public void run() {
-																refreshView.a();
+																refreshView.onRefreshComplete();
 																loadMoreCell
 																		.setLoading(false);
 															}

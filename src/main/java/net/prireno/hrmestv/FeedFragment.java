@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.AccountStore;
@@ -26,7 +26,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  */
 public class FeedFragment extends Fragment
         implements View.OnClickListener, AdapterView.OnItemClickListener,
-        o<ListView>, ListRefreshListener {
+        OnRefreshListener<ListView>, ListRefreshListener {
 
     /**
      * Static, so the last newInstance call sets it for every instance.
@@ -74,7 +74,7 @@ public class FeedFragment extends Fragment
     }
 
     @Override
-    public void a(h<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         loadFeed();
         this.feedAdapter.refreshData(refreshView, this);
     }

@@ -1,7 +1,8 @@
 package net.prireno.hrmestv;
 
 /**
- * Besides owner.refreshView.a(), this takes the adapter's load-more cell out of its loading state.
+ * Besides owner.refreshView.onRefreshComplete(), this takes the adapter's load-more cell out of its
+ * loading state.
  */
 class FeedRefreshFinisher implements Runnable {
 	final UgcListRequestCallback owner;
@@ -12,7 +13,7 @@ class FeedRefreshFinisher implements Runnable {
 
 	@Override
 	public void run() {
-		owner.refreshView.a();
+		owner.refreshView.onRefreshComplete();
 		owner.adapter.loadMoreCell.setLoading(false);
 	}
 }

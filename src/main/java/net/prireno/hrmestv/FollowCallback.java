@@ -17,9 +17,9 @@ import net.prireno.hrmestv.network.ToastCallback;
 class FollowCallback extends ToastCallback<FollowResponse> {
 
     final PmFriendsActivity activity;
-    final com.handmark.pulltorefresh.library.b_2 refreshView;
+    final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
 
-    FollowCallback(PmFriendsActivity activity, Context context, com.handmark.pulltorefresh.library.b_2 refreshView) {
+    FollowCallback(PmFriendsActivity activity, Context context, com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
         super(context);
         this.activity = activity;
         this.refreshView = refreshView;

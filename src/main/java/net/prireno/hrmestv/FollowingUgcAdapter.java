@@ -43,7 +43,7 @@ public class FollowingUgcAdapter extends UgcPostAdapter {
     }
 
     @Override
-    public void refreshData(com.handmark.pulltorefresh.library.b_2<ListView> refreshView, ListRefreshListener listener) {
+    public void refreshData(com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshView, ListRefreshListener listener) {
         if (this.refreshRequest == null) {
             if (this.loadMoreRequest != null) {
                 this.loadMoreRequest.cancel();

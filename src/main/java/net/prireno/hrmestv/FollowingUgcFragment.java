@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import net.prireno.hrmestv.view.LoadMoreCell;
 
-public class FollowingUgcFragment extends UgcListFragment2 implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.o<ListView> {
+public class FollowingUgcFragment extends UgcListFragment2 implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     private FollowingUgcAdapter adapter;
 
     public static FollowingUgcFragment newInstance(ResultListener resultListener) {
@@ -33,7 +33,7 @@ public class FollowingUgcFragment extends UgcListFragment2 implements View.OnCli
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         this.adapter.refreshData(refreshView, this);
     }
 

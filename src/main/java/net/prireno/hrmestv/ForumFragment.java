@@ -33,7 +33,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * for posting a new thread.
  */
 public class ForumFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener,
-		com.handmark.pulltorefresh.library.o<ListView>, ListRefreshListener {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>, ListRefreshListener {
 
 	PullToRefreshListView listView;
 	ThreadListAdapter adapter;
@@ -113,7 +113,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		adapter.loadThreads(refreshView, null, this);
 	}
 

@@ -12,10 +12,10 @@ class GameHistoryRefreshCallback extends CancelableToastRequest<GameResponse> {
     final DuelHistoryListAdapter adapter;
     final ReadyListener retry;
     final ListRefreshListener listener;
-    final com.handmark.pulltorefresh.library.b_2 refreshWrapper;
+    final com.handmark.pulltorefresh.library.IPullToRefresh refreshWrapper;
 
     GameHistoryRefreshCallback(DuelHistoryListAdapter adapter, Context context, ReadyListener retry, ListRefreshListener listener,
-                               com.handmark.pulltorefresh.library.b_2 refreshWrapper) {
+                               com.handmark.pulltorefresh.library.IPullToRefresh refreshWrapper) {
         super(context);
         this.adapter = adapter;
         this.retry = retry;

@@ -35,7 +35,7 @@ import net.prireno.hrmestv.view.FloatButtonView;
  * Some of them might have active {@link Episode}.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener,
-        AbsListView.OnScrollListener, com.handmark.pulltorefresh.library.p<ListView> {
+        AbsListView.OnScrollListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     private ListView listView;
     private PullToRefreshListView refreshView;
 
@@ -199,16 +199,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         loadPrograms(refreshView);
     }
 
     @Override
-    public void b(final com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+    public void onPullUpToRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // Nothing is reloaded here; only the delayed call on the view after 2 seconds.
         refreshView.getRefreshableView().postDelayed(new Runnable() {
             public void run() {
-                refreshView.a();
+                refreshView.onRefreshComplete();
             }
         }, 2000);
     }
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
     /**
      * Update program list.
      */
-    public void loadPrograms(final com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+    public void loadPrograms(final com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         final PersistentProgramCache cache = PersistentProgramCache.getInstance(getActivity());
 
         // At most one request is in flight; a call while one is pending starts nothing new but can
@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
                     pendingRequest = null;
                     refreshView.getRefreshableView().postDelayed(new Runnable() {
                         public void run() {
-                            refreshView.a();
+                            refreshView.onRefreshComplete();
                         }
                     }, 2000);
                 }

@@ -32,7 +32,7 @@ import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.network.ApiClient;
 
 public class InfoListFragment extends Fragment implements AdapterView.OnItemClickListener,
-        com.handmark.pulltorefresh.library.o<ListView>, ProgramListListener,ReadyListener {
+        com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>, ProgramListListener,ReadyListener {
 
     /**
      * Set by newInstance, so getInstance returns the most recently created fragment, or null
@@ -136,7 +136,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     /**
      * Returns early when detached, because ApiClient needs the activity as its context.
      */
-    private void loadInfoList(com.handmark.pulltorefresh.library.h<ListView> refreshableView) {
+    private void loadInfoList(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshableView) {
         if (getActivity() == null) {
             return;
         }
@@ -210,10 +210,10 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
 
 
     @Override
-    public void a(
-            com.handmark.pulltorefresh.library.h<ListView> refreshableView) {
-        // Pull-to-refresh reloads the list. The callback gets refreshableView and calls a() on it
-        // when the request finishes.
+    public void onRefresh(
+            com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshableView) {
+        // Pull-to-refresh reloads the list. The callback gets refreshableView and calls
+        // onRefreshComplete() on it when the request finishes.
         loadInfoList(refreshableView);
     }
 

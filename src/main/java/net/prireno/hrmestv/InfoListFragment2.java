@@ -29,7 +29,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  */
 public class InfoListFragment2 extends Fragment implements
 		AdapterView.OnItemClickListener,
-		com.handmark.pulltorefresh.library.o<ListView>, SimpleCallback {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>, SimpleCallback {
 
 	private View emptyView;
 	private PullToRefreshListView pullListView;
@@ -80,7 +80,7 @@ public class InfoListFragment2 extends Fragment implements
 
 	// 下拉刷新回调
 	@Override
-	public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		// The hosting activity must implement ReadyListener, or this cast throws
 		// ClassCastException.
 		adapter.refresh(refreshView, (ReadyListener) getActivity(), this);
@@ -172,7 +172,7 @@ public class InfoListFragment2 extends Fragment implements
 			}
 		});
 		// Starts a refresh as soon as the view is created.
-		a(pullListView);
+		onRefresh(pullListView);
 		return view;
 	}
 

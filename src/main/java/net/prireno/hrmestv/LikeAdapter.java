@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,14 +217,15 @@ public class LikeAdapter extends BaseAdapter {
         alertDialog.show();
     }
 
-    public void refresh(b_2<ListView> listView, ReadyListener loadListener, ListLoadedListener pageListener) {
+    public void refresh(IPullToRefresh<ListView> listView, ReadyListener loadListener, ListLoadedListener pageListener) {
         // While a refresh is pending, further refresh calls do nothing.
         if (refreshRequest != null)
             return;
         // A load-more that is still pending gets g() before the refresh starts.
         if (loadMoreRequest != null)
             loadMoreRequest.cancel();
-        // When logged out no request is sent, but the list's a() is still run 300 ms later.
+        // When logged out no request is sent, but the list's onRefreshComplete() is still run 300
+        // ms later.
         if (!AccountManager.getUserSession(context).isLoggedIn()) {
             Runnable refreshCompleteRunnable = new RefreshCompleteRunnable2(this, listView);
             int MSG_INTERVAL = 300;

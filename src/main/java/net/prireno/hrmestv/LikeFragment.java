@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  */
 public class LikeFragment extends Fragment implements View.OnClickListener,
         AdapterView.OnItemClickListener,
-        o<ListView>, ListLoadedListener, ListUpdateListener{
+        OnRefreshListener<ListView>, ListLoadedListener, ListUpdateListener{
 
     private ListView listView;
     private PullToRefreshListView refreshList;
@@ -72,7 +72,7 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void a(h refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         adapter.refreshMessages(refreshView, (ReadyListener)getActivity(), this);
         // A count above 1 means at least one message besides the load-more cell.
         if (adapter.getCount() > 1) hideEmptyView();
@@ -177,7 +177,7 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
         if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
             // The refresh starts before setAdapter, and restoreScrollPosition then applies any
             // position saved before leaving.
-            a(refreshList);
+            onRefresh(refreshList);
             listView.setAdapter(adapter);
             refreshList.setOnRefreshListener(this);
             loginPrompt.setVisibility(View.INVISIBLE);

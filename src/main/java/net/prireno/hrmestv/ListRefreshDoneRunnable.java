@@ -11,7 +11,7 @@ class ListRefreshDoneRunnable implements Runnable {
      * Ends the refresh on the wrapper and stops the load-more spinner.
      */
     public void run() {
-        this.owner.refreshWrapper.a();
+        this.owner.refreshWrapper.onRefreshComplete();
         this.owner.adapter.loadMoreCell.setLoading(false);
     }
 }

@@ -13,7 +13,7 @@ class LoadDoneRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.listView.a();
+		callback.listView.onRefreshComplete();
 		callback.adapter.loadMoreCell.setLoading(false);
 	}
 

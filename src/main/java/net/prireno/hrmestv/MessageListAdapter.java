@@ -185,7 +185,7 @@ public class MessageListAdapter extends BaseAdapter {
   }
 
   public void refresh(
-      com.handmark.pulltorefresh.library.b_2<ListView> listRefreshable,
+      com.handmark.pulltorefresh.library.IPullToRefresh<ListView> listRefreshable,
       ReadyListener readyListener,
       ListLoadedListener listLoadedListener) {
     // refreshRequest stays set until its callback clears it, so overlapping refreshes are ignored.

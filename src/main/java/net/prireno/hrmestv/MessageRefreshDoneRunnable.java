@@ -5,16 +5,16 @@ package net.prireno.hrmestv;
  */
 class MessageRefreshDoneRunnable implements Runnable {
   final MessageListAdapter owner;
-  final com.handmark.pulltorefresh.library.b_2 view;
+  final com.handmark.pulltorefresh.library.IPullToRefresh view;
 
   MessageRefreshDoneRunnable(MessageListAdapter messageListAdapter,
-      com.handmark.pulltorefresh.library.b_2 listRefreshable) {
+      com.handmark.pulltorefresh.library.IPullToRefresh listRefreshable) {
     this.owner = messageListAdapter;
     this.view = listRefreshable;
   }
 
   @Override
   public void run() {
-    view.a();
+    view.onRefreshComplete();
   }
 }

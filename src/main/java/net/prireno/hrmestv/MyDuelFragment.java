@@ -25,7 +25,7 @@ import net.prireno.hrmestv.util.GzipUtils;
 import net.prireno.hrmestv.view.LoadMoreCell;
 
 public class MyDuelFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, 
-		com.handmark.pulltorefresh.library.o<ListView>, ListRefreshListener {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>, ListRefreshListener {
 	
 	PullToRefreshListView refreshListView;
 	ListView listView;
@@ -87,7 +87,7 @@ public class MyDuelFragment extends Fragment implements View.OnClickListener, Ad
 	/* Overridden methods and callback implementations */
 	
 	@Override
-	public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		if (getActivity() != null) {
 			adapter.refresh(refreshView, (ReadyListener) getActivity(), this);
 		}

@@ -11,9 +11,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.b_2;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * as the reply page (LikeFragment) and the new-follower page (DuelListFragment).
  */
 public class NotificationLikeFragment extends Fragment implements View.OnClickListener,
-        AdapterView.OnItemClickListener, o<ListView>, ListLoadedListener, ListUpdateListener {
+        AdapterView.OnItemClickListener, OnRefreshListener<ListView>, ListLoadedListener, ListUpdateListener {
 
     private ListView listView;
     private PullToRefreshListView refreshList;
@@ -42,8 +42,8 @@ public class NotificationLikeFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void a(h<ListView> refreshView) {
-        adapter.refresh((b_2<ListView>) refreshView, (ReadyListener) getActivity(), this);
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        adapter.refresh((IPullToRefresh<ListView>) refreshView, (ReadyListener) getActivity(), this);
         if (adapter.getCount() > 1) {
             emptyView.setVisibility(View.INVISIBLE);
         }
@@ -107,7 +107,7 @@ public class NotificationLikeFragment extends Fragment implements View.OnClickLi
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         adapter = new LikeAdapter(getActivity(), this, listView, messages, displayMetrics.widthPixels);
         if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
-            a(refreshList);
+            onRefresh(refreshList);
             listView.setAdapter(adapter);
             refreshList.setOnRefreshListener(this);
             loginPrompt.setVisibility(View.INVISIBLE);

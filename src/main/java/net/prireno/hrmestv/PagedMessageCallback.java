@@ -14,10 +14,10 @@ class PagedMessageCallback extends CancelableToastRequest<MessageResponse> {
     final MessageListAdapter owner;
     final ReadyListener readyListener;
     final ListLoadedListener pageListener;
-    final com.handmark.pulltorefresh.library.b_2<ListView> pullList;
+    final com.handmark.pulltorefresh.library.IPullToRefresh<ListView> pullList;
 
     PagedMessageCallback(MessageListAdapter owner, Context context, ReadyListener readyListener,
-            ListLoadedListener pageListener, com.handmark.pulltorefresh.library.b_2<ListView> pullList) {
+            ListLoadedListener pageListener, com.handmark.pulltorefresh.library.IPullToRefresh<ListView> pullList) {
         super(context);
         this.owner = owner;
         this.readyListener = readyListener;

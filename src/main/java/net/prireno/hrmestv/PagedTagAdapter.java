@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.Request;
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.network.ApiClient;
 
@@ -29,7 +29,7 @@ public class PagedTagAdapter extends UgcPostAdapter {
 	}
 
 	@Override
-	protected void refreshData(b_2<ListView> refreshList,
+	protected void refreshData(IPullToRefresh<ListView> refreshList,
 			ListRefreshListener listener) {
 		// Only one refresh at a time. Starting one calls g() on a pending load-more.
 		if (refreshRequest == null) {

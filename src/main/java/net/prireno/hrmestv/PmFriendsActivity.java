@@ -25,7 +25,7 @@ import net.prireno.hrmestv.view.SideBar;
  * saved before leaving for a chat and restored later.
  */
 public class PmFriendsActivity extends BaseActivity implements android.view.View.OnClickListener,
-        AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.o, OnValueSelectedListener {
+        AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener, OnValueSelectedListener {
     View emptyView;
     private PullToRefreshListView refreshList;
     ListView listView;
@@ -51,7 +51,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
         AccountManager.openUserProfile(this, friend.getUsername(), friend.getNick(), friend.getProfileImage());
     }
 
-    private void loadFriends(com.handmark.pulltorefresh.library.b_2 refreshView) {
+    private void loadFriends(com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
         // A load starts only while friendsRequest is null, which keeps repeated resumes or pulls
         // from sending duplicate requests.
         if (friendsRequest == null) {
@@ -95,13 +95,13 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.h pullToRefreshBase) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase pullToRefreshBase) {
         // When logged out, CompleteRefreshRunnable is posted 300 ms later instead of loading
         // friends.
         if (!AccountManager.getUserSession(this).isLoggedIn()) {
             pullToRefreshBase.getRefreshableView().postDelayed(new CompleteRefreshRunnable(this, pullToRefreshBase), 300L);
         } else {
-            loadFriends((com.handmark.pulltorefresh.library.b_2) pullToRefreshBase);
+            loadFriends((com.handmark.pulltorefresh.library.IPullToRefresh) pullToRefreshBase);
         }
     }
 
@@ -184,7 +184,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
         // Friends are reloaded on every resume while logged in. Otherwise the empty layout is
         // shown.
         if (AccountManager.getUserSession(this).isLoggedIn()) {
-            loadFriends((com.handmark.pulltorefresh.library.b_2) refreshList);
+            loadFriends((com.handmark.pulltorefresh.library.IPullToRefresh) refreshList);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }

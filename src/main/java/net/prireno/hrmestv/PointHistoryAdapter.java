@@ -130,7 +130,7 @@ public class PointHistoryAdapter extends BaseAdapter {
         return ListType.POINT_HISTORY_LIST;
     }
     
-    public void refresh(com.handmark.pulltorefresh.library.b_2<ListView> refreshableView,
+    public void refresh(com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshableView,
             ReadyListener readyListener, ListRefreshListener listener) {
     	// A refresh already in flight wins; repeated pulls are ignored.
     	if (refreshRequest != null) {

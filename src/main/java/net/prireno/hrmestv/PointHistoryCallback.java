@@ -3,7 +3,7 @@ package net.prireno.hrmestv;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.model.PointResponse;
 import net.prireno.hrmestv.network.CancelableToastRequest;
@@ -17,10 +17,10 @@ class PointHistoryCallback extends CancelableToastRequest<PointResponse> {
     final PointHistoryAdapter adapter;
     final ReadyListener callback;
     final ListRefreshListener listener;
-    final b_2<ListView> refreshView;
+    final IPullToRefresh<ListView> refreshView;
 
     PointHistoryCallback(PointHistoryAdapter adapter, Context context, ReadyListener callback,
-            ListRefreshListener listener, b_2<ListView> refreshView) {
+            ListRefreshListener listener, IPullToRefresh<ListView> refreshView) {
         super(context);
         this.adapter = adapter;
         this.callback = callback;

@@ -20,7 +20,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  */
 public class PointHistoryFragment extends Fragment implements
 		AdapterView.OnItemClickListener,
-		com.handmark.pulltorefresh.library.o<ListView>,
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>,
 		ListRefreshListener {
 	
 	private ListView listView;
@@ -44,10 +44,10 @@ public class PointHistoryFragment extends Fragment implements
 	}
 	
 	@Override
-	public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		// The hosting activity must implement ReadyListener, or the cast throws.
 		if (adapter == null) {
-			refreshView.a();
+			refreshView.onRefreshComplete();
 			return;
 		}
 		adapter.refresh(refreshView,

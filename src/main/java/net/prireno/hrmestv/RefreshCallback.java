@@ -3,7 +3,7 @@ package net.prireno.hrmestv;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.model.net.MessageResponse;
 import net.prireno.hrmestv.network.CancelableToastRequest;
@@ -12,9 +12,9 @@ class RefreshCallback extends CancelableToastRequest<MessageResponse> {
     final LikeAdapter owner;
     final ReadyListener loadListener;
     final ListLoadedListener pageListener;
-    final b_2<ListView> pullList;
+    final IPullToRefresh<ListView> pullList;
 
-    RefreshCallback(LikeAdapter owner, Context context, ReadyListener loadListener, ListLoadedListener pageListener, b_2<ListView> pullList) {
+    RefreshCallback(LikeAdapter owner, Context context, ReadyListener loadListener, ListLoadedListener pageListener, IPullToRefresh<ListView> pullList) {
         super(context);
         this.owner = owner;
         this.loadListener = loadListener;

@@ -9,10 +9,10 @@ import android.widget.ListView;
 class RefreshCompleteTask2 implements Runnable {
     
     final PointHistoryAdapter adapter;
-    final com.handmark.pulltorefresh.library.b_2<ListView> refreshableView;
+    final com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshableView;
     
     RefreshCompleteTask2(PointHistoryAdapter adapter,
-            com.handmark.pulltorefresh.library.b_2<ListView> refreshableView) {
+            com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshableView) {
         this.adapter = adapter;
         this.refreshableView = refreshableView;
     }
@@ -20,7 +20,7 @@ class RefreshCompleteTask2 implements Runnable {
     @Override
     public void run() {
         // posted to the list view, so this runs on the main thread
-        refreshableView.a();
+        refreshableView.onRefreshComplete();
     }
     
 }

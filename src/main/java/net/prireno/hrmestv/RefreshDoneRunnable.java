@@ -1,8 +1,8 @@
 package net.prireno.hrmestv;
 
 /**
- * Runs 300 ms after a refresh finishes: calls a() on the pull view, then stops the load-more
- * spinner.
+ * Runs 300 ms after a refresh finishes: calls onRefreshComplete() on the pull view, then stops the
+ * load-more spinner.
  */
 class RefreshDoneRunnable implements Runnable {
     
@@ -14,7 +14,7 @@ class RefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.refreshView.a();
+        parent.refreshView.onRefreshComplete();
         parent.adapter.loadMoreCell.setLoading(false);
     }
 }

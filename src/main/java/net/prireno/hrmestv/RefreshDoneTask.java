@@ -13,7 +13,7 @@ class RefreshDoneTask implements Runnable {
 
     @Override
     public void run() {
-        owner.refreshView.a();
+        owner.refreshView.onRefreshComplete();
         owner.adapter.loadMoreCell.setLoading(false);
     }
 }

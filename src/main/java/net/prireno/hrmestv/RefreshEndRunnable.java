@@ -11,7 +11,7 @@ class RefreshEndRunnable implements Runnable {
     public void run() {
         // Runs 300 ms after a refresh finishes. It also ends the load-more cell's loading state
         // that refresh() set.
-        task.pullList.a();
+        task.pullList.onRefreshComplete();
         task.owner.loadMoreCell.setLoading(false);
     }
 }

@@ -3,7 +3,7 @@ package net.prireno.hrmestv;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.model.net.MessageResponse;
 import net.prireno.hrmestv.network.CancelableToastRequest;
@@ -12,11 +12,11 @@ class RefreshMessageCallback extends CancelableToastRequest<MessageResponse> {
 
     final ReplyAdapter2 adapter;
     final ReadyListener callback;
-    final b_2<ListView> refreshView;
+    final IPullToRefresh<ListView> refreshView;
     final ListLoadedListener listener;
 
     RefreshMessageCallback(ReplyAdapter2 adapter, Context context, ReadyListener callback, 
-            ListLoadedListener listener, b_2<ListView> refreshView) {
+            ListLoadedListener listener, IPullToRefresh<ListView> refreshView) {
         super(context);
         this.adapter = adapter;
         this.callback = callback;
@@ -42,8 +42,8 @@ class RefreshMessageCallback extends CancelableToastRequest<MessageResponse> {
     }
 
     /**
-     * refreshRequest is cleared before the unread-count call. The pull view's a() and stopping the
-     * spinner are delayed by 300 ms.
+     * refreshRequest is cleared before the unread-count call. The pull view's onRefreshComplete()
+     * and stopping the spinner are delayed by 300 ms.
      */
     @Override
     public void onFinish() {

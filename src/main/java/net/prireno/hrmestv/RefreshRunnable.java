@@ -2,9 +2,9 @@ package net.prireno.hrmestv;
 
 class RefreshRunnable implements Runnable {
     final DuelHistoryListAdapter adapter;
-    final com.handmark.pulltorefresh.library.b_2 refreshView;
+    final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
 
-    RefreshRunnable(DuelHistoryListAdapter adapter, com.handmark.pulltorefresh.library.b_2 refreshView) {
+    RefreshRunnable(DuelHistoryListAdapter adapter, com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
         this.adapter = adapter;
         this.refreshView = refreshView;
     }
@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
      * Posted 300 ms after a refresh attempt made while logged out.
      */
     public void run() {
-        this.refreshView.a();
+        this.refreshView.onRefreshComplete();
     }
 }

@@ -13,7 +13,7 @@ class RefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        followCallback.refreshView.a();
+        followCallback.refreshView.onRefreshComplete();
     }
 
 }

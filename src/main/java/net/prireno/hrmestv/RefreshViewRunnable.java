@@ -2,17 +2,18 @@ package net.prireno.hrmestv;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 /**
- * Posted 300 ms after a refresh is skipped for a logged-out user. It calls a() on the pull view.
+ * Posted 300 ms after a refresh is skipped for a logged-out user. It calls onRefreshComplete() on
+ * the pull view.
  */
 class RefreshViewRunnable implements Runnable {
 
     final ReplyAdapter2 adapter;
-    final b_2<ListView> refreshView;
+    final IPullToRefresh<ListView> refreshView;
 
-    RefreshViewRunnable(ReplyAdapter2 adapter, b_2<ListView> refreshView) {
+    RefreshViewRunnable(ReplyAdapter2 adapter, IPullToRefresh<ListView> refreshView) {
         super();
         this.adapter = adapter;
         this.refreshView = refreshView;
@@ -20,6 +21,6 @@ class RefreshViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        refreshView.a();
+        refreshView.onRefreshComplete();
     }
 }

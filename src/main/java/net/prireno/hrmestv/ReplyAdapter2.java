@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +235,7 @@ public class ReplyAdapter2 extends BaseAdapter {
      * A second refresh is ignored while one is pending. When logged out, no request is sent and
      * RefreshViewRunnable is posted after 300 ms instead.
      */
-    public void refreshMessages(b_2<ListView> refreshView, ReadyListener readyListener, ListLoadedListener listener) {
+    public void refreshMessages(IPullToRefresh<ListView> refreshView, ReadyListener readyListener, ListLoadedListener listener) {
         if (refreshRequest != null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.model.net.UgcResponse;
 import net.prireno.hrmestv.network.ToastCallback;
@@ -13,10 +13,10 @@ import net.prireno.hrmestv.network.ToastCallback;
 class SearchRefreshCallback extends ToastCallback<List<UgcResponse>> {
 	final SearchResultAdapter adapter;
 	final ListRefreshListener scrollTarget;
-	final b_2<ListView> pullToRefresh;
+	final IPullToRefresh<ListView> pullToRefresh;
 
 	SearchRefreshCallback(SearchResultAdapter adapter, Context context,
-			ListRefreshListener scrollTarget, b_2<ListView> pullToRefresh) {
+			ListRefreshListener scrollTarget, IPullToRefresh<ListView> pullToRefresh) {
 		super(context);
 		this.adapter = adapter;
 		this.scrollTarget = scrollTarget;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.Request;
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.network.ApiClient;
 
@@ -30,7 +30,7 @@ public class SearchResultAdapter extends UgcPostAdapter {
 	}
 
 	@Override
-	protected void refreshData(b_2<ListView> refreshList,
+	protected void refreshData(IPullToRefresh<ListView> refreshList,
 			ListRefreshListener listener) {
 		if (refreshRequest == null) {
 			// Starting a refresh first calls g() on a pending load-more request.

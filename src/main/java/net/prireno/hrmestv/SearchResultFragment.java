@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import net.prireno.hrmestv.view.LoadMoreCell;
 
 public class SearchResultFragment extends UgcListFragment2 implements
-		View.OnClickListener, AdapterView.OnItemClickListener, o<ListView> {
+		View.OnClickListener, AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
 	/**
 	 * Keyword for this instance; it is also kept in the arguments so it survives recreation.
 	 */
@@ -55,7 +55,7 @@ public class SearchResultFragment extends UgcListFragment2 implements
 	 * Ignored until loadData has created the adapter.
 	 */
 	@Override
-	public void a(h<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (adapter != null) {
 			adapter.refreshData(refreshList, this);
 		}

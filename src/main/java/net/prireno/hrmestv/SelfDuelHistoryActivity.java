@@ -9,8 +9,8 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import net.prireno.hrmestv.app.AppLocator;
 import net.prireno.hrmestv.app.UserSession;
@@ -23,7 +23,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * hint.
  */
 public class SelfDuelHistoryActivity extends BaseActivity implements
-		OnItemClickListener, o<ListView>, ListUpdateListener,
+		OnItemClickListener, OnRefreshListener<ListView>, ListUpdateListener,
 		ItemsCallback {
 
 	private PullToRefreshListView refreshListView;
@@ -46,7 +46,7 @@ public class SelfDuelHistoryActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(h<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (adapter != null) {
 			adapter.refresh(refreshView, this, this);
 		}

@@ -22,7 +22,7 @@ import net.prireno.hrmestv.util.GzipUtils;
 import net.prireno.hrmestv.view.LoadMoreCell;
 
 public class SelfDuelHistoryFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener,
-	 com.handmark.pulltorefresh.library.o<ListView>, ListRefreshListener, ReadyListener {
+	 com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>, ListRefreshListener, ReadyListener {
 	
 	private PullToRefreshListView refreshListView;
 	ListView listView;
@@ -62,7 +62,7 @@ public class SelfDuelHistoryFragment extends Fragment implements View.OnClickLis
 	/* Overridden methods and callback implementations */
 	
 	@Override
-	public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		if (getActivity() != null) {
 			adapter.refresh(refreshView, this, this);
 		}

@@ -12,7 +12,7 @@ class StopRefreshRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		callback.pullToRefresh.a();
+		callback.pullToRefresh.onRefreshComplete();
 		callback.adapter.loadMoreCell.setLoading(false);
 	}
 }

@@ -12,7 +12,7 @@ class StopTagRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.refreshList.a();
+		callback.refreshList.onRefreshComplete();
 		callback.adapter.loadMoreCell.setLoading(false);
 	}
 }

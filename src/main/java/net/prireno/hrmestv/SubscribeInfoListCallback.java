@@ -16,10 +16,10 @@ import net.prireno.hrmestv.network.ToastCallback;
  */
 class SubscribeInfoListCallback extends ToastCallback<List<Info>> {
     final InfoListFragment fragment;
-    final com.handmark.pulltorefresh.library.h refreshable;
+    final com.handmark.pulltorefresh.library.PullToRefreshBase refreshable;
 
     SubscribeInfoListCallback(final InfoListFragment fragment, Context c,
-                              com.handmark.pulltorefresh.library.h<ListView> refreshable) {
+                              com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshable) {
         super(c);
         this.fragment = fragment;
         this.refreshable = refreshable;
@@ -50,7 +50,7 @@ class SubscribeInfoListCallback extends ToastCallback<List<Info>> {
     public void onFinish() {
         // Cleared so the next loadInfoList does not pass a finished request to g().
         fragment.subscription = null;
-        refreshable.a();
+        refreshable.onRefreshComplete();
         Log.d("PRIRENO_DEBUG", "subscribeInfoList cleanup() mInfoListAdapter.getCount()=" + fragment.infoAdapter.getCount());
         fragment.emptyView.setVisibility(fragment.infoAdapter.getCount()==0? View.VISIBLE : View.GONE);
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import net.prireno.hrmestv.view.LoadMoreCell;
 
@@ -15,7 +15,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * the adapter.
  */
 public class TagListFragment extends UgcListFragment2 implements
-		View.OnClickListener, AdapterView.OnItemClickListener, o<ListView> {
+		View.OnClickListener, AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
 	private PagedTagAdapter adapter;
 
 	public static TagListFragment newInstance(ResultListener listener) {
@@ -46,7 +46,7 @@ public class TagListFragment extends UgcListFragment2 implements
 	 * No-op until loadData has created the adapter.
 	 */
 	@Override
-	public void a(h<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (adapter != null) {
 			adapter.refreshData(refreshList, this);
 		}

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.model.net.UgcResponse;
 import net.prireno.hrmestv.network.ToastCallback;
@@ -13,10 +13,10 @@ import net.prireno.hrmestv.network.ToastCallback;
 class TagRefreshCallback extends ToastCallback<List<UgcResponse>> {
 	final PagedTagAdapter adapter;
 	final ListRefreshListener listener;
-	final b_2<ListView> refreshList;
+	final IPullToRefresh<ListView> refreshList;
 
 	TagRefreshCallback(PagedTagAdapter adapter, Context context,
-			ListRefreshListener listener, b_2<ListView> refreshList) {
+			ListRefreshListener listener, IPullToRefresh<ListView> refreshList) {
 		super(context);
 		this.adapter = adapter;
 		this.listener = listener;

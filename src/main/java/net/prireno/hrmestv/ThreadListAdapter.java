@@ -207,7 +207,7 @@ public class ThreadListAdapter extends BaseAdapter {
 		return view;
 	}
 
-	public void loadThreads(com.handmark.pulltorefresh.library.b_2<ListView> listView, ForumThread topThread,
+	public void loadThreads(com.handmark.pulltorefresh.library.IPullToRefresh<ListView> listView, ForumThread topThread,
 			ListRefreshListener listener) {
 		// Only one reload runs at a time. Offset 0 fetches the first page, and ThreadLoadCallback
 		// replaces the whole list.
@@ -221,7 +221,7 @@ public class ThreadListAdapter extends BaseAdapter {
 		}
 	}
 
-	public void addThread(ForumThread thread, com.handmark.pulltorefresh.library.b_2<ListView> listView) {
+	public void addThread(ForumThread thread, com.handmark.pulltorefresh.library.IPullToRefresh<ListView> listView) {
 		// Registered in threadIds so a later page does not append this thread again.
 		threadIds.add(thread.getId());
 		items.add(0, thread);

@@ -17,12 +17,12 @@ import net.prireno.hrmestv.network.ToastCallback;
 class ThreadLoadCallback extends ToastCallback<List<ForumThread>> {
 
 	final ThreadListAdapter adapter;
-	final com.handmark.pulltorefresh.library.b_2 listView;
+	final com.handmark.pulltorefresh.library.IPullToRefresh listView;
 	final ForumThread thread;
 	final ListRefreshListener listener;
 
 	ThreadLoadCallback(ThreadListAdapter adapter, Context context,
-			com.handmark.pulltorefresh.library.b_2 listView, ForumThread thread,
+			com.handmark.pulltorefresh.library.IPullToRefresh listView, ForumThread thread,
 			ListRefreshListener listener) {
 		super(context);
 		this.adapter = adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.Request;
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import net.prireno.hrmestv.network.ApiClient;
 
@@ -32,7 +32,7 @@ public class TimelineAdapter extends UgcPostAdapter {
 	}
 
 	@Override
-	protected void refreshData(b_2<ListView> refreshList,
+	protected void refreshData(IPullToRefresh<ListView> refreshList,
 			ListRefreshListener listener) {
 	}
 

@@ -3,7 +3,7 @@ package net.prireno.hrmestv;
 import android.util.Log;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.b_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ class TopicListCallback implements ResponseListener<List<TopicResponse>> {
     final CreateDuelActivity activity;
     final TopicManager topicRepo;
     final boolean shouldRefresh;
-    final b_2 refreshLayout;
+    final IPullToRefresh refreshLayout;
 
     TopicListCallback(CreateDuelActivity activity,
                       TopicManager topicRepo,
                       boolean shouldRefresh,
-                      b_2 refreshLayout) {
+                      IPullToRefresh refreshLayout) {
         this.activity = activity;
         this.topicRepo = topicRepo;
         this.shouldRefresh = shouldRefresh;

@@ -13,7 +13,7 @@ class TopicRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.callback.refreshLayout.a();
+        this.callback.refreshLayout.onRefreshComplete();
     }
 
 

@@ -34,7 +34,7 @@ public class UgcListAdapter extends UgcPostAdapter {
     }
 
     @Override
-    protected void refreshData(final com.handmark.pulltorefresh.library.b_2<ListView> pullRefreshLayout,
+    protected void refreshData(final com.handmark.pulltorefresh.library.IPullToRefresh<ListView> pullRefreshLayout,
                                ListRefreshListener refreshHandle) {
         // Skipped while a refresh is pending or no name was given. refreshRequest is cleared again
         // in UgcRefreshCallback.onFinish.

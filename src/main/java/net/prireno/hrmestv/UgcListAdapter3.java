@@ -46,6 +46,6 @@ public class UgcListAdapter3 extends UgcPostAdapter {
     }
 
     @Override
-    protected void refreshData(com.handmark.pulltorefresh.library.b_2<ListView> refreshView, ListRefreshListener callback) {
+    protected void refreshData(com.handmark.pulltorefresh.library.IPullToRefresh<ListView> refreshView, ListRefreshListener callback) {
     }
 }

@@ -12,7 +12,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * Handles like clicks and load-more rows for the list built in loadData.
  */
 public class UgcListFragment extends UgcListFragment2 implements View.OnClickListener,
-        AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.o<ListView> {
+        AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 
     private UgcListAdapter adapter;
 
@@ -45,7 +45,7 @@ public class UgcListFragment extends UgcListFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.h<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         adapter.refreshData(refreshView, this);
     }
 

@@ -19,7 +19,7 @@ import net.prireno.hrmestv.model.net.UgcResponse;
  * Base post list. Routes taps by view id, and on resume reloads only when this subclass's
  * ValueTracker flag is dirty.
  */
-public abstract class UgcListFragment2 extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.o<ListView>, ListRefreshListener {
+public abstract class UgcListFragment2 extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>, ListRefreshListener {
     protected static ResultListener imageCache;
     protected View emptyView;
     protected ListView listView;

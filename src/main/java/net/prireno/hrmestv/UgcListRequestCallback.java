@@ -11,9 +11,9 @@ import net.prireno.hrmestv.network.ToastCallback;
 class UgcListRequestCallback extends ToastCallback<List<UgcResponse>> {
     final FollowingUgcAdapter adapter;
     final ListRefreshListener listener;
-    final com.handmark.pulltorefresh.library.b_2 refreshView;
+    final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
 
-    UgcListRequestCallback(FollowingUgcAdapter adapter, Context context, ListRefreshListener listener, com.handmark.pulltorefresh.library.b_2 refreshView) {
+    UgcListRequestCallback(FollowingUgcAdapter adapter, Context context, ListRefreshListener listener, com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
         super(context);
         this.adapter = adapter;
         this.listener = listener;

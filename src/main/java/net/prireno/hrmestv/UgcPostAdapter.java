@@ -43,7 +43,7 @@ public abstract class UgcPostAdapter extends BaseAdapter {
 
     protected abstract String getNextPageToken();
 
-    protected abstract void refreshData(com.handmark.pulltorefresh.library.b_2<ListView> pullToRefreshListView, ListRefreshListener listRefreshListener);
+    protected abstract void refreshData(com.handmark.pulltorefresh.library.IPullToRefresh<ListView> pullToRefreshListView, ListRefreshListener listRefreshListener);
 
     public UgcPostAdapter(Context context, View.OnClickListener clickListener, ListView listView, boolean hideAuthor) {
         this.context = context;

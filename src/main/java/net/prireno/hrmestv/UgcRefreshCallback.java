@@ -14,10 +14,10 @@ import net.prireno.hrmestv.network.ToastCallback;
 class UgcRefreshCallback extends ToastCallback<List<UgcResponse>> {
     final UgcListAdapter adapter;
     final ListRefreshListener refreshHandle;
-    final com.handmark.pulltorefresh.library.b_2 pullRefreshLayout;
+    final com.handmark.pulltorefresh.library.IPullToRefresh pullRefreshLayout;
 
     UgcRefreshCallback(UgcListAdapter adapter, Context applicationContext, ListRefreshListener refreshHandle,
-                       com.handmark.pulltorefresh.library.b_2 pullRefreshLayout) {
+                       com.handmark.pulltorefresh.library.IPullToRefresh pullRefreshLayout) {
         super(applicationContext);
         this.adapter = adapter;
         this.refreshHandle = refreshHandle;

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the pull-to-refresh library (com.handmark.pulltorefresh, not served as a jar):
- * h is the shortened name of its base view. It holds the scrolling view and a pull indicator at
- * its start and one at its end, which the subclass places (the list widget makes them rows of its
- * list). Pulling the list down at its top (or up at its end, for a two-way listener) and
- * letting go past the threshold starts a refresh: the indicator shows "Refreshing" and the
- * registered listener runs; the caller ends it with a(). Written from the app's callers.
+ * PullToRefreshBase is its base view, with its refresh listeners. It holds the scrolling view and
+ * a pull indicator at its start and one at its end, which the subclass places (the list widget
+ * makes them rows of its list). Pulling the list down at its top (or up at its end, for a two-way
+ * listener) and letting go past the threshold starts a refresh: the indicator shows "Refreshing"
+ * and the registered listener runs; the caller ends it with onRefreshComplete(). Written from the
+ * app's callers.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -18,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
+public abstract class PullToRefreshBase<V extends View> extends LinearLayout implements IPullToRefresh<V> {
 
     private final V refreshableView;
     private final TextView headerIndicator;
@@ -27,8 +28,8 @@ public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
     /** Pull distance (half the finger travel) that starts a refresh on release. */
     private final int releaseDistance;
 
-    private o<V> onRefreshListener;
-    private p<V> onRefreshListener2;
+    private OnRefreshListener<V> onRefreshListener;
+    private OnRefreshListener2<V> onRefreshListener2;
     private boolean refreshing;
 
     private float downY;
@@ -36,11 +37,11 @@ public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
     private int pullDirection;
     private int pullDistance;
 
-    public h(Context context) {
+    public PullToRefreshBase(Context context) {
         this(context, null);
     }
 
-    public h(Context context, AttributeSet attrs) {
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -81,12 +82,12 @@ public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
         return refreshableView;
     }
 
-    public final void setOnRefreshListener(o<V> listener) {
+    public final void setOnRefreshListener(OnRefreshListener<V> listener) {
         onRefreshListener = listener;
         onRefreshListener2 = null;
     }
 
-    public final void setOnRefreshListener(p<V> listener) {
+    public final void setOnRefreshListener(OnRefreshListener2<V> listener) {
         onRefreshListener2 = listener;
         onRefreshListener = null;
     }
@@ -115,18 +116,18 @@ public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
         showIndicator(fromEnd ? footerIndicator : headerIndicator, "Refreshing\u2026", releaseDistance);
         if (onRefreshListener2 != null) {
             if (fromEnd) {
-                onRefreshListener2.b(this);
+                onRefreshListener2.onPullUpToRefresh(this);
             } else {
-                onRefreshListener2.a(this);
+                onRefreshListener2.onPullDownToRefresh(this);
             }
         } else if (onRefreshListener != null) {
-            onRefreshListener.a(this);
+            onRefreshListener.onRefresh(this);
         }
     }
 
     /** Ends the refresh (onRefreshComplete). */
     @Override
-    public final void a() {
+    public final void onRefreshComplete() {
         refreshing = false;
         hideIndicators();
     }
@@ -210,5 +211,31 @@ public abstract class h<V extends View> extends LinearLayout implements b_2<V> {
             default:
                 return true;
         }
+    }
+
+    /**
+     * The one-way refresh listener: onRefresh(view) runs when the user pulls the list down far
+     * enough and lets go.
+     */
+    public interface OnRefreshListener<V extends View> {
+
+        /**
+         * A pull down has been released past the threshold: reload the list, then call
+         * view.onRefreshComplete().
+         */
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    /**
+     * The two-way refresh listener (HomeFragment): onPullDownToRefresh(view) for a pull down at the
+     * top of the list, onPullUpToRefresh(view) for a pull up at its end.
+     */
+    public interface OnRefreshListener2<V extends View> {
+
+        /** Pulled down from the start of the list. */
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        /** Pulled up from the end of the list. */
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 }
