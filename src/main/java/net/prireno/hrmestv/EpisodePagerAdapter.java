@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Adapter with a single page whose fragment is built from the activity's current fields, so
  * program, position, pinnedInfoId and isNews must be set before the pager asks for page 0.
  */
-public class EpisodePagerAdapter extends android.support.b.a.h {
+public class EpisodePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     final EpisodeActivity activity;
 
     public EpisodePagerAdapter(EpisodeActivity episodeActivity, FragmentManager fm) {
@@ -19,7 +19,7 @@ public class EpisodePagerAdapter extends android.support.b.a.h {
 
     // Creates the fragment shown at the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
         case 0:
             return InfoListFragment.newInstance(
@@ -32,11 +32,11 @@ public class EpisodePagerAdapter extends android.support.b.a.h {
 
     // Keeps a reference to the instantiated page fragment in the activity
     @Override
-    public Object a(ViewGroup container, int position) {
-        Object createdObject = super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object createdObject = super.instantiateItem(container, position);
         switch (position) {
         case 0:
-            // The cast assumes page 0 holds an InfoListFragment, as a(int) creates.
+            // The cast assumes page 0 holds an InfoListFragment, as getItem creates.
             activity.episodeActions = (InfoListFragment) createdObject;
             break;
         default:
@@ -47,7 +47,7 @@ public class EpisodePagerAdapter extends android.support.b.a.h {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return 1;
     }
 }

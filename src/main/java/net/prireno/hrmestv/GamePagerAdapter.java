@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Builds the three GameFragment pages and stores each instantiated page back in the matching
  * GameFragment field.
  */
-class GamePagerAdapter extends android.support.b.a.h {
+class GamePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
   final GameFragment gameFragment;
 
@@ -18,7 +18,7 @@ class GamePagerAdapter extends android.support.b.a.h {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     switch (position) {
       case 0:
         return FeedFragment.newInstance(gameFragment);
@@ -32,9 +32,9 @@ class GamePagerAdapter extends android.support.b.a.h {
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     // Each cast must match the page type built for that position above, or assignment fails.
-    Object object = super.a(container, position);
+    Object object = super.instantiateItem(container, position);
     switch (position) {
       case 0:
         gameFragment.feedFragment = (FeedFragment) object;
@@ -50,7 +50,7 @@ class GamePagerAdapter extends android.support.b.a.h {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return 3;
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Five-page pager: positions 0 to 4 map to the home, UGC, game, message and profile fragments.
  */
-public class MainPagerAdapter extends android.support.b.a.h {
+public class MainPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     final MainActivity activity;
 
     public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
@@ -20,7 +20,7 @@ public class MainPagerAdapter extends android.support.b.a.h {
      * gives null.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         switch (position) {
             case 0:
@@ -62,10 +62,10 @@ public class MainPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Keeps references to the home and game fragments on the activity; other positions are not
         // tracked.
-        final Object fragment = super.a(container, position);
+        final Object fragment = super.instantiateItem(container, position);
         switch (position) {
             case 0:
                 activity.bottomBar = (HomeFragment) fragment;
@@ -80,8 +80,8 @@ public class MainPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public int b() {
-        // Must match the positions handled in a(int); a larger count would produce null fragments.
+    public int getCount() {
+        // Must match the positions handled in getItem; a larger count would produce null fragments.
         return 5;
     }
 }

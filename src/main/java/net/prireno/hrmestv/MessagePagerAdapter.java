@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.view.ViewGroup;
 
-class MessagePagerAdapter extends android.support.b.a.h {
+class MessagePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 	
 	final MessageFragment fragment;
 
@@ -14,7 +14,7 @@ class MessagePagerAdapter extends android.support.b.a.h {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment frag = null;
 		switch (position) {
 			case 0:
@@ -30,8 +30,8 @@ class MessagePagerAdapter extends android.support.b.a.h {
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
-		Object frag = super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object frag = super.instantiateItem(container, position);
 		switch (position) {
 			case 0:
 				fragment.chatFragment = (ChatListFragment) frag;
@@ -46,7 +46,7 @@ class MessagePagerAdapter extends android.support.b.a.h {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 2;
 	}
 

@@ -7,14 +7,14 @@ import android.app.FragmentManager;
  * The three NotificationFragment pages: replies (LikeFragment), likes (NotificationLikeFragment)
  * and new followers (DuelListFragment).
  */
-class NotificationPagerAdapter extends android.support.b.a.h {
+class NotificationPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     public NotificationPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new LikeFragment();
@@ -27,7 +27,7 @@ class NotificationPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

@@ -3,7 +3,7 @@ package net.prireno.hrmestv;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-class PointPagerAdapter extends android.support.b.a.h {
+class PointPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     
     final PointActivity activity;
     
@@ -13,7 +13,7 @@ class PointPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
         case 0:
@@ -29,7 +29,7 @@ class PointPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.tabViews.length;
     }
 

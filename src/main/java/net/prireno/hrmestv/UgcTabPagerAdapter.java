@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Creates the fragment for each tab and records the instances on the owner.
  */
-class UgcTabPagerAdapter extends android.support.b.a.h {
+class UgcTabPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     final UgcTabFragment owner;
 
     public UgcTabPagerAdapter(UgcTabFragment owner, FragmentManager manager) {
@@ -16,14 +16,14 @@ class UgcTabPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows owner.tabViews, so that array must exist before this adapter is
         // used.
         return this.owner.tabViews.length;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         UgcListFragment2 fragment;
         switch(position) {
             case 0:
@@ -42,10 +42,10 @@ class UgcTabPagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        // Records whatever fragment super.a returns. The casts assume position 0 holds a
-        // TagListFragment and position 1 a FollowingUgcFragment, as a(int) creates them.
-        Object item = super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Records whatever fragment super.instantiateItem returns. The casts assume position 0
+        // holds a TagListFragment and position 1 a FollowingUgcFragment, as getItem creates them.
+        Object item = super.instantiateItem(container, position);
         switch(position) {
             case 0:
                 this.owner.hotFragment = (TagListFragment)item;

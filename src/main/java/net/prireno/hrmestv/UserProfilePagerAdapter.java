@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Builds the profile tabs for activity.username: posts, activity and info.
  */
-class UserProfilePagerAdapter extends android.support.b.a.h {
+class UserProfilePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     final UserProfileActivity activity;
 
     public UserProfilePagerAdapter(UserProfileActivity activity, FragmentManager fm) {
@@ -16,7 +16,7 @@ class UserProfilePagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 2 map to tabs. Any other position returns null.
         Fragment fragment = null;
 
@@ -38,11 +38,11 @@ class UserProfilePagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The fragment is stored in the matching activity field so that callbacks, such as
         // UserInfoCallback2 through thirdTab, can reach it. The casts rely on the same position
         // order as the method above.
-        Object fragment = super.a(container, position);
+        Object fragment = super.instantiateItem(container, position);
         switch (position) {
         case 0:
             activity.firstTab = (UserPostsFragment) fragment;
@@ -58,7 +58,7 @@ class UserProfilePagerAdapter extends android.support.b.a.h {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The tab count follows tabViews2. A length above 3 would create null fragments.
         return activity.tabViews2.length;
     }

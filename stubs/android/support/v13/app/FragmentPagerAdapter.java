@@ -1,12 +1,11 @@
 /*
  * Stand-in for the support-v13 fragment pager adapter for android.app.Fragment (not served: the
- * support-v4 r7 jar only has one for its own Fragment class). h is its shortened name; the app's
- * pager adapters override a(int) (getItem), b() (getCount) and a(ViewGroup, int)
- * (instantiateItem). Each page's fragment is added once to the pager under a tag made of the pager
+ * support-v4 r7 jar only has one for its own Fragment class). The app's pager adapters override
+ * getItem, getCount and instantiateItem. Each page's fragment is added once to the pager under a tag made of the pager
  * id and position, then detached when its page leaves and attached again when it comes back.
  * Written from the app's callers.
  */
-package android.support.b.a;
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -15,26 +14,18 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class h extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
     private Fragment primaryItem;
 
-    public h(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** The fragment for a page (getItem). */
-    public abstract Fragment a(int position);
-
-    /** The number of pages (getCount). */
-    public abstract int b();
-
-    @Override
-    public int getCount() {
-        return b();
-    }
+    /** The fragment for a page. */
+    public abstract Fragment getItem(int position);
 
     private FragmentTransaction transaction() {
         if (transaction == null) {
@@ -43,25 +34,21 @@ public abstract class h extends PagerAdapter {
         return transaction;
     }
 
-    /** instantiateItem: reattaches the page's fragment, or builds and adds it the first time. */
-    public Object a(ViewGroup container, int position) {
+    /** Reattaches the page's fragment, or builds and adds it the first time. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
         String tag = "pager:" + container.getId() + ":" + position;
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction().attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction().add(container.getId(), fragment, tag);
         }
         if (fragment != primaryItem) {
             fragment.setMenuVisibility(false);
         }
         return fragment;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        return a(container, position);
     }
 
     @Override
