@@ -1,8 +1,8 @@
 /*
  * Stand-in for android-gif-drawable (pl.droidsonroids.gif, served only as an AAR with native
  * code): the ImageView that shows GIFs as well as other images. Here it shows the image it is
- * given: setImageBytes decodes the bytes (a GIF shows its first frame through b_2), and a file
- * URI is decoded with BitmapFactory. Written from the app's callers (QiniuNetworkImageView,
+ * given: setImageBytes decodes the bytes (a GIF shows its first frame through GifDrawable), and a
+ * file URI is decoded with BitmapFactory. Written from the app's callers (QiniuNetworkImageView,
  * RoundQiniuNetworkImageView, UgcEditDetailActivity).
  */
 package pl.droidsonroids.gif;
@@ -31,9 +31,9 @@ public class GifImageView extends ImageView {
 
     /** Shows encoded image bytes; null, empty or undecodable bytes clear the image. */
     public void setImageBytes(byte[] bytes) {
-        if (b_2.isGif(bytes)) {
+        if (GifDrawable.isGif(bytes)) {
             try {
-                setImageDrawable(new b_2(bytes));
+                setImageDrawable(new GifDrawable(bytes));
                 return;
             } catch (IOException e) {
                 // falls through to the plain decoder

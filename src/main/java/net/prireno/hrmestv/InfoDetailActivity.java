@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.f.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -217,12 +217,12 @@ public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListe
             map.put("name", info.getName());
             map.put("category", String.valueOf(info.getCategory()));
         }
-        g.a(this, "viewDetail", map, this.toString());
+        MobclickAgent.onKVEventBegin(this, "viewDetail", map, this.toString());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        g.a(this, "viewDetail", this.toString());
+        MobclickAgent.onKVEventEnd(this, "viewDetail", this.toString());
     }
 }

@@ -128,7 +128,7 @@ public class PrirenoApplication extends MultiDexApplication implements Foregroun
 		ValueTracker.getInstance().commit();
 		TwitterAuthConfig authConfig = new TwitterAuthConfig("YOUR_TWITTER_KEY",
 				"YOUR_TWITTER_SECRET");
-		Fabric.with(this, new Twitter(authConfig ), new com.b.a.a_2());
+		Fabric.with(this, new Twitter(authConfig ), new com.crashlytics.android.Crashlytics());
 		Fabric.with(this, new TwitterCore(authConfig), new TweetComposer());
 	}
 	

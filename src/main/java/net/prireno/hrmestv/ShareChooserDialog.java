@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.f.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
@@ -366,23 +366,23 @@ public class ShareChooserDialog extends Dialog implements AdapterView.OnItemClic
         switch (channel) {
             case WEIBO:
                 shareToWeibo();
-                g.a(activity, "shareWeibo", analyticsBundle, 1);
+                MobclickAgent.onEventValue(activity, "shareWeibo", analyticsBundle, 1);
                 break;
             case WEIXIN:
                 shareToWeixin(false);
-                g.a(activity, "shareWeixin", analyticsBundle, 1);
+                MobclickAgent.onEventValue(activity, "shareWeixin", analyticsBundle, 1);
                 break;
             case WEIXIN_TIMELINE:
                 shareToWeixin(true);
-                g.a(activity, "shareWeixinTimeline", analyticsBundle, 1);
+                MobclickAgent.onEventValue(activity, "shareWeixinTimeline", analyticsBundle, 1);
                 break;
             case TWITTER:
                 shareToTwitter();
-                g.a(activity, "shareTwitter", analyticsBundle, 1);
+                MobclickAgent.onEventValue(activity, "shareTwitter", analyticsBundle, 1);
                 break;
             case FACEBOOK:
                 shareToFacebook();
-                g.a(activity, "shareFacebook", analyticsBundle, 1);
+                MobclickAgent.onEventValue(activity, "shareFacebook", analyticsBundle, 1);
                 break;
         }
     }

@@ -38,6 +38,6 @@ class CardLinkClickListener implements View.OnClickListener {
         params.put("name", card.info.getName());
         // The category is converted to a string because the map only holds string values.
         params.put("category", String.valueOf(card.info.getCategory()));
-        com.f.a.g.a(context, "galleryLink", params, 1);
+        com.umeng.analytics.MobclickAgent.onEventValue(context, "galleryLink", params, 1);
     }
 }

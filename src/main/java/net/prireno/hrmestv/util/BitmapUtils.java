@@ -12,19 +12,19 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import pl.droidsonroids.gif.b_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 public class BitmapUtils
 {
 
     /**
-     * Only an IOException thrown while constructing b_2 counts as invalid. The parsed object is
-     * discarded.
+     * Only an IOException thrown while constructing GifDrawable counts as invalid. The parsed object
+     * is discarded.
      */
     public static boolean isValidGif(byte[] bytes)
     {
         try {
-            new b_2(bytes);
+            new GifDrawable(bytes);
             return true;
         } catch (IOException e) {
             return false;
@@ -37,7 +37,7 @@ public class BitmapUtils
     public static boolean isValidGif(String file)
     {
         try {
-            new b_2(file);
+            new GifDrawable(file);
             return true;
         } catch (IOException e) {
             return false;

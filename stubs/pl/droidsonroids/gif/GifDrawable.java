@@ -1,8 +1,8 @@
 /*
  * Stand-in for android-gif-drawable (pl.droidsonroids.gif, served only as an AAR with native
- * code): b_2 is the shortened name of its GIF drawable. It is built from GIF bytes or a GIF file;
- * data that is not a GIF throws IOException (BitmapUtils.isValidGif relies on that). It shows the
- * first frame, decoded with BitmapFactory, and does not animate. Written from the app's callers.
+ * code): its GIF drawable. It is built from GIF bytes or a GIF file; data that is not a GIF
+ * throws IOException (BitmapUtils.isValidGif relies on that). It shows the first frame, decoded
+ * with BitmapFactory, and does not animate. Written from the app's callers.
  */
 package pl.droidsonroids.gif;
 
@@ -14,13 +14,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-public class b_2 extends BitmapDrawable {
+public class GifDrawable extends BitmapDrawable {
 
-    public b_2(byte[] bytes) throws IOException {
+    public GifDrawable(byte[] bytes) throws IOException {
         super(null, firstFrame(bytes));
     }
 
-    public b_2(String filePath) throws IOException {
+    public GifDrawable(String filePath) throws IOException {
         this(readFile(filePath));
     }
 
