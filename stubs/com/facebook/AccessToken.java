@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). AccessToken: the token of a signed-in Facebook user; b() is the shortened name
- * of getToken(). Written from the app's callers.
+ * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or server
+ * exists here). AccessToken: the token of a signed-in Facebook user. Written from the app's
+ * callers.
  */
 package com.facebook;
 
@@ -14,7 +14,7 @@ public class AccessToken {
         this.userId = userId;
     }
 
-    public String b() {
+    public String getToken() {
         return token;
     }
 

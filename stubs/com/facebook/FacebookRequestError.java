@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). FacebookRequestError: why a Graph call failed; e() is the shortened name of its
- * message. Written from the app's callers (account/FacebookUserInfoCallback).
+ * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or server
+ * exists here). FacebookRequestError: why a Graph call failed, with its message. Written from the
+ * app's callers (account/FacebookUserInfoCallback).
  */
 package com.facebook;
 
@@ -12,7 +12,7 @@ public class FacebookRequestError {
         this.message = message;
     }
 
-    public String e() {
+    public String getErrorMessage() {
         return message;
     }
 }

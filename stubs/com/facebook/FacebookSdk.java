@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). FacebookSdk: a(context) is the shortened name of the SDK's start-up call; the
- * stand-in keeps the application context. Written from the app's callers.
+ * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or server
+ * exists here). FacebookSdk: sdkInitialize(context) is the SDK's start-up call; the stand-in keeps
+ * the application context. Written from the app's callers.
  */
 package com.facebook;
 
@@ -13,7 +13,7 @@ public final class FacebookSdk {
     private FacebookSdk() {
     }
 
-    public static synchronized void a(Context context) {
+    public static synchronized void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). GraphRequest: the "me" profile call; j() is the shortened name of executeAsync().
+ * server exists here). GraphRequest: the "me" profile call, sent with executeAsync().
  * The stand-in answers on the main thread with the token owner's profile, limited to the
  * requested fields among id and name (no picture, which would be an outside address), on a
  * connection that reports HTTP 200; without a token it answers with an error. Written from the
@@ -44,11 +44,11 @@ public class GraphRequest {
         this.parameters = parameters;
     }
 
-    public void j() {
+    public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (accessToken == null || accessToken.b() == null) {
+                if (accessToken == null || accessToken.getToken() == null) {
                     callback.onCompleted(null, new GraphResponse(
                             new FacebookRequestError("An active access token must be used"), null));
                     return;

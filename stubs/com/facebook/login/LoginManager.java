@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). LoginManager: runs the sign-in; a(activity, permissions) is the shortened name
- * of logInWithReadPermissions. The stand-in opens no login screen: the fixed test user
- * (id 100000000000001) agrees, and the callback registered for it gets onSuccess with that user's
- * token on the main thread (onError when no permission is asked for). Written from the app's
- * callers (account/FacebookLogin).
+ * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or server
+ * exists here). LoginManager: runs the sign-in with logInWithReadPermissions(activity,
+ * permissions). The stand-in opens no login screen: the fixed test user (id 100000000000001)
+ * agrees, and the callback registered for it gets onSuccess with that user's token on the main
+ * thread (onError when no permission is asked for). Written from the app's callers
+ * (account/FacebookLogin).
  */
 package com.facebook.login;
 
@@ -39,7 +39,8 @@ public class LoginManager {
         this.callback = callback;
     }
 
-    public void a(final Activity activity, final Collection<String> permissions) {
+    public void logInWithReadPermissions(final Activity activity,
+            final Collection<String> permissions) {
         final FacebookCallback<LoginResult> target = callback;
         if (target == null) {
             return;

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). ShareLinkContent: a link to share. Its Builder's shortened names, from the
- * app's calls: b(String) title, b(Uri) image, a(String) description, a(Uri) link, a() build.
+ * server exists here). ShareLinkContent: a link to share, made with its Builder.
  * Written from the app's callers (ShareChooserDialog).
  */
 package com.facebook.share.model;
@@ -27,27 +26,27 @@ public final class ShareLinkContent {
         Uri contentUrl;
         Uri imageUrl;
 
-        public Builder b(String title) {
+        public Builder setContentTitle(String title) {
             contentTitle = title;
             return this;
         }
 
-        public Builder b(Uri image) {
+        public Builder setImageUrl(Uri image) {
             imageUrl = image;
             return this;
         }
 
-        public Builder a(String description) {
+        public Builder setContentDescription(String description) {
             contentDescription = description;
             return this;
         }
 
-        public Builder a(Uri link) {
+        public Builder setContentUrl(Uri link) {
             contentUrl = link;
             return this;
         }
 
-        public ShareLinkContent a() {
+        public ShareLinkContent build() {
             return new ShareLinkContent(this);
         }
     }

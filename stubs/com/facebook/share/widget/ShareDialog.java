@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (com.facebook, not served as a plain jar; no Facebook app or
- * server exists here). ShareDialog: shares a link; b(content) is the shortened name of show(content).
+ * server exists here). ShareDialog: shares a link with show(content).
  * The stand-in plays a Facebook that posts what it is given: the share is logged and the
  * registered callback gets onSuccess with a new post id on the main thread (onError for content
  * without a link). Written from the app's callers (ShareChooserDialog, FacebookShareCallback).
@@ -30,7 +30,7 @@ public class ShareDialog {
         this.callback = callback;
     }
 
-    public void b(final ShareLinkContent content) {
+    public void show(final ShareLinkContent content) {
         final FacebookCallback<Sharer.Result> target = callback;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -204,14 +204,14 @@ public class ShareChooserDialog extends Dialog implements AdapterView.OnItemClic
         shareDialog.registerCallback(callbackManager, new FacebookShareCallback(this));
 
         ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                .b(fromInfo ? info.getShare().getTitle() :
+                .setContentTitle(fromInfo ? info.getShare().getTitle() :
                         activity.getResources().getString(R.string.app_title))
-                .b(Uri.parse(getImageUrl()))
-                .a(getShareText())
-                .a(Uri.parse(fromInfo ? info.getShare().getUrl() : shareUrl))
-                .a();
+                .setImageUrl(Uri.parse(getImageUrl()))
+                .setContentDescription(getShareText())
+                .setContentUrl(Uri.parse(fromInfo ? info.getShare().getUrl() : shareUrl))
+                .build();
 
-        shareDialog.b(linkContent);
+        shareDialog.show(linkContent);
     }
 
     private String getImageUrl() {
@@ -316,7 +316,7 @@ public class ShareChooserDialog extends Dialog implements AdapterView.OnItemClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FacebookSdk.a(activity);
+        FacebookSdk.sdkInitialize(activity);
         setContentView(R.layout.dialog_share_chooser);
         // INVISIBLE hides the copy-link button but keeps its layout space.
         findViewById(R.id.btn_copy_link).setVisibility(View.INVISIBLE);

@@ -33,7 +33,7 @@ public class FacebookLogin {
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,picture.type(large)");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
 
@@ -62,7 +62,7 @@ public class FacebookLogin {
     public void login() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, tokenCallback);
-        LoginManager.getInstance().a(activity, permissions);
+        LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

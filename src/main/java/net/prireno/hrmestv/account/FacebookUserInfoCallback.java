@@ -20,14 +20,14 @@ class FacebookUserInfoCallback implements GraphRequest.GraphJSONObjectCallback {
     public void onCompleted(JSONObject object, GraphResponse response) {
         try {
             if (response.getError() != null) {
-                Log.e("facebook download user info exception", response.getError().e());
-                facebookLogin.listener.onError(response.getError().e());
+                Log.e("facebook download user info exception", response.getError().getErrorMessage());
+                facebookLogin.listener.onError(response.getError().getErrorMessage());
             } else if (response.getConnection().getResponseCode() == 200) {
                 Log.d("PRIRENO_DEBUG", "facebook login succeeded");
                 ThirdPartyUserInfo info = new ThirdPartyUserInfo();
                 info.userId = object.getString("id");
                 info.name = object.getString("name");
-                info.token = token.b();
+                info.token = token.getToken();
                 // picture is optional. Without it, pictureUrl stays null.
                 if (object.has("picture")) {
                     info.pictureUrl = object.getJSONObject("picture").getJSONObject("data").getString("url");
