@@ -42,7 +42,7 @@ class ChangePasswordCallback extends CancelableToastRequest<Void> {
                 activity.oldPassword.setHintTextColor(activity.getResources().getColor(R.color.warning_text));
                 return;
             default:
-                Toast.makeText(activity, activity.getString(error.getMessageResId()), 1).show();
+                Toast.makeText(activity, activity.getString(error.getMessageResId()), Toast.LENGTH_LONG).show();
                 return;
         }
     }

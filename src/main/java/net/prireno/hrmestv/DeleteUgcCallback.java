@@ -23,7 +23,7 @@ class DeleteUgcCallback extends CancelableToastRequest<Void> {
 
     @Override
     public void onSuccess(Void result) {
-        Toast.makeText(this.activity, this.activity.getResources().getString(2131492953), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.delete_succes), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         // Returns the post's position to the caller under extraUgcPosition. The result code -1 is
         // RESULT_OK, and the activity then closes.

@@ -17,7 +17,7 @@ class DetailTaskCallback extends CancelableToastRequest<Void> {
     @Override
     public void onSuccess(Void value) {
         // The success toast uses the activity as its context.
-        Toast.makeText(this.activity, this.activity.getResources().getString(2131493328), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.report_succes), Toast.LENGTH_SHORT).show();
     }
 
     @Override

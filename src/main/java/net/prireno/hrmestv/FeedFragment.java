@@ -155,10 +155,10 @@ public class FeedFragment extends Fragment
         // Logged in: shows the login hint view and reloads the score; otherwise the hint is
         // hidden.
         if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
-            this.loginHintView.setVisibility(0);
+            this.loginHintView.setVisibility(View.VISIBLE);
             loadFeed();
             return;
         }
-        this.loginHintView.setVisibility(8);
+        this.loginHintView.setVisibility(View.GONE);
     }
 }

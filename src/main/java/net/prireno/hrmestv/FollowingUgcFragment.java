@@ -59,9 +59,9 @@ public class FollowingUgcFragment extends UgcListFragment2 implements View.OnCli
             default:
                 super.onClick(view);
                 return;
-            case 2131296544:
+            case R.id.layout_like:
         }
-        // Only the id 2131296544 goes to onLikeClicked, with 1 as the argument; every other id
+        // Only the id R.id.layout_like goes to onLikeClicked, with 1 as the argument; every other id
         // goes to super.
         this.adapter.onLikeClicked(view, 1);
     }

@@ -76,19 +76,19 @@ public class ImageListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
-            convertView = LayoutInflater.from(this.context).inflate(2130903143, parent, false);
-        ImageView imageView = (ImageView)convertView.findViewById(2131296487);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.cell_ugc_edit_image, parent, false);
+        ImageView imageView = (ImageView)convertView.findViewById(R.id.image_ugc);
         // The add cell hides the view with that id. Image cells set it visible again because
         // recycled views may arrive with it hidden.
         if ((position == getCount() - 1) && (this.imageUrls.size() != 10)) {
-            imageView.setImageResource(2130837599);
-            convertView.findViewById(2131296590).setVisibility(View.GONE);
+            imageView.setImageResource(R.drawable.ic_add_photos);
+            convertView.findViewById(R.id.image_ic_text).setVisibility(View.GONE);
             return convertView;
         }
         // A null URL leaves the recycled view's image and visibility unchanged.
         if (this.imageUrls.get(position) != null) {
             imageView.setImageURI(Uri.parse(this.imageUrls.get(position)));
-            convertView.findViewById(2131296590).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.image_ic_text).setVisibility(View.VISIBLE);
         }
         return convertView;
     }

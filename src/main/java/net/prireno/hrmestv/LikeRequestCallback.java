@@ -34,9 +34,9 @@ class LikeRequestCallback extends CancelableToastRequest<UgcLikeResponse> {
     @Override
     public void onSuccess(UgcLikeResponse ugcLikeResponse) {
         if (this.liked) {
-            ((LikeButton) this.itemView.findViewById(2131296545)).animateLike(new LikeAnimationEndListener(this, ugcLikeResponse));
+            ((LikeButton) this.itemView.findViewById(R.id.button_like)).animateLike(new LikeAnimationEndListener(this, ugcLikeResponse));
         } else {
-            ((LikeButton) this.itemView.findViewById(2131296545)).animateUnlike(new UnlikeAnimationEndListener(this, ugcLikeResponse));
+            ((LikeButton) this.itemView.findViewById(R.id.button_like)).animateUnlike(new UnlikeAnimationEndListener(this, ugcLikeResponse));
         }
     }
 

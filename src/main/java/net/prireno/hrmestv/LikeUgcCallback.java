@@ -34,9 +34,9 @@ class LikeUgcCallback extends CancelableToastRequest<UgcLikeResponse> {
         // When isLike is true the like animation plays, otherwise the unlike animation. In both
         // cases the like state and count update only after the animation ends.
         if (this.isLike)
-            ((LikeButton)this.likeView.findViewById(2131296545)).animateLike(new UnlikeClickAction(this, response));
+            ((LikeButton)this.likeView.findViewById(R.id.button_like)).animateLike(new UnlikeClickAction(this, response));
         else
-            ((LikeButton)this.likeView.findViewById(2131296545)).animateUnlike(new LikeClickAction(this, response));
+            ((LikeButton)this.likeView.findViewById(R.id.button_like)).animateUnlike(new LikeClickAction(this, response));
     }
 
     @Override

@@ -50,7 +50,7 @@ class RepliesLoadCallback extends ToastCallback<RepliesResponse> {
         this.adapter.hasMore = response.isMore();
         // The empty-page toast appears only when the caller asked for it.
         if ((this.showEmptyHint) && (response.getReplyList().isEmpty()))
-            Toast.makeText(this.adapter.context, 2131493216, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.adapter.context, R.string.load_more_no_more, Toast.LENGTH_SHORT).show();
         // An empty page skips both the append and the refresh.
         if (!response.getReplyList().isEmpty()) {
             this.adapter.replies.addAll(response.getReplyList());

@@ -4,19 +4,19 @@ package net.prireno.hrmestv;
  * Channels shown in the share grid. Each pairs a title string resource with an icon drawable.
  */
 enum ShareChannel {
-    WEIBO(2131493366,
+    WEIBO(R.string.share_dialog_weibo,
             R.drawable.ic_logo_weibo_large),
 
-    WEIXIN(2131493367,
+    WEIXIN(R.string.share_dialog_weixin,
             R.drawable.ic_logo_wechat_large),
 
-    WEIXIN_TIMELINE(2131493365,
+    WEIXIN_TIMELINE(R.string.share_dialog_wechat_moments,
             R.drawable.ic_logo_wechat_moment_large),
 
-    TWITTER(2131493364,
+    TWITTER(R.string.share_dialog_twitter,
             R.drawable.ic_logo_twitter_large),
 
-    FACEBOOK(2131493363,
+    FACEBOOK(R.string.share_dialog_facebook,
             R.drawable.ic_logo_facebook_large);
 
     private int titleRes;

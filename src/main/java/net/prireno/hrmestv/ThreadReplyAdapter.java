@@ -63,7 +63,7 @@ public class ThreadReplyAdapter extends ReplyAdapter3 {
                 .findViewById(R.id.txt_user_nickname);
         nickname.setText(thread.getNick());
 
-        TextView content = (TextView) convertView.findViewById(2131296528);
+        TextView content = (TextView) convertView.findViewById(R.id.text_content);
         content.setText(thread.getContent());
 
         return convertView;

@@ -66,7 +66,7 @@ public abstract class UgcListFragment2 extends Fragment implements View.OnClickL
             UgcResponse ugcResponse = (UgcResponse) view.getTag();
             // The clicked view must contain the child that bindPostView tagged with the row
             // position. Otherwise findViewById returns null here.
-            int intValue = ((Integer) view.findViewById(2131296587).getTag()).intValue();
+            int intValue = ((Integer) view.findViewById(R.id.layout_position).getTag()).intValue();
             Intent intent = new Intent(getActivity(), UgcDetailWebActivity.class);
             intent.putExtra("extraUgcUrl", ugcResponse.getDetailUrl());
             intent.putExtra("extraUgcPostId", ugcResponse.getPostId());
@@ -104,16 +104,16 @@ public abstract class UgcListFragment2 extends Fragment implements View.OnClickL
         // Each handled id is a view that bindPostView tags with its UgcResponse. The tag is cast
         // without a check.
         switch (view.getId()) {
-            case 2131296522:
+            case R.id.image_profile:
                 openAuthorProfile(view);
                 return;
-            case 2131296586:
+            case R.id.layout_ugc_outer:
                 openDetail(view);
                 return;
-            case 2131296785:
+            case R.id.image_share:
                 showShareDialog(view);
                 return;
-            case 2131296890:
+            case R.id.layout_reply_count:
                 openHotReplies(view);
                 return;
             default:
@@ -123,9 +123,9 @@ public abstract class UgcListFragment2 extends Fragment implements View.OnClickL
 
     @Override // android.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2130903179, viewGroup, false);
-        this.emptyView = inflate.findViewById(2131296306);
-        this.refreshList = (PullToRefreshListView) inflate.findViewById(2131296685);
+        View inflate = layoutInflater.inflate(R.layout.fragment_ugc_base, viewGroup, false);
+        this.emptyView = inflate.findViewById(R.id.layout_default);
+        this.refreshList = (PullToRefreshListView) inflate.findViewById(R.id.list_ugc_latest);
         this.refreshList.setOnRefreshListener(this);
         this.listView = (ListView) this.refreshList.getRefreshableView();
         this.listView.setOnItemClickListener(this);

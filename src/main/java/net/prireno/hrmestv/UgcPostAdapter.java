@@ -51,7 +51,7 @@ public abstract class UgcPostAdapter extends BaseAdapter {
         this.clickListener = clickListener;
         this.listView = listView;
         this.requestManager = ApiClient.getInstance(context);
-        this.loadMoreCell = (LoadMoreCell) LayoutInflater.from(context).inflate(2130903122, listView, false);
+        this.loadMoreCell = (LoadMoreCell) LayoutInflater.from(context).inflate(R.layout.cell_load_more_end, listView, false);
     }
 
     @Override // android.widget.Adapter
@@ -99,10 +99,10 @@ public abstract class UgcPostAdapter extends BaseAdapter {
         // A recycled row is reset first because the image marker below is only updated when the
         // post has an image.
         if (view == null) {
-            view = LayoutInflater.from(this.context).inflate(2130903142, viewGroup, false);
+            view = LayoutInflater.from(this.context).inflate(R.layout.cell_ugc, viewGroup, false);
         } else {
-            view.findViewById(2131296544).setSelected(false);
-            view.findViewById(2131296589).setVisibility(4);
+            view.findViewById(R.id.layout_like).setSelected(false);
+            view.findViewById(R.id.image_gif).setVisibility(View.INVISIBLE);
         }
         UgcResponse ugcResponse2 = (UgcResponse) getItem(i);
         if (ugcResponse2 != null) {
@@ -111,65 +111,65 @@ public abstract class UgcPostAdapter extends BaseAdapter {
             if (i == getCount() - 2) {
                 fetchPage(false, getNextPageToken());
             }
-            View findViewById = view.findViewById(2131296586);
+            View findViewById = view.findViewById(R.id.layout_ugc_outer);
             findViewById.setTag(ugcResponse2);
             findViewById.setOnClickListener(this.clickListener);
             // The row position is kept here so openDetail can send it on as extraUgcPosition.
-            view.findViewById(2131296587).setTag(Integer.valueOf(i));
-            TextView textView = (TextView) view.findViewById(2131296301);
-            View findViewById2 = view.findViewById(2131296588);
+            view.findViewById(R.id.layout_position).setTag(Integer.valueOf(i));
+            TextView textView = (TextView) view.findViewById(R.id.text_nick);
+            View findViewById2 = view.findViewById(R.id.layout_profile);
             textView.setText(ugcResponse2.getUgcAuthorResponse().getNick());
-            QiniuNetworkImageView qiniuNetworkImageView = (QiniuNetworkImageView) view.findViewById(2131296522);
+            QiniuNetworkImageView qiniuNetworkImageView = (QiniuNetworkImageView) view.findViewById(R.id.image_profile);
             AccountManager.getInstance(this.context).loadProfileImage(ugcResponse2.getUgcAuthorResponse().getUserName(), ugcResponse2.getUgcAuthorResponse().getProfileImage(), qiniuNetworkImageView);
             qiniuNetworkImageView.setTag(ugcResponse2);
             qiniuNetworkImageView.setOnClickListener(this.clickListener);
             findViewById2.setVisibility(this.hideAuthor ? 8 : 0);
             textView.setVisibility(this.hideAuthor ? 8 : 0);
-            ((TextView) view.findViewById(2131296317)).setText(AppUtils.formatElapsedTime(this.context, ugcResponse2.getCreatedTime() / 1000));
-            TextView textView2 = (TextView) view.findViewById(2131296528);
+            ((TextView) view.findViewById(R.id.text_time)).setText(AppUtils.formatElapsedTime(this.context, ugcResponse2.getCreatedTime() / 1000));
+            TextView textView2 = (TextView) view.findViewById(R.id.text_content);
             if (ugcResponse2.getContent() == null || StringUtils.isEmpty(ugcResponse2.getContent())) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 textView2.setText(ugcResponse2.getContent());
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
-            TextView textView3 = (TextView) view.findViewById(2131296478);
+            TextView textView3 = (TextView) view.findViewById(R.id.text_tag);
             // Only the first tag is shown. A missing tag list, an empty one, or a first tag with
             // an empty name hides the label.
             if (ugcResponse2.getUgcTagResponses() == null || ugcResponse2.getUgcTagResponses().size() == 0 || ugcResponse2.getUgcTagResponses().get(0).getName().equals("")) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
                 textView3.setText(ugcResponse2.getUgcTagResponses().get(0).getName());
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
             }
             // Image height is capped at 4/3 of the display width. For example, a 1080-pixel-wide
             // display gives a maximum of 1440.
-            int width = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getWidth() * 4 / 3;
-            QiniuNetworkImageView qiniuNetworkImageView2 = (QiniuNetworkImageView) view.findViewById(2131296487);
+            int width = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 4 / 3;
+            QiniuNetworkImageView qiniuNetworkImageView2 = (QiniuNetworkImageView) view.findViewById(R.id.image_ugc);
             qiniuNetworkImageView2.setAdjustViewBounds(true);
             qiniuNetworkImageView2.setMaxHeight(width);
             qiniuNetworkImageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            View findViewById3 = view.findViewById(2131296589);
+            View findViewById3 = view.findViewById(R.id.image_gif);
             if (!(ugcResponse2.getUgcImageResourcesResponse() == null || ugcResponse2.getUgcImageResourcesResponse().size() == 0)) {
-                qiniuNetworkImageView2.setVisibility(0);
+                qiniuNetworkImageView2.setVisibility(View.VISIBLE);
                 this.requestManager.loadImage(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), qiniuNetworkImageView2, true);
                 // The marker is visible only when the first image URL contains ".gif".
                 findViewById3.setVisibility(!StringUtils.contains(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), ".gif") ? 4 : 0);
             } else {
                 qiniuNetworkImageView2.setImageDrawable(null);
-                qiniuNetworkImageView2.setVisibility(8);
+                qiniuNetworkImageView2.setVisibility(View.GONE);
             }
-            View findViewById4 = view.findViewById(2131296544);
+            View findViewById4 = view.findViewById(R.id.layout_like);
             ugcResponse = ugcResponse2;
             findViewById4.setTag(ugcResponse);
             findViewById4.setOnClickListener(this.clickListener);
             findViewById4.setSelected(ugcResponse.isLiked());
-            ((TextView) view.findViewById(2131296546)).setText(ugcResponse.getLikeNum() == 0 ? "" : String.valueOf(ugcResponse.getLikeNum()));
-            View findViewById5 = view.findViewById(2131296890);
+            ((TextView) view.findViewById(R.id.text_like_count)).setText(ugcResponse.getLikeNum() == 0 ? "" : String.valueOf(ugcResponse.getLikeNum()));
+            View findViewById5 = view.findViewById(R.id.layout_reply_count);
             findViewById5.setTag(ugcResponse);
             findViewById5.setOnClickListener(this.clickListener);
-            ((TextView) view.findViewById(2131296891)).setText(ugcResponse.getReplyNum() == 0 ? "" : String.valueOf(ugcResponse.getReplyNum()));
-            View findViewById6 = view.findViewById(2131296785);
+            ((TextView) view.findViewById(R.id.text_reply_count)).setText(ugcResponse.getReplyNum() == 0 ? "" : String.valueOf(ugcResponse.getReplyNum()));
+            View findViewById6 = view.findViewById(R.id.image_share);
             findViewById6.setOnClickListener(this.clickListener);
             findViewById6.setTag(ugcResponse);
         }
@@ -198,9 +198,9 @@ public abstract class UgcPostAdapter extends BaseAdapter {
      */
     public void onLikeClicked(View view, int i) {
         UgcResponse ugcResponse = (UgcResponse) view.getTag();
-        TextView textView = (TextView) view.findViewById(2131296546);
+        TextView textView = (TextView) view.findViewById(R.id.text_like_count);
         if (!ugcResponse.isLiked()) {
-            if (!AccountManager.checkLogin((Activity) this.context, view, 2131493024, 2131493006, i)) {
+            if (!AccountManager.checkLogin((Activity) this.context, view, R.string.dialog_title_require_account, R.string.dialog_message_require_account_like, i)) {
                 requestLike(true, ugcResponse, view, textView);
             }
         } else {

@@ -22,7 +22,7 @@ class UgcSubmitCallback extends CancelableToastRequest<UgcResponse> {
         if ((apiError != null) && (apiError.getServerCode() == 999))
             Toast.makeText(this.activity, apiError.getMessageResId(), Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(this.activity, this.activity.getString(2131493348), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.send_failed_try_again), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -36,7 +36,7 @@ class UgcSubmitCallback extends CancelableToastRequest<UgcResponse> {
     @Override
     public void onSuccess(UgcResponse response) {
         // Uses the application context because the activity finishes right after the toast.
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(2131493601), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.ugc_send_success), Toast.LENGTH_LONG).show();
         this.activity.finish();
     }
 

@@ -57,7 +57,7 @@ public class UgcTabFragment extends Fragment implements View.OnClickListener, Re
         if (getActivity() != null)
             if (!AccountManager.getUserSession(getActivity()).isLoggedIn()) {
                 startActivityForResult(new Intent(getActivity(), SelectLoginActivity.class), 6);
-                getActivity().overridePendingTransition(2130968576, 2130968579);
+                getActivity().overridePendingTransition(R.anim.activity_in_from_bottom, R.anim.activity_out_from_top);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), UgcEditActivity.class);
@@ -88,35 +88,35 @@ public class UgcTabFragment extends Fragment implements View.OnClickListener, Re
         switch (view.getId()) {
             default:
                 return;
-            case 2131296448:
+            case R.id.layout_create_ugc:
                 openUgcEdit();
                 return;
-            case 2131296682:
+            case R.id.layout_tab_ugc_trending:
                 selectTab(0);
                 return;
-            case 2131296683:
+            case R.id.layout_tab_ugc_latest:
                 selectTab(1);
                 return;
-            case 2131296681:
+            case R.id.layout_search_tag:
         }
         openSearchTag();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903178, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_ugc, container, false);
         this.tabViews = new View[2];
-        this.tabViews[0] = rootView.findViewById(2131296682);
-        this.tabViews[1] = rootView.findViewById(2131296683);
+        this.tabViews[0] = rootView.findViewById(R.id.layout_tab_ugc_trending);
+        this.tabViews[1] = rootView.findViewById(R.id.layout_tab_ugc_latest);
         // Both tab views and the search entry share this fragment as their click listener.
         View[] tabs = this.tabViews;
         int count = tabs.length;
         for (int i = 0; i < count; i++)
             tabs[i].setOnClickListener(this);
-        rootView.findViewById(2131296681).setOnClickListener(this);
-        this.floatButton = ((FloatButtonView)rootView.findViewById(2131296448));
+        rootView.findViewById(R.id.layout_search_tag).setOnClickListener(this);
+        this.floatButton = ((FloatButtonView)rootView.findViewById(R.id.layout_create_ugc));
         this.floatButton.setOnClickListener(this);
-        this.viewPager = ((NoScrollViewPager)rootView.findViewById(2131296684));
+        this.viewPager = ((NoScrollViewPager)rootView.findViewById(R.id.pager_ugc));
         // The pager adapter reads tabViews.length, so tabViews must be filled before setAdapter.
         this.viewPager.setAdapter(new UgcTabPagerAdapter(this, getChildFragmentManager()));
         Bundle arguments = getArguments();

@@ -25,7 +25,7 @@ class UploadItemCallback extends CancelableToastRequest<Void> {
         if ((apiError != null) && (apiError.getServerCode() == 999))
             Toast.makeText(this.activity, apiError.getMessageResId(), Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(this.activity, this.activity.getString(2131493348), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.send_failed_try_again), Toast.LENGTH_LONG).show();
         // One failed item stops the whole upload: the progress flag is turned off, cancelUpload
         // runs and the request is cleared.
         this.activity.setUploadInProgress(false);
@@ -44,7 +44,7 @@ class UploadItemCallback extends CancelableToastRequest<Void> {
 
     @Override
     public boolean isCanceled() {
-        Toast.makeText(this.activity, this.activity.getString(2131493348), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.send_failed_try_again), Toast.LENGTH_LONG).show();
         this.activity.setUploadInProgress(false);
         this.activity.cancelUpload();
         this.activity.uploadRequest = null;

@@ -22,7 +22,7 @@ class UploadResourceCallback extends CancelableToastRequest<UgcUploadResourceRes
         if ((apiError != null) && (apiError.getServerCode() == 999))
             Toast.makeText(this.activity, apiError.getMessageResId(), Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(this.activity, this.activity.getString(2131493348), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.send_failed_try_again), Toast.LENGTH_LONG).show();
         // uploadRequest is cleared both here and in isCanceled, because this class has no
         // onFinish.
         this.activity.uploadRequest = null;
@@ -38,7 +38,7 @@ class UploadResourceCallback extends CancelableToastRequest<UgcUploadResourceRes
 
     @Override
     public boolean isCanceled() {
-        Toast.makeText(this.activity, this.activity.getString(2131493348), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.send_failed_try_again), Toast.LENGTH_LONG).show();
         this.activity.uploadRequest = null;
         // Shows the generic error toast and clears the request, then reports not canceled.
         return false;

@@ -92,11 +92,11 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
      */
     void updateLoginState(boolean loginSuccess) {
         if (!AccountManager.getUserSession(this).isLoggedIn()) {
-            this.loginPromptView.setVisibility(0);
-            this.emptyView.setVisibility(8);
-            this.reportView.setVisibility(8);
-            this.statusView.setVisibility(8);
-            this.messageView.setVisibility(8);
+            this.loginPromptView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
+            this.reportView.setVisibility(View.GONE);
+            this.statusView.setVisibility(View.GONE);
+            this.messageView.setVisibility(View.GONE);
             if (this.connectivity.isPopupShowing()) {
                 this.connectivity.dismissProgressPopup();
             }

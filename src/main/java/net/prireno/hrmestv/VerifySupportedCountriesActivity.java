@@ -102,7 +102,7 @@ public class VerifySupportedCountriesActivity extends BaseActivity
             this.countryList.setAdapter(this.adapter);
         }
         if (text != null && text.length() != 0) {
-            this.sideBar.setVisibility(4);
+            this.sideBar.setVisibility(View.INVISIBLE);
         }
     }
 
