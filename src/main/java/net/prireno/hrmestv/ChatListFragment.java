@@ -66,7 +66,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
 		if (!EMChat.getInstance().isLoggedIn()) {
 			AccountStore store = AccountManager.getUserSession(getActivity());
 			EMChatManager.getInstance().login(store.getUsername(), store.getSession(),
-					new LoginCallback3(this));
+					new ChatListLoginCallback(this));
 		}
 	}
 	
@@ -103,7 +103,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
     public void loadFollowList(final boolean refreshing) {
         String userId = AccountManager.getUserSession(getActivity()).getUsername();
 		ApiClient.getInstance(getActivity()).getFollowingList(userId, userId, null, true,
-                new FollowListCallback2(this, getActivity(), refreshing));
+                new ChatListFollowListCallback(this, getActivity(), refreshing));
     }
 	
 	/**
@@ -152,7 +152,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener,
         	loadFollowList(false);
         }
         // Created here because onStart registers it and runs after onCreateView.
-        messageListener = new MessageEventListener2(this);
+        messageListener = new ChatListEventListener(this);
         
 		return root;
 	}

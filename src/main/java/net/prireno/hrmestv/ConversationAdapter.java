@@ -197,7 +197,7 @@ class ConversationAdapter extends BaseAdapter {
         if (openedItem == horizontalScrollView) {
         	openedItem = null;
         }
-        horizontalScrollView.setOnTouchListener(new SwipeTouchListener2(this));
+        horizontalScrollView.setOnTouchListener(new ConversationSwipeTouchListener(this));
         
         convertView.setTag(item);
         return convertView;

@@ -12,11 +12,11 @@ import net.prireno.hrmestv.network.ApiClient;
  */
 class DeleteReplyClickListener implements DialogInterface.OnClickListener {
 
-    final ReplyAdapter2 adapter;
+    final ReplyMessageAdapter adapter;
     final Message message;
     final ListUpdateListener callback;
 
-    DeleteReplyClickListener(ReplyAdapter2 adapter, Message message, ListUpdateListener callback) {
+    DeleteReplyClickListener(ReplyMessageAdapter adapter, Message message, ListUpdateListener callback) {
         super();
         this.adapter = adapter;
         this.message = message;

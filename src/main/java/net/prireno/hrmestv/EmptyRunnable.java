@@ -5,9 +5,9 @@ package net.prireno.hrmestv;
  */
 class EmptyRunnable implements Runnable {
     
-    final LoginCallback3 callback;
+    final ChatListLoginCallback callback;
     
-    EmptyRunnable(LoginCallback3 callback) {
+    EmptyRunnable(ChatListLoginCallback callback) {
         this.callback = callback;
     }
 

@@ -56,11 +56,11 @@ public class FavoriteListAdapter extends BaseAdapter {
 		return item.createView(context, null, parent);
 	}
 
-	private ItemType4 getItemType(int position) {
+	private FavoriteItemType getItemType(int position) {
 		if (position == getCount() - 1) {
-			return ItemType4.LOAD_MORE_END;
+			return FavoriteItemType.LOAD_MORE_END;
 		}
-		return ItemType4.FAVORITE;
+		return FavoriteItemType.FAVORITE;
 	}
 
 	private void finishLoading(ReadyListener readyListener) {
@@ -245,7 +245,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		// The id equals the position, which InfoListFragment2 casts back to an index.
+		// The id equals the position, which FavoriteListFragment casts back to an index.
 		return position;
 	}
 
@@ -256,7 +256,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return ItemType4.values().length;
+		return FavoriteItemType.values().length;
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class FeedFragment extends Fragment
             AccountStore account = AccountManager.getUserSession(activity);
             if (account.isLoggedIn()) {
                 ApiClient.getInstance(activity).getScore(account.getUsername(),
-                        new ScoreCallback3(this, activity, activity));
+                        new FeedScoreCallback(this, activity, activity));
             }
         }
     }

@@ -57,7 +57,7 @@ class FollowCallback extends ToastCallback<FollowResponse> {
         }
         activity.restoreScrollPosition();
         activity.friendsRequest = null;
-        ((ListView) refreshView.getRefreshableView()).postDelayed(new RefreshRunnable2(this), 300);
+        ((ListView) refreshView.getRefreshableView()).postDelayed(new FriendsRefreshDoneRunnable(this), 300);
     }
 
 }

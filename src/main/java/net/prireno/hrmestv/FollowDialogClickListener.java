@@ -32,7 +32,7 @@ class FollowDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The request is kept on the activity, and its progress popup is anchored to the
         // activity's list.
-        this.activity.progressRequest = this.requestManager.unfollow(this.followRequest, this.user.getUsername(), new FollowCallback2(this, this.activity));
+        this.activity.progressRequest = this.requestManager.unfollow(this.followRequest, this.user.getUsername(), new AddFollowingUnfollowCallback(this, this.activity));
         this.activity.progressRequest.showProgressPopup(this.activity.listView);
     }
 }

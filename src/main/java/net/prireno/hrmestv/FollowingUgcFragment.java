@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import net.prireno.hrmestv.view.LoadMoreCell;
 
-public class FollowingUgcFragment extends UgcListFragment2 implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
+public class FollowingUgcFragment extends BaseUgcListFragment implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     private FollowingUgcAdapter adapter;
 
     public static FollowingUgcFragment newInstance(ResultListener resultListener) {

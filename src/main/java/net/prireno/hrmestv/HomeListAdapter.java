@@ -57,11 +57,11 @@ public class HomeListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private ItemType2 getItemType(int position) {
+    private HomeItemType getItemType(int position) {
         if (position < programs.size()) {
-            return ItemType2.PROGRAM;
+            return HomeItemType.PROGRAM;
         } else {
-            return ItemType2.ACTIVITIES;
+            return HomeItemType.ACTIVITIES;
         }
     }
 
@@ -71,7 +71,7 @@ public class HomeListAdapter extends BaseAdapter {
                     R.layout.item_channal_tag, parent, false);
         } else {
             TextView episodeNameView = (TextView) convertView.findViewById(R.id.ht_td_tv);
-            EpisodeCountdownTimer2 timer = (EpisodeCountdownTimer2) episodeNameView.getTag();
+            HomeEpisodeCountdownTimer timer = (HomeEpisodeCountdownTimer) episodeNameView.getTag();
             if (timer != null) {
                 timer.cancel();
             }
@@ -116,7 +116,7 @@ public class HomeListAdapter extends BaseAdapter {
             // ms.
             long currentTime = episode.getStart() - System.currentTimeMillis();
             long duration = episode.getDuration();
-            EpisodeCountdownTimer2 timer = new EpisodeCountdownTimer2(
+            HomeEpisodeCountdownTimer timer = new HomeEpisodeCountdownTimer(
                     this, currentTime + duration, 1000, duration,
                     countdownIcon, titleView, countdownView, hintBackground);
             timer.start();
@@ -203,6 +203,6 @@ public class HomeListAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return ItemType2.values().length;
+        return HomeItemType.values().length;
     }
 }

@@ -24,7 +24,7 @@ import net.prireno.hrmestv.view.QiniuNetworkImageView;
  * Detail screen for one Info. The Info arrives as JSON in the "info" extra and is required
  * together with "episodeId".
  */
-public class InfoDetailActivity extends BaseReplyActivity2 implements ReadyListener {
+public class InfoDetailActivity extends BaseDetailActivity implements ReadyListener {
     private InfoAdapter adapter2;
 
     private Info info;

@@ -153,12 +153,12 @@ public class LikeAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private ItemType3 getItemType(int position) {
+    private LikeItemType getItemType(int position) {
         // Only the final position is the load-more cell; every other position is a like row.
         if (position == getCount() - 1) {
-            return ItemType3.LOAD_MORE_END;
+            return LikeItemType.LOAD_MORE_END;
         }
-        return ItemType3.LIKE;
+        return LikeItemType.LIKE;
     }
 
     void requestActivityLoad(ReadyListener loadListener) {
@@ -227,7 +227,7 @@ public class LikeAdapter extends BaseAdapter {
         // When logged out no request is sent, but the list's onRefreshComplete() is still run 300
         // ms later.
         if (!AccountManager.getUserSession(context).isLoggedIn()) {
-            Runnable refreshCompleteRunnable = new RefreshCompleteRunnable2(this, listView);
+            Runnable refreshCompleteRunnable = new LikeMessageRefreshDoneRunnable(this, listView);
             int MSG_INTERVAL = 300;
             listView.getRefreshableView().postDelayed(refreshCompleteRunnable, MSG_INTERVAL);
             return;
@@ -257,13 +257,13 @@ public class LikeAdapter extends BaseAdapter {
         // null.
         String replyTo = messages.isEmpty() ? null : messages.get(messages.size() - 1).getId();
         loadMoreRequest = ApiClient.getInstance(context).likeMessage(AccountManager.getUserSession(context),
-                replyTo, false, new LoadMoreCallback3(this, context, loadListener, userRequest));
+                replyTo, false, new LikeMessageLoadMoreCallback(this, context, loadListener, userRequest));
 
     }
 
     @Override
     public int getViewTypeCount() {
-        return ItemType3.values().length;
+        return LikeItemType.values().length;
     }
 
     @Override

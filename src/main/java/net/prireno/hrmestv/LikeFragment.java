@@ -68,7 +68,7 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
         updateEmptyView();
     }
 
-    private ReplyAdapter2 adapter;
+    private ReplyMessageAdapter adapter;
 
 
     @Override
@@ -173,7 +173,7 @@ public class LikeFragment extends Fragment implements View.OnClickListener,
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        adapter = new ReplyAdapter2(getActivity(), this, listView, messages, displayMetrics.widthPixels);
+        adapter = new ReplyMessageAdapter(getActivity(), this, listView, messages, displayMetrics.widthPixels);
         if (AccountManager.getUserSession(getActivity()).isLoggedIn()) {
             // The refresh starts before setAdapter, and restoreScrollPosition then applies any
             // position saved before leaving.

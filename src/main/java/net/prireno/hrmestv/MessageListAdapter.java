@@ -247,7 +247,7 @@ public class MessageListAdapter extends BaseAdapter {
       loadMoreRequest = ApiClient.getInstance(context).followMessages(AccountManager.getUserSession(context),
               lastId,
               false,
-              new LoadMoreCallback2(this,
+              new FollowMessageLoadMoreCallback(this,
               context,
               readyListener,
               showEmptyToast));

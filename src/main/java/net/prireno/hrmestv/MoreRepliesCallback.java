@@ -11,10 +11,10 @@ import net.prireno.hrmestv.network.ToastCallback;
  */
 class MoreRepliesCallback extends ToastCallback<RepliesResponse>
 {
-    final ReplyAdapter3 adapter;
+    final BaseThreadReplyAdapter adapter;
     final boolean showEmptyToast;
 
-    MoreRepliesCallback(ReplyAdapter3 adapter, Context context, boolean showEmptyToast)
+    MoreRepliesCallback(BaseThreadReplyAdapter adapter, Context context, boolean showEmptyToast)
     {
         super(context);
         this.adapter = adapter;

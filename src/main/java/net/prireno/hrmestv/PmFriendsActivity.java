@@ -154,7 +154,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
         TextView centerView = (TextView) findViewById(R.id.searchOverlayCenter);
         searchEdit = (SearchEditText) findViewById(R.id.searchEdit);
         searchEdit.setCenterView(centerView);
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchEdit.setOnEditorActionListener(new FriendSearchEditorActionListener(this));
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
         listView.setOnScrollListener(new FriendsScrollListener(this));
     }

@@ -141,10 +141,10 @@ public class PointHistoryAdapter extends BaseAdapter {
     	}
     	AccountStore store = AccountManager.getUserSession(context);
         if (!store.isLoggedIn()) {
-            // Logged out: no request is sent; RefreshCompleteTask2 runs on the list view 300 ms
+            // Logged out: no request is sent; PointHistoryRefreshDoneRunnable runs on the list view 300 ms
             // later.
             refreshableView.getRefreshableView().postDelayed(
-                    new RefreshCompleteTask2(this, refreshableView), 300);
+                    new PointHistoryRefreshDoneRunnable(this, refreshableView), 300);
         } else {
             loadMoreCell.setLoading(true);
             pageIndex = 0;

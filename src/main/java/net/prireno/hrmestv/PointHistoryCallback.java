@@ -45,7 +45,7 @@ class PointHistoryCallback extends CancelableToastRequest<PointResponse> {
     public void onFinish() {
         adapter.refreshRequest = null;
         adapter.loadMoreCell.setLoading(false);
-        refreshView.getRefreshableView().postDelayed(new RefreshCompleteTask2(adapter, refreshView), 300);
+        refreshView.getRefreshableView().postDelayed(new PointHistoryRefreshDoneRunnable(adapter, refreshView), 300);
     }
 
     /**

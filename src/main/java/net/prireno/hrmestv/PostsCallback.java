@@ -12,10 +12,10 @@ import net.prireno.hrmestv.network.ToastCallback;
  * The refreshing flag carries fetchPage's appending argument.
  */
 class PostsCallback extends ToastCallback<List<UgcResponse>> {
-    final UgcListAdapter3 adapter;
+    final UserPostsAdapter adapter;
     final boolean refreshing;
 
-    PostsCallback(UgcListAdapter3 adapter, Context context, boolean refreshing) {
+    PostsCallback(UserPostsAdapter adapter, Context context, boolean refreshing) {
         super(context);
         this.adapter = adapter;
         this.refreshing = refreshing;

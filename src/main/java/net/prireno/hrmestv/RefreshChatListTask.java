@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RefreshChatListTask implements Runnable {
     
-    final MessageEventListener2 listener;
+    final ChatListEventListener listener;
     
-    RefreshChatListTask(MessageEventListener2 listener) {
+    RefreshChatListTask(ChatListEventListener listener) {
         this.listener = listener;
     }
 

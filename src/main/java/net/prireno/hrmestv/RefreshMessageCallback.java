@@ -10,12 +10,12 @@ import net.prireno.hrmestv.network.CancelableToastRequest;
 
 class RefreshMessageCallback extends CancelableToastRequest<MessageResponse> {
 
-    final ReplyAdapter2 adapter;
+    final ReplyMessageAdapter adapter;
     final ReadyListener callback;
     final IPullToRefresh<ListView> refreshView;
     final ListLoadedListener listener;
 
-    RefreshMessageCallback(ReplyAdapter2 adapter, Context context, ReadyListener callback, 
+    RefreshMessageCallback(ReplyMessageAdapter adapter, Context context, ReadyListener callback, 
             ListLoadedListener listener, IPullToRefresh<ListView> refreshView) {
         super(context);
         this.adapter = adapter;

@@ -12,10 +12,10 @@ import net.prireno.hrmestv.network.ToastCallback;
  */
 class RefreshRepliesCallback extends ToastCallback<RepliesResponse>
 {
-    final ReplyAdapter3 adapter;
+    final BaseThreadReplyAdapter adapter;
     final boolean scrollToEnd;
 
-    RefreshRepliesCallback(ReplyAdapter3 adapter, Context context, boolean scrollToEnd)
+    RefreshRepliesCallback(BaseThreadReplyAdapter adapter, Context context, boolean scrollToEnd)
     {
         super(context);
         this.adapter = adapter;

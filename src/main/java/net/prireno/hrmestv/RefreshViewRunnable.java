@@ -10,10 +10,10 @@ import com.handmark.pulltorefresh.library.IPullToRefresh;
  */
 class RefreshViewRunnable implements Runnable {
 
-    final ReplyAdapter2 adapter;
+    final ReplyMessageAdapter adapter;
     final IPullToRefresh<ListView> refreshView;
 
-    RefreshViewRunnable(ReplyAdapter2 adapter, IPullToRefresh<ListView> refreshView) {
+    RefreshViewRunnable(ReplyMessageAdapter adapter, IPullToRefresh<ListView> refreshView) {
         super();
         this.adapter = adapter;
         this.refreshView = refreshView;

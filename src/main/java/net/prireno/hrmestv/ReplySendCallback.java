@@ -7,7 +7,7 @@ import net.prireno.hrmestv.model.net.RepliesResponse;
 import net.prireno.hrmestv.network.CancelableToastRequest;
 
 /**
- * The info comment counterpart of ReplySendCallback2: clears the input and reloads the comments.
+ * The info comment counterpart of UgcReplySendCallback: clears the input and reloads the comments.
  */
 class ReplySendCallback extends CancelableToastRequest<RepliesResponse> {
     final InfoDetailReplyActivity activity;

@@ -9,9 +9,9 @@ import android.widget.HorizontalScrollView;
  */
 class ReplyTouchListener implements View.OnTouchListener {
 
-    final ReplyAdapter2 adapter;
+    final ReplyMessageAdapter adapter;
 
-    ReplyTouchListener(ReplyAdapter2 adapter) {
+    ReplyTouchListener(ReplyMessageAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the delete dialog. It expects openedRow to be non-null when clicked.
  */
 class ResetScrollClickListener implements DialogInterface.OnClickListener {
-    final ReplyAdapter2 adapter;
+    final ReplyMessageAdapter adapter;
 
-    ResetScrollClickListener(ReplyAdapter2 adapter) {
+    ResetScrollClickListener(ReplyMessageAdapter adapter) {
         super();
         this.adapter = adapter;
     }

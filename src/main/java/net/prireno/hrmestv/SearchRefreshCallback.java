@@ -36,13 +36,13 @@ class SearchRefreshCallback extends ToastCallback<List<UgcResponse>> {
 	}
 
 	/**
-	 * refreshRequest is cleared at once, while StopRefreshRunnable2 runs 300 ms later on the list
+	 * refreshRequest is cleared at once, while StopSearchRefreshRunnable runs 300 ms later on the list
 	 * view's queue.
 	 */
 	@Override
 	public void onFinish() {
 		adapter.refreshRequest = null;
 		ListView list = (ListView) pullToRefresh.getRefreshableView();
-		list.postDelayed(new StopRefreshRunnable2(this), 300L);
+		list.postDelayed(new StopSearchRefreshRunnable(this), 300L);
 	}
 }

@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import net.prireno.hrmestv.view.LoadMoreCell;
 
-public class SearchResultFragment extends UgcListFragment2 implements
+public class SearchResultFragment extends BaseUgcListFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
 	/**
 	 * Keyword for this instance; it is also kept in the arguments so it survives recreation.

@@ -103,9 +103,9 @@ public class SearchUserAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Must equal the number of ItemType5 constants, because getItemViewType returns their
+        // Must equal the number of SearchUserItemType constants, because getItemViewType returns their
         // ordinals.
-        return ItemType5.values().length;
+        return SearchUserItemType.values().length;
     }
 
     /**
@@ -174,12 +174,12 @@ public class SearchUserAdapter extends BaseAdapter {
     }
 
     // The last row is always the load more cell.
-    private ItemType5 getItemType(int position) {
+    private SearchUserItemType getItemType(int position) {
         int last = getCount() - 1;
-        ItemType5 type = ItemType5.ADD_FOLLOWING;
+        SearchUserItemType type = SearchUserItemType.ADD_FOLLOWING;
 
         if (position == last) {
-            type = ItemType5.LOAD_MORE_END;
+            type = SearchUserItemType.LOAD_MORE_END;
         }
 
         return type;

@@ -97,7 +97,7 @@ public class SelectLoginActivity extends BaseActivity implements View.OnClickLis
         String loginNumber = countryNum + "-" + phoneNum;
         String password = passwordEditView.getText().toString().trim();
         // Kept so onStop can cancel it. onFinish clears it.
-        pendingRequest = AccountManager.getInstance(this).loginMobileCode(loginNumber, password, new LoginCallback2(this, this));
+        pendingRequest = AccountManager.getInstance(this).loginMobileCode(loginNumber, password, new MobileCodeLoginCallback(this, this));
         pendingRequest.showProgressPopup(getContentRoot());
     }
 

@@ -13,7 +13,7 @@ import net.prireno.hrmestv.view.BaseActivity;
  */
 public class SelfFavoriteActivity extends BaseActivity implements View.OnClickListener, ReadyListener {
 
-    private InfoListFragment2 favoriteFragment;
+    private FavoriteListFragment favoriteFragment;
 
     @Override
     public void registerMessageListener() {
@@ -43,10 +43,10 @@ public class SelfFavoriteActivity extends BaseActivity implements View.OnClickLi
         // The fragment is added only on first creation. After recreation the restored instance is
         // looked up instead, so no duplicate is added.
         if (savedInstanceState == null) {
-            favoriteFragment = new InfoListFragment2();
+            favoriteFragment = new FavoriteListFragment();
             getFragmentManager().beginTransaction().add(R.id.favorite_list_fragment, favoriteFragment).commit();
         } else {
-            favoriteFragment = (InfoListFragment2) getFragmentManager().findFragmentById(R.id.favorite_list_fragment);
+            favoriteFragment = (FavoriteListFragment) getFragmentManager().findFragmentById(R.id.favorite_list_fragment);
         }
     }
 

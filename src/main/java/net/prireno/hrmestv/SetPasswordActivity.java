@@ -26,7 +26,7 @@ public class SetPasswordActivity extends BaseActivity implements OnClickListener
 	private View visibilityToggle;
 	private EditText passwordInput;
 
-	private TextWatcher passwordWatcher = new PasswordTextWatcher2(this);
+	private TextWatcher passwordWatcher = new SetPasswordTextWatcher(this);
 	View submitButton;
 
 	AccountManager accountManager;

@@ -14,7 +14,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * Lists posts from PagedTagAdapter; pull-to-refresh, item clicks and like clicks are all passed to
  * the adapter.
  */
-public class TagListFragment extends UgcListFragment2 implements
+public class TagListFragment extends BaseUgcListFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
 	private PagedTagAdapter adapter;
 

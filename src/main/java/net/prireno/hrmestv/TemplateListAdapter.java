@@ -30,13 +30,13 @@ public class TemplateListAdapter extends BaseAdapter {
         this.context = context;
         this.imageLoader = ApiClient.getInstance(context);
         this.templates.addAll(t);
-        // Fetches the current score once on creation. ScoreCallback2 then refreshes rows so they
+        // Fetches the current score once on creation. DuelTemplateScoreCallback then refreshes rows so they
         // are checked against the new total.
         refreshScore(this.context, AccountManager.getUserSession(this.context));
     }
 
     private void refreshScore(Context context, AccountStore profile) {
-        ApiClient.getInstance(context).getScore(profile.getUsername(), new ScoreCallback2(this, context, profile));
+        ApiClient.getInstance(context).getScore(profile.getUsername(), new DuelTemplateScoreCallback(this, context, profile));
     }
 
     public void setTemplates(List<TemplateResponse> t) {

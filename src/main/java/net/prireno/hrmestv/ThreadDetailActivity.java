@@ -20,7 +20,7 @@ import net.prireno.hrmestv.view.LikeButton;
  * Shows a forum thread and its replies, built either from thread JSON in the intent or fetched by
  * id and replyId.
  */
-public class ThreadDetailActivity extends BaseReplyActivity2 implements OnClickListener {
+public class ThreadDetailActivity extends BaseDetailActivity implements OnClickListener {
 
 	ForumThread thread;
 

@@ -12,10 +12,10 @@ import net.prireno.hrmestv.network.ToastCallback;
  */
 class ThreadRepliesCallback extends ToastCallback<RepliesAndThreadResponse>
 {
-    final ReplyAdapter3 adapter;
+    final BaseThreadReplyAdapter adapter;
     final boolean showEmptyToast;
 
-    ThreadRepliesCallback(ReplyAdapter3 adapter, Context context, boolean showEmptyToast)
+    ThreadRepliesCallback(BaseThreadReplyAdapter adapter, Context context, boolean showEmptyToast)
     {
         super(context);
         this.adapter = adapter;

@@ -13,9 +13,9 @@ import net.prireno.hrmestv.view.QiniuNetworkImageView;
 
 /**
  * Reply list whose header shows the thread itself. The thread id and like count go to
- * ReplyAdapter3.
+ * BaseThreadReplyAdapter.
  */
-public class ThreadReplyAdapter extends ReplyAdapter3 {
+public class ThreadReplyAdapter extends BaseThreadReplyAdapter {
     private ForumThread thread;
 
     public ThreadReplyAdapter(Context context, ListView listView,

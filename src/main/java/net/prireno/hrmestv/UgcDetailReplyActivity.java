@@ -52,7 +52,7 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
         ugcPostReplyRequestModel.setContent(replyText);
         ugcPostReplyRequestModel.setReplyTo(replyToName);
         String replyJson = gson.toJson(ugcPostReplyRequestModel);
-        requestHolder = ApiClient.getInstance(UgcDetailReplyActivity.this).createReplyTo(ugcPostId, replyJson, new ReplySendCallback2(UgcDetailReplyActivity.this, UgcDetailReplyActivity.this));
+        requestHolder = ApiClient.getInstance(UgcDetailReplyActivity.this).createReplyTo(ugcPostId, replyJson, new UgcReplySendCallback(UgcDetailReplyActivity.this, UgcDetailReplyActivity.this));
         requestHolder.showProgressPopup(listView);
     }
 

@@ -11,7 +11,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
 /**
  * Handles like clicks and load-more rows for the list built in loadData.
  */
-public class UgcListFragment extends UgcListFragment2 implements View.OnClickListener,
+public class UgcListFragment extends BaseUgcListFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 
     private UgcListAdapter adapter;

@@ -24,7 +24,7 @@ class UgcTabPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        UgcListFragment2 fragment;
+        BaseUgcListFragment fragment;
         switch(position) {
             case 0:
                 // Positions 0 and 1 match the tab views; any other position returns null.

@@ -8,9 +8,9 @@ import net.prireno.hrmestv.network.ToastCallback;
 
 class UnreadNotificationCallback extends ToastCallback<UnreadNotificationResponse> {
 
-    final ReplyAdapter2 adapter;
+    final ReplyMessageAdapter adapter;
 
-    UnreadNotificationCallback(ReplyAdapter2 adapter, Context context) {
+    UnreadNotificationCallback(ReplyMessageAdapter adapter, Context context) {
         super(context);
         this.adapter = adapter;
     }

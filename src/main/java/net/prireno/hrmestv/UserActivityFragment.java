@@ -61,7 +61,7 @@ public class UserActivityFragment extends Fragment implements
 		listView.addHeaderView(space);
 		listView.setOnItemClickListener(this);
 		// Passes scroll positions to the profile activity through setHeaderOffset.
-		listView.setOnScrollListener(new ProfileScrollListener2(this,
+		listView.setOnScrollListener(new UserActivityScrollListener(this,
 				headerHeight));
 
 		adapter = new DuelHistoryListAdapter(getActivity(), listView,

@@ -59,16 +59,16 @@ public class UserFollowingActivity extends BaseActivity implements View.OnClickL
 			confirmationDialog.setTitle(getString(R.string.unfollow_dialog_title));
 			confirmationDialog.setMessage(getString(R.string.follow_cancel));
 			confirmationDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel_dialog_text),
-					new CancelDialogListener2(this));
+					new UserFollowingCancelListener(this));
 			confirmationDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.unfollow_dialog_confirm),
-					new UnfollowClickListener2(this, client, store, follow, view, chatBubble));
+					new UserFollowingUnfollowClickListener(this, client, store, follow, view, chatBubble));
 			confirmationDialog.show();
 		} else {
 			// Keeps only the most recent request. An earlier one is no longer referenced here.
 			pendingRequest = client.follow(
 					store,
 					follow.getUsername(),
-					new FollowTask2(this, this, follow, view, chatBubble));
+					new UserFollowingFollowTask(this, this, follow, view, chatBubble));
 			pendingRequest.showProgressPopup(listView);
 		}
 	}

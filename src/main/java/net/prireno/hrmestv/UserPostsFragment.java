@@ -24,7 +24,7 @@ public class UserPostsFragment extends Fragment
     private View emptyView;
     private ListView listView;
     private String userId;
-    private UgcListAdapter3 adapter;
+    private UserPostsAdapter adapter;
 
     public static UserPostsFragment newInstance(String user) {
         UserPostsFragment fragment = new UserPostsFragment();
@@ -70,7 +70,7 @@ public class UserPostsFragment extends Fragment
             // The adapter is built on the first resume, after onCreateView has set listView. Later
             // resumes reuse it and fetch again.
             if (adapter == null) {
-                adapter = new UgcListAdapter3(
+                adapter = new UserPostsAdapter(
                         getActivity(), this, listView, userId, this, true);
                 listView.setAdapter(adapter);
                 adapter.fetchPage(false, null);

@@ -105,13 +105,13 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
                     AccountManager.getUserSession(this).getUsername(),
                     null,
                     true,
-                    new FollowListCallback3(this, this, loginSuccess));
+                    new UserProfileFollowListCallback(this, this, loginSuccess));
         }
     }
 
     private void loadUserInfo() {
         ApiClient.getInstance(this).getUserInfo(this.username, AccountManager.getUserSession(this).getUsername(),
-                new UserInfoCallback2(this, this));
+                new UserProfileInfoCallback(this, this));
         // Posted to the view's message queue, so the load starts after the current UI pass rather
         // than inside onCreate.
         this.nicknameView.post(new StartLoadRunnable(this));
@@ -179,7 +179,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
     final void unfollow() {
         // Kept in request so onStop can cancel it; the progress popup is anchored to the nickname
         // view.
-        this.request = ApiClient.getInstance(this).unfollow(AccountManager.getUserSession(this), this.username, new UnfollowTask3(this, this));
+        this.request = ApiClient.getInstance(this).unfollow(AccountManager.getUserSession(this), this.username, new UserProfileUnfollowTask(this, this));
         this.request.showProgressPopup(this.nicknameView);
     }
 
@@ -191,7 +191,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
     }
 
     private void follow() {
-        this.request = ApiClient.getInstance(this).follow(AccountManager.getUserSession(this), this.username, new FollowTask3(this, this));
+        this.request = ApiClient.getInstance(this).follow(AccountManager.getUserSession(this), this.username, new UserProfileFollowTask(this, this));
         this.request.showProgressPopup(this.nicknameView);
     }
 

@@ -40,7 +40,7 @@ class UserProfilePagerAdapter extends android.support.v13.app.FragmentPagerAdapt
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The fragment is stored in the matching activity field so that callbacks, such as
-        // UserInfoCallback2 through thirdTab, can reach it. The casts rely on the same position
+        // UserProfileInfoCallback through thirdTab, can reach it. The casts rely on the same position
         // order as the method above.
         Object fragment = super.instantiateItem(container, position);
         switch (position) {

@@ -65,8 +65,8 @@ public class VerifySupportedCountriesActivity extends BaseActivity
         search.setCenterView(title);
         // Registered before any search input can trigger filtering.
         registerSmsHandler(); // 注册事件接收器
-        search.setOnEditorActionListener(new SearchEditorActionListener3(this));
-        search.addTextChangedListener(new SearchTextWatcher2(this));
+        search.setOnEditorActionListener(new CountrySearchEditorActionListener(this));
+        search.addTextChangedListener(new CountrySearchTextWatcher(this));
 
         countryList.setOnScrollListener(new HideKeyboardScrollListener(this, search));
     }

@@ -367,7 +367,7 @@ public class AccountManager {
     public void loginWithTwitter(Activity activity,
                                  final ResponseListener<Void> callback) {
         // The Twitter login is held in qqLogin, and onActivityResult forwards to it and clears it.
-        qqLogin = new TwitterLogin(activity, new WeiboAuthListener2(this, callback));
+        qqLogin = new TwitterLogin(activity, new TwitterAuthListener(this, callback));
         qqLogin.startLogin(activity);
     }
 

@@ -36,7 +36,7 @@ public class ProgressPopup {
             popup = new PopupWindow(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
             popup.setFocusable(true);
-            popup.setOnDismissListener(new PopupDismissListener2(this));
+            popup.setOnDismissListener(new ProgressPopupDismissListener(this));
             popup.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
 
             layout.postDelayed(new ShowAnimationRunnable(this, layout, progressImage), 1000);

@@ -1,9 +1,0 @@
-package net.prireno.hrmestv;
-
-/**
- * Order matters: the ordinal is the list view type, and programs come first.
- */
-enum ItemType2 {
-    PROGRAM,
-    ACTIVITIES
-};

@@ -1,9 +1,0 @@
-package net.prireno.hrmestv;
-
-/**
- * The ordinals serve as view types, so getViewTypeCount() must match the number of constants.
- */
-enum ItemType3 {
-    LIKE,
-    LOAD_MORE_END;
-}

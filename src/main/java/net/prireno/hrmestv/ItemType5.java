@@ -1,8 +1,0 @@
-package net.prireno.hrmestv;
-
-/**
- * Ordinals are adapter view types. Adding a constant changes getViewTypeCount.
- */
-enum ItemType5 {
-    ADD_FOLLOWING, LOAD_MORE_END
-}
