@@ -127,7 +127,7 @@ public abstract class BaseUgcListFragment extends Fragment implements View.OnCli
         this.emptyView = inflate.findViewById(R.id.layout_default);
         this.refreshList = (PullToRefreshListView) inflate.findViewById(R.id.list_ugc_latest);
         this.refreshList.setOnRefreshListener(this);
-        this.listView = (ListView) this.refreshList.getRefreshableView();
+        this.listView = this.refreshList.getRefreshableView();
         this.listView.setOnItemClickListener(this);
         // The first load starts before the scroll listener is attached.
         loadData();

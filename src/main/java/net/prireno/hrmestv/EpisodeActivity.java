@@ -189,12 +189,12 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
             // Integer>, meaning the program and this episode's position.
             if (PersistentProgramCache.getInstance(this).getEpisodesById() != null && !PersistentProgramCache.getInstance(this).getEpisodesById().isEmpty()
                     && PersistentProgramCache.getInstance(this).getEpisodesById().size() > 0) {
-                p = (Pair<Program, Integer>) PersistentProgramCache.getInstance(this).getEpisodesById().get(epId);
+                p = PersistentProgramCache.getInstance(this).getEpisodesById().get(epId);
             }
         } else {
             if (ProgramCache.getInstance(this).getEpisodesById() != null && !ProgramCache.getInstance(this).getEpisodesById().isEmpty()
                     && ProgramCache.getInstance(this).getEpisodesById().size() > 0) {
-                p = (Pair<Program, Integer>) ProgramCache.getInstance(this).getEpisodesById().get(epId);
+                p = ProgramCache.getInstance(this).getEpisodesById().get(epId);
             }
         }
         // An id missing from the cache closes the screen before any view is bound. Because

@@ -131,8 +131,8 @@ public class FavoriteListAdapter extends BaseAdapter {
 										// pendingRefresh is cleared at once, but the loading
 										// indicator stays for another 300 ms.
 										pendingRefresh = null;
-										((ListView) refreshView
-												.getRefreshableView())
+										refreshView
+												.getRefreshableView()
 												.postDelayed(
 														new Runnable() {
 															@Override

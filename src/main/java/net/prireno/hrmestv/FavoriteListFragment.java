@@ -154,7 +154,7 @@ public class FavoriteListFragment extends Fragment implements
 		pullListView = (PullToRefreshListView) view
 				.findViewById(R.id.layout_list_pullable);
 		pullListView.setOnRefreshListener(this);
-		listView = (ListView) pullListView.getRefreshableView();
+		listView = pullListView.getRefreshableView();
 		// Padding header and footer rows shift list positions by one. onItemClick therefore uses
 		// id, which is -1 for headers and footers.
 		listView.addHeaderView(inflater.inflate(R.layout.instance_padding_item,

@@ -119,7 +119,7 @@ public class FeedFragment extends Fragment
 
         this.refreshLayout = (PullToRefreshListView) view.findViewById(R.id.feed_list);
         this.refreshLayout.setOnRefreshListener(this);
-        this.listView = (ListView) this.refreshLayout.getRefreshableView();
+        this.listView = this.refreshLayout.getRefreshableView();
         // Header and footer both use item_footer; the header shifts every list position by one.
         this.listView.addHeaderView(inflater.inflate(R.layout.item_footer, this.listView, false));
         this.listView.addFooterView(inflater.inflate(R.layout.item_footer, this.listView, false));

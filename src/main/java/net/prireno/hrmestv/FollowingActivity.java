@@ -164,7 +164,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 			
 		case R.id.avatar:
 		case R.id.profile_image:
-			openProfile((View) v);
+			openProfile(v);
 			break;
 			
 		default:

@@ -199,7 +199,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener, Ada
 
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.list_view);
 		listView.setOnRefreshListener(this);
-		ListView list = (ListView) listView.getRefreshableView();
+		ListView list = listView.getRefreshableView();
 
 		// footer spacer with the height of the input bar
 		Space space = new Space(getActivity());

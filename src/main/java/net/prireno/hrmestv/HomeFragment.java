@@ -130,8 +130,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             // Open player
             Intent intent = new Intent(getActivity(), EpisodeActivity.class);
             if (latestProgram.getEpisodes() != null && latestProgram.getEpisodes().size() > 0)
-                intent.putExtra("episodeId", ((Episode) latestProgram.getEpisodes().get(
-                        latestProgram.getEpisodes().size() - 1)).getId());
+                intent.putExtra("episodeId", latestProgram.getEpisodes().get(
+                        latestProgram.getEpisodes().size() - 1).getId());
             intent.putExtra("isNews", true);
             startActivity(intent);
         } else {
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
         Intent intent = new Intent(getActivity(), ProgramActivity.class);
         @SuppressWarnings("unchecked")
-        Pair<Program, Integer> result = (Pair<Program, Integer>) PersistentProgramCache.getInstance(getActivity())
+        Pair<Program, Integer> result = PersistentProgramCache.getInstance(getActivity())
                 .getEpisodesById().get(episode.getId());
         if (result != null) {
             intent.putExtra("programId", result.first.getId());
@@ -178,8 +178,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
             Log.d("PRIRENO_DEBUG", "Click at " + program.getName());
             Intent intent = new Intent(getActivity(), EpisodeActivity.class);
             // The program's last episode is opened as its latest.
-            intent.putExtra("episodeId", ((Episode) program.getEpisodes().get(
-                    program.getEpisodes().size() - 1)).getId());
+            intent.putExtra("episodeId", program.getEpisodes().get(
+                    program.getEpisodes().size() - 1).getId());
             startActivity(intent);
         }
     }

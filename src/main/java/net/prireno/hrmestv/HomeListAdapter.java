@@ -85,7 +85,7 @@ public class HomeListAdapter extends BaseAdapter {
 
         Program item = programs.get(position);
         // The newest episode is the last one; the program must have at least one episode.
-        Episode episode = (Episode) item.getEpisodes().get(item.getEpisodes().size() - 1);
+        Episode episode = item.getEpisodes().get(item.getEpisodes().size() - 1);
 
         QiniuNetworkImageView channelIconView = (QiniuNetworkImageView) convertView
                 .findViewById(R.id.channal_icon);

@@ -1,7 +1,6 @@
 package net.prireno.hrmestv;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.account.AccountStore;
@@ -46,7 +45,7 @@ class NewThreadCallback extends CancelableToastRequest<NewThreadResponse> {
 		fragment.adapter.addThread(thread, fragment.listView);
 
 		fragment.refreshThreads();
-		((ListView) fragment.listView.getRefreshableView()).smoothScrollToPosition(0);
+		fragment.listView.getRefreshableView().smoothScrollToPosition(0);
 	}
 
 	@Override

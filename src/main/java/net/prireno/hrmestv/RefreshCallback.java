@@ -49,7 +49,7 @@ class RefreshCallback extends CancelableToastRequest<MessageResponse> {
         owner.checkUnread();
 
         int MSG_INTERVAL = 300;
-        ((ListView) pullList.getRefreshableView()).postDelayed(new RefreshEndRunnable(this), MSG_INTERVAL);
+        pullList.getRefreshableView().postDelayed(new RefreshEndRunnable(this), MSG_INTERVAL);
     }
 
     @Override

@@ -42,7 +42,7 @@ class SearchRefreshCallback extends ToastCallback<List<UgcResponse>> {
 	@Override
 	public void onFinish() {
 		adapter.refreshRequest = null;
-		ListView list = (ListView) pullToRefresh.getRefreshableView();
+		ListView list = pullToRefresh.getRefreshableView();
 		list.postDelayed(new StopSearchRefreshRunnable(this), 300L);
 	}
 }

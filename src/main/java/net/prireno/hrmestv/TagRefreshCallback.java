@@ -44,7 +44,7 @@ class TagRefreshCallback extends ToastCallback<List<UgcResponse>> {
 	@Override
 	public void onFinish() {
 		adapter.refreshRequest = null;
-		ListView list = (ListView) refreshList.getRefreshableView();
+		ListView list = refreshList.getRefreshableView();
 		list.postDelayed(new StopTagRefreshRunnable(this), 300L);
 	}
 }

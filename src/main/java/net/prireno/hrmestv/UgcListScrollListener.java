@@ -15,14 +15,14 @@ class UgcListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        this.owner.scrollOffset = AppUtils.handleListScroll(this.owner.listView, i, ((BaseUgcListFragment) this.owner).scrolling, ((BaseUgcListFragment) this.owner).scrollAnchor, this.owner.scrollOffset, BaseUgcListFragment.imageCache);
-        if (((BaseUgcListFragment) this.owner).scrolling) {
-            ((BaseUgcListFragment) this.owner).scrollAnchor = i;
+        this.owner.scrollOffset = AppUtils.handleListScroll(this.owner.listView, i, this.owner.scrolling, this.owner.scrollAnchor, this.owner.scrollOffset, BaseUgcListFragment.imageCache);
+        if (this.owner.scrolling) {
+            this.owner.scrollAnchor = i;
         }
     }
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
-        ((BaseUgcListFragment) this.owner).scrolling = AppUtils.isAtScrollEdge(i, this.owner.listView);
+        this.owner.scrolling = AppUtils.isAtScrollEdge(i, this.owner.listView);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Space;
 
-import net.prireno.hrmestv.model.net.UgcImageResourcesResponse;
 import net.prireno.hrmestv.model.net.UgcResponse;
 import net.prireno.hrmestv.view.LoadMoreCell;
 
@@ -165,8 +164,8 @@ public class UserPostsFragment extends Fragment
             String image0Url = null;
             // image0Url stays null when the post has no images or the first image has no URL.
             if (item.getUgcImageResourcesResponse().size() != 0) {
-                if (((UgcImageResourcesResponse) item.getUgcImageResourcesResponse().get(0)).getImageUrl() != null) {
-                    image0Url = ((UgcImageResourcesResponse) item.getUgcImageResourcesResponse().get(0)).getImageUrl();
+                if (item.getUgcImageResourcesResponse().get(0).getImageUrl() != null) {
+                    image0Url = item.getUgcImageResourcesResponse().get(0).getImageUrl();
                 }
             }
             intent.putExtra("extraUgcShareImage0", image0Url);
@@ -189,8 +188,8 @@ public class UserPostsFragment extends Fragment
             UgcResponse item = (UgcResponse) view.getTag();
             String image0Url = null;
             if (item.getUgcImageResourcesResponse().size() != 0) {
-                if (((UgcImageResourcesResponse) item.getUgcImageResourcesResponse().get(0)).getImageUrl() != null) {
-                    image0Url = ((UgcImageResourcesResponse) item.getUgcImageResourcesResponse().get(0)).getImageUrl();
+                if (item.getUgcImageResourcesResponse().get(0).getImageUrl() != null) {
+                    image0Url = item.getUgcImageResourcesResponse().get(0).getImageUrl();
                 }
             }
             new ShareChooserDialog(getActivity(), false, null, item.getPostId(),

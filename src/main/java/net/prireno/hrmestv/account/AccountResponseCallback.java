@@ -1,6 +1,5 @@
 package net.prireno.hrmestv.account;
 
-import android.content.Context;
 
 import net.prireno.hrmestv.AppUtils;
 import net.prireno.hrmestv.cache.ValueTracker;
@@ -35,7 +34,7 @@ class AccountResponseCallback implements ResponseListener<AccountResponse> {
         accountManager.logoutAll();
         // The push socket switches to the new session and username before the caller is told of
         // success.
-        PushWebSocket.getInstance(accountManager.context).connect(AppUtils.getDeviceId2((Context) accountManager.context), response.getSession(), response.getUsername());
+        PushWebSocket.getInstance(accountManager.context).connect(AppUtils.getDeviceId2(accountManager.context), response.getSession(), response.getUsername());
         callback.onSuccess((Void) null);
         ValueTracker.getInstance().setValue(response.getUsername());
     }

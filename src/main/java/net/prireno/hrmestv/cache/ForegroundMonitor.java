@@ -83,7 +83,7 @@ public class ForegroundMonitor
 		for (Iterator<ForegroundListener> iterator = listeners.iterator(); iterator.hasNext(); listener
 				.onForegroundChanged(state))
 		{
-			listener = (ForegroundListener) iterator.next();
+			listener = iterator.next();
 		}
 		
 	}

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.prireno.hrmestv.model.EntryPointModel;
-import net.prireno.hrmestv.model.Episode;
 import net.prireno.hrmestv.model.Program;
 import net.prireno.hrmestv.model.net.ActivitiesResponse;
 
@@ -63,7 +62,7 @@ public class ProgramCache {
 		for (Program program : programs) {
 			programsById.put(program.getId(), program);
 			for (int i = 0; i < program.getEpisodes().size(); ++i) {
-				episodesById.put(((Episode) program.getEpisodes().get(i)).getId(),
+				episodesById.put(program.getEpisodes().get(i).getId(),
 						Pair.create(program, i));
 			}
 		}
