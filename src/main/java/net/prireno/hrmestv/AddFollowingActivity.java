@@ -120,7 +120,7 @@ public class AddFollowingActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
     	AccountManager.showLoginDialog(this, 0, false);
     }
 	

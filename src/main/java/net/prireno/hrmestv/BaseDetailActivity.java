@@ -13,7 +13,7 @@ import net.prireno.hrmestv.network.CancelableToastRequest;
 /**
  * Base of the thread and info detail screens: a header plus a BaseThreadReplyAdapter list, and a reply
  * input (R.id.input, sent with R.id.send) posting to the thread or info that
- * registerBadgeReceiver names. The login check is the one BaseReplyActivity makes.
+ * getReplyTargetId names. The login check is the one BaseReplyActivity makes.
  */
 public abstract class BaseDetailActivity extends BottomBarActivity implements View.OnClickListener {
 
@@ -21,16 +21,16 @@ public abstract class BaseDetailActivity extends BottomBarActivity implements Vi
     protected BaseThreadReplyAdapter adapter;
 
     /** 0 for a thread, 1 for an info. */
-    protected abstract int initViews();
+    protected abstract int getDetailType();
 
     /** Request code of the login asked for before a like. */
-    protected abstract int broadcastBadgeUpdate();
+    protected abstract int getLikeLoginRequestCode();
 
     /** The thread or info id replies go to. */
-    protected abstract String registerBadgeReceiver();
+    protected abstract String getReplyTargetId();
 
     /** Request code of the login asked for before a reply. */
-    protected abstract int updateBadge();
+    protected abstract int getReplyLoginRequestCode();
 
     protected void setReplyAdapter(BaseThreadReplyAdapter replyAdapter) {
         adapter = replyAdapter;
@@ -47,10 +47,10 @@ public abstract class BaseDetailActivity extends BottomBarActivity implements Vi
         if (text.length() == 0) return;
         if (AppUtils.checkForbiddenWords(this, text) == null) return;
         AppUtils.hideKeyboard(this, inputBox);
-        if (AccountManager.checkLogin(this, null, R.string.action_login, R.string.login_needed_for_reply, updateBadge())) {
+        if (AccountManager.checkLogin(this, null, R.string.action_login, R.string.login_needed_for_reply, getReplyLoginRequestCode())) {
             return;
         }
-        ApiClient.getInstance(this).createReply(AccountManager.getUserSession(this), registerBadgeReceiver(), text,
+        ApiClient.getInstance(this).createReply(AccountManager.getUserSession(this), getReplyTargetId(), text,
                 (String) inputBox.getTag(), new CancelableToastRequest<RepliesResponse>(this) {
                     @Override
                     public void onSuccess(RepliesResponse response) {
@@ -63,7 +63,7 @@ public abstract class BaseDetailActivity extends BottomBarActivity implements Vi
 
                     @Override
                     public boolean isCanceled() {
-                        AccountManager.showLoginDialog(BaseDetailActivity.this, updateBadge(), false);
+                        AccountManager.showLoginDialog(BaseDetailActivity.this, getReplyLoginRequestCode(), false);
                         return true;
                     }
                 });

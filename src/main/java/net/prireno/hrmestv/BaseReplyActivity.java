@@ -60,7 +60,7 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
         return width ? dm.widthPixels : dm.heightPixels;
     }
 
-    protected abstract void initViews();
+    protected abstract void postReply();
 
     protected abstract void onSortChanged(boolean currentSortDirection, boolean newSortDirection);
 
@@ -81,19 +81,19 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
     /**
      * Hides the keyboard as soon as the list starts scrolling.
      */
-    protected void broadcastBadgeUpdate() {
+    protected void hideKeyboardOnScroll() {
         listView.setOnScrollListener(new ListScrollListener(this));
     }
 
-    protected void updateBadge() {
-        // registerBadgeReceiver must have filled sortOptions first. Index 0 is the ascending label
+    protected void updateSortLabel() {
+        // initSortOptions must have filled sortOptions first. Index 0 is the ascending label
         // and index 1 the descending one.
         sortLabel.setText(ascending ? sortOptions.get(0) : sortOptions.get(1));
     }
 
     /**
      * Blank text is ignored, and so is text rejected by checkForbiddenWords (a null result). Only
-     * a false result from requireLogin goes on to initViews.
+     * a false result from requireLogin goes on to postReply.
      */
     protected void submitReply() {
         String text = inputBox.getText().toString().trim();
@@ -104,21 +104,21 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
         boolean result = AccountManager.checkLogin(this, null,
                 R.string.action_login, R.string.login_needed_for_reply, 1);
         if (result == false) {
-            initViews();
+            postReply();
         }
     }
 
     /**
-     * Must run before showSortMenu or updateBadge, because both read sortOptions. The order of the
+     * Must run before showSortMenu or updateSortLabel, because both read sortOptions. The order of the
      * two labels matches the row positions used in onItemClick.
      */
-    protected void registerBadgeReceiver() {
+    protected void initSortOptions() {
         sortOptions = new ArrayList<>();
         sortOptions.add(getString(R.string.new_first));
         sortOptions.add(getString(R.string.new_last));
     }
 
-    protected abstract void registerMessageListener();
+    protected abstract void loadMoreReplies();
 
     @Override
     protected void onTabSelected(int checkedId) {
@@ -256,20 +256,20 @@ public abstract class BaseReplyActivity extends BottomBarActivity implements
                 inputBox.setTag(null);
             }
         } else if (arg1 instanceof LoadMoreCell) {
-            registerMessageListener();
+            loadMoreReplies();
         } else if (isSelectableItem(arg1) && arg2 == 0 && !ascending) {
             onSortChanged(false, true);
             this.ascending = true;
-            updateBadge();
+            updateSortLabel();
         } else if (isSelectableItem(arg1) && arg2 == 1 && ascending) {
             onSortChanged(true, false);
             this.ascending = false;
         }
         // The popup is closed after any item click and the label is synced. This also covers the
-        // descending branch, which does not call updateBadge itself.
+        // descending branch, which does not call updateSortLabel itself.
         if (sortPopup != null) {
             sortPopup.dismiss();
-            updateBadge();
+            updateSortLabel();
         }
     }
 

@@ -17,7 +17,7 @@ public class CheckoutSelfProfileActivity extends BottomBarActivity implements Vi
 	
 	/** ProfileFragment's UserInfoCallback asks its host for a login when the session has expired. */
 	@Override
-	public void registerMessageListener() {
+	public void onLoginRequired() {
 		AccountManager.showLoginDialog(this, 0, false);
 	}
 

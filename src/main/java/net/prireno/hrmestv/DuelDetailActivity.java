@@ -50,7 +50,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
     /**
      * Draw (status 5). It reuses the "won" string and gold colour and shows the creator's cost.
      */
-    private void initViews() {
+    private void showDrawStatus() {
         statusImage.setImageResource(R.drawable.duel_status_draw);
         statusLabel.setText(getString(R.string.duel_detail_status_label_draw));
         costText.setText(String.format(getString(R.string.duel_popup_status_won),
@@ -100,7 +100,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
      * Sets the won or lost result for a status 3 duel, from the signed-in user's viewpoint. The
      * isCorrect flag is checked for whichever side the viewer is on.
      */
-    private void registerMessageListener() {
+    private void showWonOrLostStatus() {
         if (AccountManager.getUserSession(this).getUsername().equals(instance.getCreator().getUsername())) {
             if (instance.isCorrectCreator()) {
                 showWinnerStatus(true, statusImage, costText, statusLabel);
@@ -173,7 +173,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
 
     }
 
-    private void broadcastBadgeUpdate() {
+    private void openCreatorProfile() {
         if (creatorAvatar == null || creatorNickname == null) {
             return;
         }
@@ -185,7 +185,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
      * With no competitor username, the signed-in user's name is saved. This matches
      * loadCompetitor, which shows that user in the empty slot.
      */
-    private void registerBadgeReceiver() {
+    private void openCompetitorProfile() {
         if (competitorAvatar == null || competitorNickname == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
      * serialized and compressed again for the popup. If compression throws, the popup still starts
      * without the "instance" extra.
      */
-    private void updateBadge() {
+    private void openAcceptPopup() {
         Gson gson = GsonUtils.gson();
         Intent acceptDuel = new Intent(this, DuelPopupActivity.class);
 
@@ -238,13 +238,13 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
                 finish();
                 break;
             case R.id.duel_detail_creator_avatar:
-                broadcastBadgeUpdate();
+                openCreatorProfile();
                 break;
             case R.id.duel_detail_competitor_avatar:
-                registerBadgeReceiver();
+                openCompetitorProfile();
                 break;
             case R.id.duel_detail_accept_button:
-                updateBadge();
+                openAcceptPopup();
                 break;
             default:
                 super.onClick(v);
@@ -322,9 +322,9 @@ public class DuelDetailActivity extends BottomBarActivity implements View.OnClic
             notClosed.setVisibility(View.INVISIBLE);
             closed.setVisibility(View.VISIBLE);
             if (instance.getStatus() == 3) {
-                registerMessageListener();
+                showWonOrLostStatus();
             } else if (instance.getStatus() == 5) {
-                initViews();
+                showDrawStatus();
             }
         } else {
             notClosed.setVisibility(View.VISIBLE);

@@ -211,7 +211,7 @@ public class DuelHistoryListAdapter extends BaseListAdapter {
 
     void runRetry(final ReadyListener retry) {
 
-        retry.registerMessageListener();
+        retry.onLoginRequired();
 
     }
 

@@ -165,7 +165,7 @@ public class DuelListAdapter extends BaseListAdapter {
    * Runs on every isCanceled of both callbacks.
    */
   void finishLoading(ReadyListener readyListener) {
-    readyListener.registerMessageListener();
+    readyListener.onLoginRequired();
     AccountManager.getUserSession(context).clearAccount();
   }
 

@@ -16,13 +16,13 @@ class EditHandler extends Handler {
         // UploadItemCallback. Any other value than 3, 4 or 5 is ignored.
         switch (message.what) {
             case 3:
-                this.activity.broadcastBadgeUpdate();
+                this.activity.requestUploadUrls();
                 break;
             case 4:
-                this.activity.registerBadgeReceiver();
+                this.activity.uploadImages();
                 break;
             case 5:
-                this.activity.updateBadge();
+                this.activity.submitPost();
                 break;
             default:
                 break;

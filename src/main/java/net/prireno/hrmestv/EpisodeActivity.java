@@ -47,7 +47,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
      * Must run after setContentView. onPageSelected(0) is called directly so the first page's
      * title is set.
      */
-    private void registerMessageListener() {
+    private void setupViews() {
         titleText = (TextView) findViewById(R.id.episode_roundtable_header_image);
         titleText.setOnClickListener(this);
         toolbar = findViewById(R.id.episode_roundtable_header);
@@ -67,7 +67,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
      * Opens UgcPostByProgramActivity for this program. Only the first tag's name is passed, and
      * programTag is left out when the list is null or empty.
      */
-    private void broadcastBadgeUpdate() {
+    private void openPostByProgram() {
         Intent createDuel = new Intent(this, UgcPostByProgramActivity.class);
         List<UgcTagResponse> tagList = program.getTagNameList();
         if (tagList != null && tagList.size() > 0) {
@@ -80,7 +80,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void initViews() {
+    public void hideHeader() {
         if (pager.getCurrentItem() == 0) {
             // On the first page the header is hidden right away
             toolbar.setVisibility(View.INVISIBLE);
@@ -116,7 +116,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
     public void onPageSelected(int position) {
         // A deferred hide takes effect only when page 0 is selected. On any other page, hideHeader
         // sets the flag again.
-        if (scrolledAway) initViews();
+        if (scrolledAway) hideHeader();
         titleText.setText(position == 0 ? program.getName() : getString(R.string.episode_roundtable_title_news));
     }
 
@@ -132,7 +132,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
                 onBackPressed();
                 break;
             case R.id.episode_roundtable_post_button:
-                broadcastBadgeUpdate();
+                openPostByProgram();
                 break;
             case R.id.button_view_result:
                 episodeActions.onAnswerClick(v);
@@ -202,7 +202,7 @@ public class EpisodeActivity extends BottomBarActivity implements ViewPager.OnPa
         if (p != null) {
             program = p.first;
             position = p.second;
-            registerMessageListener();
+            setupViews();
         } else {
             finish();
             return;

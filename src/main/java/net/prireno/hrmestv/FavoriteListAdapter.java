@@ -64,7 +64,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 	}
 
 	private void finishLoading(ReadyListener readyListener) {
-		readyListener.registerMessageListener();
+		readyListener.onLoginRequired();
 	}
 
 	private View getLoadMoreView() {

@@ -25,7 +25,7 @@ public class FirstLoginActivity extends BottomBarActivity implements View.OnClic
 	}  
 	
 	// fromMode 0: opened on first start, 1: opened from the settings
-	private void initViews(){
+	private void closeScreen(){
 		// Mode 0 closes without a result, mode 1 reports RESULT_OK first, and any other value
 		// leaves the screen open.
 		switch (fromMode) {
@@ -41,7 +41,7 @@ public class FirstLoginActivity extends BottomBarActivity implements View.OnClic
 		}
 	}
 	
-	private void registerMessageListener(){
+	private void submitInviteCode(){
 		// Nothing is sent unless the submit button is in its selected state.
 		if(submitButton.isSelected()){
 			request = (ProgressRequest<?>) ApiClient.getInstance(this).checkInvite(userManager.getUserSession().getUsername(), userManager.getUserSession().getSession(),
@@ -77,7 +77,7 @@ public class FirstLoginActivity extends BottomBarActivity implements View.OnClic
 	
 	@Override
 	public void onBackPressed() {
-		initViews();
+		closeScreen();
 	}
 
 	@Override
@@ -88,11 +88,11 @@ public class FirstLoginActivity extends BottomBarActivity implements View.OnClic
 			break;
 
 		case R.id.close:
-			initViews();
+			closeScreen();
 			break;
 			
 		case R.id.send_button:
-			registerMessageListener();
+			submitInviteCode();
 			break;
 
 		default:

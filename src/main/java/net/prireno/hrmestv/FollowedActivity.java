@@ -100,7 +100,7 @@ public class FollowedActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	@Override
-	public void registerMessageListener() {
+	public void onLoginRequired() {
 		AccountManager.showLoginDialog(this, 0, false);
 	}
 	

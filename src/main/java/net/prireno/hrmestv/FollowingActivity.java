@@ -43,7 +43,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 	protected void onTabSelected(int newPos) {
 	}
 
-	private void initViews(){
+	private void openAddFollowing(){
 		startActivity(new Intent(this, AddFollowingActivity.class));
 	}
 	
@@ -148,7 +148,7 @@ public class FollowingActivity extends BottomBarActivity implements View.OnClick
 			break;
 			
 		case R.id.add_contact:
-			initViews();
+			openAddFollowing();
 			break;
 			
 		// The sorted list's row views and the filtered list's (CharacterAdapter) do the same thing.

@@ -31,7 +31,7 @@ public class InfoDetailActivity extends BaseDetailActivity implements ReadyListe
     private String episodeId;
 
     @Override
-    protected int initViews() {
+    protected int getDetailType() {
         return 1;
     }
 
@@ -51,8 +51,8 @@ public class InfoDetailActivity extends BaseDetailActivity implements ReadyListe
         Info info = (Info) view.getTag();
         if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(info.getId())) {
             // A true result from requireLogin means a login is required, so nothing changes.
-            // broadcastBadgeUpdate() supplies the request code, 3.
-            if (!AccountManager.checkLogin(this, view, R.string.require_login, R.string.require_login_like, broadcastBadgeUpdate())) {
+            // getLikeLoginRequestCode() supplies the request code, 3.
+            if (!AccountManager.checkLogin(this, view, R.string.require_login, R.string.require_login_like, getLikeLoginRequestCode())) {
                 AccountManager.getSessionManager(this).likeInfoOrThread(info.getId());
                 info.amendLike(1);
                 amountView.setText(String.valueOf(info.getLike()));
@@ -113,12 +113,12 @@ public class InfoDetailActivity extends BaseDetailActivity implements ReadyListe
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         AccountManager.showLoginDialog(this, 2, false);
     }
 
     @Override
-    protected int broadcastBadgeUpdate() {
+    protected int getLikeLoginRequestCode() {
         return 3;
     }
 
@@ -126,12 +126,12 @@ public class InfoDetailActivity extends BaseDetailActivity implements ReadyListe
      * Reads info, so this is valid only after onCreate has parsed it.
      */
     @Override
-    protected String registerBadgeReceiver() {
+    protected String getReplyTargetId() {
         return info.getId();
     }
 
     @Override
-    protected int updateBadge() {
+    protected int getReplyLoginRequestCode() {
         return 2;
     }
 

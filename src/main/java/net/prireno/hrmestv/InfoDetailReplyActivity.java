@@ -37,7 +37,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
      * 发送常规评论
      */
     @Override
-    protected void initViews() {
+    protected void postReply() {
         // Input stays disabled while the request is in flight.
         inputBox.setEnabled(false);
         inputContainer.setEnabled(false);
@@ -60,7 +60,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
     }
 
     @Override
-    protected void registerMessageListener() {
+    protected void loadMoreReplies() {
         adapter.loadReplies(true, ascending, this);
     }
 
@@ -91,8 +91,8 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
 
         arrowIcon = (ImageView) findViewById(R.id.sort_icon);
 
-        registerBadgeReceiver();
-        updateBadge();
+        initSortOptions();
+        updateSortLabel();
 
         inputBox = (EditText) findViewById(R.id.comment_input);
         InputFilter[] FilterArray = new InputFilter[1];
@@ -111,7 +111,7 @@ public class InfoDetailReplyActivity extends BaseReplyActivity implements View.O
         listView = (ListView) findViewById(R.id.list);
         listView.addFooterView(listFooter);
         listView.setOnItemClickListener(this);
-        broadcastBadgeUpdate();
+        hideKeyboardOnScroll();
 
         // An "info" extra overrides the "infoId" extra. With neither, no adapter is created.
         if (infoJson != null) {

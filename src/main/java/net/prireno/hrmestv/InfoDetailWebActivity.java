@@ -104,7 +104,7 @@ public class InfoDetailWebActivity extends BaseWebActivity implements View.OnCli
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         AccountManager.showLoginDialog(this, 2, false);
     }
 

@@ -92,8 +92,8 @@ public class InfoListAdapter extends BaseAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     if (position == 0) {
-      // initViews runs on every render of position 0, which can happen many times.
-      host.initViews();
+      // hideHeader runs on every render of position 0, which can happen many times.
+      host.hideHeader();
     }
     return ((Card) getItem(position)).render(
         context,

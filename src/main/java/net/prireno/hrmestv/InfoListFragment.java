@@ -322,7 +322,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         // Login is requested only while the activity exists and is not finishing.
         if (getActivity()!=null && !getActivity().isFinishing()) {
             AccountManager.showLoginDialog(this, 4);

@@ -5,7 +5,7 @@ package net.prireno.hrmestv;
  * grows.
  */
 public interface InfoListHost {
-    void initViews();
+    void hideHeader();
     void onNewInfoAdded(boolean isSmoothScroll);
 
 }

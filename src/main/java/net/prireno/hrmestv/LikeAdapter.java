@@ -162,7 +162,7 @@ public class LikeAdapter extends BaseAdapter {
     }
 
     void requestActivityLoad(ReadyListener loadListener) {
-        loadListener.registerMessageListener();
+        loadListener.onLoginRequired();
     }
 
     private void markAsRead(Message message) {

@@ -42,7 +42,7 @@ public class MainActivity extends BottomBarActivity implements View.OnClickListe
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         // A login is requested only when more than 2000 ms have passed since the previous call.
         // The time is updated on every call, so rapid repeats keep suppressing it. The initial
         // value of 0 lets the first call through.

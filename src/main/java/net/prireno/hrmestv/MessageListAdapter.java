@@ -135,7 +135,7 @@ public class MessageListAdapter extends BaseAdapter {
   }
 
   void finishLoading(ReadyListener readyListener) {
-    readyListener.registerMessageListener();
+    readyListener.onLoginRequired();
   }
 
   private void markAsRead(Message message) {

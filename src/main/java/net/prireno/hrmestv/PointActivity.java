@@ -37,7 +37,7 @@ public class PointActivity extends BaseActivity implements android.view.View.OnC
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         AccountManager.showLoginDialog(this, 2, false);
     }
 

@@ -53,7 +53,7 @@ class PointHistoryCallback extends CancelableToastRequest<PointResponse> {
      */
     @Override
     public boolean isCanceled() {
-        callback.registerMessageListener();
+        callback.onLoginRequired();
         return true;
     }
 }

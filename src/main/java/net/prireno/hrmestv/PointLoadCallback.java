@@ -42,7 +42,7 @@ class PointLoadCallback extends CancelableToastRequest<PointResponse> {
 
     @Override
     public boolean isCanceled() {
-        callback.registerMessageListener();
+        callback.onLoginRequired();
         return true;
     }
 }

@@ -58,7 +58,7 @@ class PointScoreCallback extends CancelableToastRequest<ScoreResponse> {
 
     @Override
     public boolean isCanceled() {
-        activity.registerMessageListener();
+        activity.onLoginRequired();
         return true;
     }
     

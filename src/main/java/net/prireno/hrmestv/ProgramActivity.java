@@ -119,7 +119,7 @@ public class ProgramActivity extends BottomBarActivity implements
 			openEpisode(view);
 			break;
 		case R.id.float_button:
-			updateBadge();
+			scrollListToTop();
 			break;
 		default:
 			super.onClick(view);
@@ -153,7 +153,7 @@ public class ProgramActivity extends BottomBarActivity implements
 		startActivity(intent);
 	}
 
-	private void updateBadge() {
+	private void scrollListToTop() {
 		panelController.scrollToTop();
 	}
 

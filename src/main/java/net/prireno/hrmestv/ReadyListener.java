@@ -1,8 +1,8 @@
 package net.prireno.hrmestv;
 
 /**
- * Single hook for registering a message listener once ready.
+ * Asks the user to log in; called from a callback's isCanceled when the server refuses the session.
  */
 public interface ReadyListener {
-    void registerMessageListener();
+    void onLoginRequired();
 }

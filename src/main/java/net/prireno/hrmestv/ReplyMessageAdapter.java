@@ -172,7 +172,7 @@ public class ReplyMessageAdapter extends BaseAdapter {
     }
     
     void finishLoading(ReadyListener readyListener) {
-        readyListener.registerMessageListener();
+        readyListener.onLoginRequired();
     }
     
     /**

@@ -69,7 +69,7 @@ public class SelfDuelHistoryFragment extends Fragment implements View.OnClickLis
 	}
 	
 	@Override
-	public void registerMessageListener() {
+	public void onLoginRequired() {
 		AccountManager.showLoginDialog(getActivity(), 0, false);
 		updateEmptyView(1);
 	}

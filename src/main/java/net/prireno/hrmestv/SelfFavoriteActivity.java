@@ -16,7 +16,7 @@ public class SelfFavoriteActivity extends BaseActivity implements View.OnClickLi
     private FavoriteListFragment favoriteFragment;
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         // Login is requested with request code 0.
         AccountManager.showLoginDialog(this, 0, true);
     }

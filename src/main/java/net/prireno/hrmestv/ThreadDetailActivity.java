@@ -32,9 +32,9 @@ public class ThreadDetailActivity extends BaseDetailActivity implements OnClickL
 	private void toggleLike(View view) {
 		view.setEnabled(false);
 		TextView likeText = (TextView) view.findViewById(R.id.txt_social_count);
-		if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(registerBadgeReceiver())) {
-			if (!AccountManager.checkLogin(this, view, R.string.login_for_like, R.string.later, broadcastBadgeUpdate())) {
-				AccountManager.getSessionManager(this).likeInfoOrThread(registerBadgeReceiver());
+		if (!AccountManager.getSessionManager(this).isInfoOrThreadLiked(getReplyTargetId())) {
+			if (!AccountManager.checkLogin(this, view, R.string.login_for_like, R.string.later, getLikeLoginRequestCode())) {
+				AccountManager.getSessionManager(this).likeInfoOrThread(getReplyTargetId());
 				thread.amendLike(1);
 				likeText.setText(String.valueOf(thread.getLike()));
 				((LikeButton) view.findViewById(R.id.post_like_icon)).animateLike(
@@ -42,7 +42,7 @@ public class ThreadDetailActivity extends BaseDetailActivity implements OnClickL
 			}
 		} else {
 			view.setSelected(false);
-			AccountManager.getSessionManager(this).unlikeInfoOrThread(registerBadgeReceiver());
+			AccountManager.getSessionManager(this).unlikeInfoOrThread(getReplyTargetId());
 			thread.amendLike(-1);
 			likeText.setText(String.valueOf(thread.getLike()));
 			((LikeButton) view.findViewById(R.id.post_like_icon)).animateUnlike(
@@ -51,17 +51,17 @@ public class ThreadDetailActivity extends BaseDetailActivity implements OnClickL
 	}
 
 	@Override
-	protected int broadcastBadgeUpdate() {
+	protected int getLikeLoginRequestCode() {
 		return 2;
 	}
 
 	@Override
-	protected String registerBadgeReceiver() {
+	protected String getReplyTargetId() {
 		return thread.getId();
 	}
 
 	@Override
-	protected int updateBadge() {
+	protected int getReplyLoginRequestCode() {
 		return 1;
 	}
 
@@ -82,7 +82,7 @@ public class ThreadDetailActivity extends BaseDetailActivity implements OnClickL
 	}
 
 	@Override
-	protected int initViews() {
+	protected int getDetailType() {
 		return 0;
 	}
 

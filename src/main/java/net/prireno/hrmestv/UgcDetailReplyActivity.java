@@ -31,7 +31,7 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
     }
 
     @Override
-    protected void initViews() {
+    protected void postReply() {
         // Input stays disabled while the reply is being sent, so a second tap can't post the same
         // text twice.
         inputBox.setEnabled(false);
@@ -62,7 +62,7 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
     }
 
     @Override
-    protected void registerMessageListener() {
+    protected void loadMoreReplies() {
         replyAdapter.loadReplies(true, ascending, this);
     }
 
@@ -91,8 +91,8 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
         sortLabel = (TextView) this.findViewById(R.id.badge);
         sortLabel.setOnClickListener(this);
         arrowIcon = (ImageView) this.findViewById(R.id.arrow_icon);
-        registerBadgeReceiver();
-        updateBadge();
+        initSortOptions();
+        updateSortLabel();
         findViewById(R.id.back).setOnClickListener(this);
         inputBox = (EditText) findViewById(R.id.get_reply_text);
         InputFilter[] filters = new InputFilter[1];
@@ -111,7 +111,7 @@ public class UgcDetailReplyActivity extends BaseReplyActivity implements View.On
         listView.addFooterView(space);
         listView.setOnItemClickListener(this);
 
-        broadcastBadgeUpdate();
+        hideKeyboardOnScroll();
         replyAdapter = new PagedUgcLoader(this, listView, ugcPostId);
         listView.setAdapter(replyAdapter);
         replyAdapter.loadReplies(false, ascending, this);

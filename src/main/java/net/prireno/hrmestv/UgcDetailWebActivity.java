@@ -159,7 +159,7 @@ public class UgcDetailWebActivity extends BaseWebActivity implements View.OnClic
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         AccountManager.showLoginDialog(UgcDetailWebActivity.this, 2, false);
     }
 

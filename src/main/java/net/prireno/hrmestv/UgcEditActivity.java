@@ -89,7 +89,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
     /**
      * This returns the upload flag; the upload loop stops as soon as the flag is cleared.
      */
-    public boolean initViews() {
+    public boolean isUploadInProgress() {
         return uploadInProgress;
     }
 
@@ -158,7 +158,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
         // The add cell opens the picker. Other cells open the detail screen, which returns the
         // same "position" extra.
         if (imageAdapter.isAddPosition(position)) {
-            registerMessageListener();
+            openImagePicker();
         } else {
             Intent intent = new Intent();
             intent.setClass(UgcEditActivity.this, UgcEditDetailActivity.class);
@@ -168,14 +168,14 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
         }
     }
 
-    private void registerMessageListener() {
+    private void openImagePicker() {
         needsRefresh = true;
         Intent intent = new Intent(UgcEditActivity.this, SelectImagePopupActivity.class);
         intent.putExtra("addUgcImage", true);
         startActivityForResult(intent, 0);
     }
 
-    final void broadcastBadgeUpdate() {
+    final void requestUploadUrls() {
         String files = buildFilesJson();
         // Upload URLs are requested once while uploadRequest is null; cancelUpload clears it
         // again.
@@ -191,7 +191,7 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
      * uploadResources.get(i) is paired with adapter item i. Both lists must keep the order used by
      * buildFilesJson, or files go to the wrong URLs.
      */
-    final void registerBadgeReceiver() {
+    final void uploadImages() {
         setUploadInProgress(true);
         for (int i = 0; i < uploadResources.size(); i++) {
             final UgcUploadResourceFileResponse ugcUploadResourceFileResponse = uploadResources.get(i);
@@ -211,13 +211,13 @@ public class UgcEditActivity extends BottomBarActivity implements View.OnClickLi
                 return;
             }
             ApiClient.getInstance(UgcEditActivity.this).uploadFile(ugcUploadResourceFileResponse.getUploadUrl(), imageData, suffix, new UploadItemCallback(this, UgcEditActivity.this, i));
-            if (!initViews()) {
+            if (!isUploadInProgress()) {
                 break;
             }
         }
     }
 
-    final void updateBadge() {
+    final void submitPost() {
         String json = buildUgcJson();
         ApiClient.getInstance(UgcEditActivity.this).createPost(json, new UgcSubmitCallback(this, UgcEditActivity.this));
     }

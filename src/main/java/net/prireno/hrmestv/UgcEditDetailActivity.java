@@ -59,7 +59,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
         }
     }
 
-    private void registerMessageListener() {
+    private void showImage() {
         if (imagePath != null) {
             try {
                 if (imagePath.contains("://")) {
@@ -79,7 +79,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
      * Removes the old text box first, so at most one is ever in the container. For a valid GIF no
      * new box is added.
      */
-    private void broadcastBadgeUpdate() {
+    private void recreateTextBox() {
         container.removeView(editText);
         editText = null;
         if (BitmapUtils.isValidGif(imagePath)) {
@@ -103,11 +103,11 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
         editText.setShadowLayer(2, 3, 3,
                 getResources().getColor(android.R.color.black));
         // Listeners are attached before the box is added to the layout.
-        registerBadgeReceiver();
+        attachTextBoxListeners();
         container.addView(editText, layoutParams);
     }
 
-    private void registerBadgeReceiver() {
+    private void attachTextBoxListeners() {
         if (editText != null) {
             editText.setOnLongClickListener(new ConsumeLongClickListener(
                     this));
@@ -123,7 +123,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
     /**
      * Only asks for confirmation. The positive button hands the delete to DeleteConfirmListener.
      */
-    private void updateBadge() {
+    private void confirmDelete() {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setMessage(getString(R.string.delete_warning));
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE,
@@ -144,7 +144,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
 
     /**
      * Hides the text box background and cursor first so they are not drawn into the image. Neither
-     * is restored, because initViews finishes right after. The bitmap takes the view's current
+     * is restored, because saveAndFinish finishes right after. The bitmap takes the view's current
      * size, and a zero width or height makes createBitmap throw. ARGB_8888 is 4 bytes per pixel,
      * so 1080x1920 is about 8.3 MB.
      */
@@ -165,7 +165,7 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
         return value < min ? min : (value > max ? max : value);
     }
 
-    public void initViews() {
+    public void saveAndFinish() {
         // when text was entered, render it over the image and save the result as a new image
         if (editText != null && !StringUtils.isEmpty(editText.getText().toString())) {
             // Draws the whole container, image plus text, and saves it to the media store as a new
@@ -215,8 +215,8 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
             }
             postButton.setEnabled(true);
             // Reloads the image and then rebuilds the text box, so text typed before is dropped.
-            registerMessageListener();
-            broadcastBadgeUpdate();
+            showImage();
+            recreateTextBox();
         }
     }
 
@@ -227,13 +227,13 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
                 finish();
                 break;
             case R.id.post_button:
-                initViews();
+                saveAndFinish();
                 break;
             case R.id.add_picture_button:
                 pickImage();
                 break;
             case R.id.delete_button:
-                updateBadge();
+                confirmDelete();
                 break;
             default:
                 super.onClick(v);
@@ -268,8 +268,8 @@ public class UgcEditDetailActivity extends BottomBarActivity implements View.OnC
 
         imagePath = intent.getStringExtra("path");
         // imagePath must be set before these two calls, since both read it.
-        registerMessageListener();
-        broadcastBadgeUpdate();
+        showImage();
+        recreateTextBox();
         hideBottomBar();
     }
 

@@ -89,7 +89,7 @@ public class UserFollowingActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void registerMessageListener() {
+	public void onLoginRequired() {
 		AccountManager.showLoginDialog(this,
 			0,
 			false);

@@ -55,7 +55,7 @@ class UserInfoCallback extends CancelableToastRequest<UserInfoResponse> {
     @Override
     public boolean isCanceled() {
         ((ReadyListener) profileFragment.getActivity())
-                .registerMessageListener();
+                .onLoginRequired();
         return true;
     }
 }

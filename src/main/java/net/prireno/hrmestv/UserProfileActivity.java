@@ -237,7 +237,7 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
     }
 
     @Override
-    public void registerMessageListener() {
+    public void onLoginRequired() {
         AccountManager.showLoginDialog(this, 0, false);
     }
 

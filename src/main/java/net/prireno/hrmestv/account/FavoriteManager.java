@@ -162,7 +162,7 @@ public class FavoriteManager {
         @Override
         public boolean isCanceled() {
             if (readyListener != null) {
-                readyListener.registerMessageListener();
+                readyListener.onLoginRequired();
             }
             return true;
         }

@@ -69,7 +69,7 @@ class GuessSubmitCallback extends CancelableToastRequest<Map<String, Long>> {
 
     @Override
     public boolean isCanceled() {
-        listener.registerMessageListener();
+        listener.onLoginRequired();
         return true;
     }
 }

@@ -55,7 +55,7 @@ class VoteTask extends CancelableToastRequest<Map<String, Long>> {
 
     @Override
     public boolean isCanceled() {
-        callback.registerMessageListener();
+        callback.onLoginRequired();
         return true;
     }
 
