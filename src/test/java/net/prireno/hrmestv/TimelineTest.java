@@ -112,6 +112,7 @@ public class TimelineTest {
         login();
         Intent intent = new Intent().putExtra("infoId", "i101");
         InfoDetailReplyActivity a = Robolectric.buildActivity(InfoDetailReplyActivity.class, intent).setup().get();
+        await(() -> a.adapter.request == null); // first page loaded: a reload sent while it loads is dropped
         ((EditText) a.findViewById(R.id.comment_input)).setText("Great show");
         a.findViewById(R.id.send).performClick();
         await(() -> comments(a).contains("Great show"));
