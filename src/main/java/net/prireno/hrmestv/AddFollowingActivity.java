@@ -92,7 +92,7 @@ public class AddFollowingActivity extends BaseActivity implements View.OnClickLi
             dialog.setMessage(getString(R.string.dialog_message_unfollow));
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.dialog_button_cancel), new AddFollowingDialogListener(this));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.dialog_button_unfollow), 
-            		new FollowDialogClickListener(this, apiClient, accountStore, user, v, messageButton));
+            		new UnfollowDialogClickListener(this, apiClient, accountStore, user, v, messageButton));
             dialog.show();
         } else {
 	    	// Kept so onStop can cancel it; the progress popup is anchored on the list.

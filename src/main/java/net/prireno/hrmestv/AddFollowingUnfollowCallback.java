@@ -7,9 +7,9 @@ import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.network.CancelableToastRequest;
 
 class AddFollowingUnfollowCallback extends CancelableToastRequest<Void> {
-    final FollowDialogClickListener holder;
+    final UnfollowDialogClickListener holder;
 
-    AddFollowingUnfollowCallback(FollowDialogClickListener holder, Context context) {
+    AddFollowingUnfollowCallback(UnfollowDialogClickListener holder, Context context) {
         super(context);
         this.holder = holder;
     }

@@ -1,13 +1,13 @@
 package net.prireno.hrmestv;
 
 /**
- * Posted with a 300 ms delay after FollowCallback.onFinish rebuilds the friend list.
+ * Posted with a 300 ms delay after FriendsLoadCallback.onFinish rebuilds the friend list.
  */
 class FriendsRefreshDoneRunnable implements Runnable {
 
-    final FollowCallback followCallback;
+    final FriendsLoadCallback followCallback;
 
-    FriendsRefreshDoneRunnable(FollowCallback followCallback) {
+    FriendsRefreshDoneRunnable(FriendsLoadCallback followCallback) {
         this.followCallback = followCallback;
     }
 

@@ -24,7 +24,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
 
 /**
  * Likes page of NotificationFragment: the pull-to-refresh list of LikeAdapter, built the same way
- * as the reply page (LikeFragment) and the new-follower page (DuelListFragment).
+ * as the reply page (ReplyMessageFragment) and the new-follower page (FollowMessageFragment).
  */
 public class NotificationLikeFragment extends Fragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, OnRefreshListener<ListView>, ListLoadedListener, ListUpdateListener {

@@ -4,8 +4,8 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 
 /**
- * The three NotificationFragment pages: replies (LikeFragment), likes (NotificationLikeFragment)
- * and new followers (DuelListFragment).
+ * The three NotificationFragment pages: replies (ReplyMessageFragment), likes
+ * (NotificationLikeFragment) and new followers (FollowMessageFragment).
  */
 class NotificationPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
@@ -17,11 +17,11 @@ class NotificationPagerAdapter extends android.support.v13.app.FragmentPagerAdap
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new LikeFragment();
+                return new ReplyMessageFragment();
             case 1:
                 return new NotificationLikeFragment();
             case 2:
-                return new DuelListFragment();
+                return new FollowMessageFragment();
         }
         return null;
     }

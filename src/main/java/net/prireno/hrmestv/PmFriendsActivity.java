@@ -56,7 +56,7 @@ public class PmFriendsActivity extends BaseActivity implements android.view.View
         // from sending duplicate requests.
         if (friendsRequest == null) {
             friendsRequest = ApiClient.getInstance(this).getFollowingList(AccountManager.getUserSession(this).getUsername(), AccountManager.getUserSession(this)
-                    .getUsername(), null, true, new FollowCallback(this, this, refreshView));
+                    .getUsername(), null, true, new FriendsLoadCallback(this, this, refreshView));
         }
     }
 

@@ -169,9 +169,9 @@ public class ChatTest {
 
         login("13700000003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        deleteOnlyMessage(fragment(main, LikeFragment.class), R.id.fragment_likes_list, R.id.replyMainView);
+        deleteOnlyMessage(fragment(main, ReplyMessageFragment.class), R.id.fragment_likes_list, R.id.replyMainView);
         deleteOnlyMessage(fragment(main, NotificationLikeFragment.class), R.id.fragment_likes_list,
                 R.id.conversation_delete_placeholder);
-        deleteOnlyMessage(fragment(main, DuelListFragment.class), R.id.content_messages, R.id.cell_message_delete);
+        deleteOnlyMessage(fragment(main, FollowMessageFragment.class), R.id.content_messages, R.id.cell_message_delete);
     }
 }

@@ -25,7 +25,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * Hosts the pull-to-refresh list. A new adapter is built on every onResume, from cached messages
  * when logged in and from an empty list otherwise.
  */
-public class LikeFragment extends Fragment implements View.OnClickListener,
+public class ReplyMessageFragment extends Fragment implements View.OnClickListener,
         AdapterView.OnItemClickListener,
         OnRefreshListener<ListView>, ListLoadedListener, ListUpdateListener{
 

@@ -24,7 +24,7 @@ import net.prireno.hrmestv.view.LoadMoreCell;
  * Shows followed-user messages, with pull-to-refresh, swipe-to-delete rows, and a login prompt
  * when signed out.
  */
-public class DuelListFragment extends Fragment
+public class FollowMessageFragment extends Fragment
     implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>,
     View.OnClickListener,
     AdapterView.OnItemClickListener,

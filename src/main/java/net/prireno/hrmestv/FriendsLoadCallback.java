@@ -14,12 +14,12 @@ import net.prireno.hrmestv.model.Follow;
 import net.prireno.hrmestv.model.net.FollowResponse;
 import net.prireno.hrmestv.network.ToastCallback;
 
-class FollowCallback extends ToastCallback<FollowResponse> {
+class FriendsLoadCallback extends ToastCallback<FollowResponse> {
 
     final PmFriendsActivity activity;
     final com.handmark.pulltorefresh.library.IPullToRefresh refreshView;
 
-    FollowCallback(PmFriendsActivity activity, Context context, com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
+    FriendsLoadCallback(PmFriendsActivity activity, Context context, com.handmark.pulltorefresh.library.IPullToRefresh refreshView) {
         super(context);
         this.activity = activity;
         this.refreshView = refreshView;

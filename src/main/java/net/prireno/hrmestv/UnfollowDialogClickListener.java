@@ -11,7 +11,7 @@ import net.prireno.hrmestv.network.ApiClient;
  * Any dialog button sends an unfollow request for this user, because the button index is never
  * checked.
  */
-class FollowDialogClickListener implements DialogInterface.OnClickListener {
+class UnfollowDialogClickListener implements DialogInterface.OnClickListener {
     final AddFollowingActivity activity;
     final ApiClient requestManager;
     final AccountStore followRequest;
@@ -19,7 +19,7 @@ class FollowDialogClickListener implements DialogInterface.OnClickListener {
     final View followButton;
     final View followLabel;
 
-    FollowDialogClickListener(AddFollowingActivity addFollowingActivity, ApiClient requestManager, AccountStore accountStore, SearchUser searchUser, View view, View view2) {
+    UnfollowDialogClickListener(AddFollowingActivity addFollowingActivity, ApiClient requestManager, AccountStore accountStore, SearchUser searchUser, View view, View view2) {
         this.activity = addFollowingActivity;
         this.requestManager = requestManager;
         this.followRequest = accountStore;
