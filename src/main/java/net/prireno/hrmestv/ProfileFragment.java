@@ -149,10 +149,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         BufferedOutputStream os = null;
         fOut = new FileOutputStream(file);
         os = new BufferedOutputStream(fOut);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
-        // Flush before close so buffered bytes reach the file before it is registered below.
-        os.flush();
-        os.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            // Flush before close so buffered bytes reach the file before it is registered below.
+            os.flush();
+        } finally {
+            os.close();
+        }
 
         // The toast and media registration need a Context, so they are skipped once the fragment
         // is detached; the file stays written.
