@@ -14,18 +14,18 @@ public class ServerUrl {
     }
 
     private String getBasicUri() {
-        String basicUri = "https://api.any.tvapp.example/";
+        String basicUri;
         // The region is re-read on every call, so a change affects the next URL built by this same
         // object.
         mCachedDNS = AccountManager.getUserSession(mContext).getDnsLocation();
 
-        // A null region selects the generic host. Region codes match case-insensitively.
-        if (mCachedDNS == null)
-            basicUri = "https://api.any.tvapp.example/";
-        else if (mCachedDNS.equalsIgnoreCase("cn"))
+        // A null or unknown region selects the generic host. Region codes match case-insensitively.
+        if ("cn".equalsIgnoreCase(mCachedDNS))
             basicUri = "https://api.cn.tvapp.example/";
-        else if (mCachedDNS.equalsIgnoreCase("id"))
+        else if ("id".equalsIgnoreCase(mCachedDNS))
             basicUri = "https://api.id.tvapp.example/";
+        else
+            basicUri = "https://api.any.tvapp.example/";
 
         // The system property hrmestv.server, when set, points the app at a server on this machine.
         return System.getProperty("hrmestv.server", basicUri);

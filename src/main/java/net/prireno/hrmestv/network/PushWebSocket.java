@@ -79,16 +79,17 @@ public class PushWebSocket extends WebSocketConnection {
     }
 
     private static String resolveWsUri() {
-        String wsUri = "ws://api.any.tvpush.example/v1/login";
+        String wsUri;
         String region = AccountManager.getInstance(
                 context).getUserSession().getDnsLocation();
 
-        if (region == null) {
-            wsUri = "ws://api.any.tvpush.example/v1/login";
-        } else if (region.equalsIgnoreCase("cn")) {
+        // A null or unknown region selects the generic host.
+        if ("cn".equalsIgnoreCase(region)) {
             wsUri = "ws://api.cn.tvpush.example/v1/login";
-        } else if (region.equalsIgnoreCase("id")) {
+        } else if ("id".equalsIgnoreCase(region)) {
             wsUri = "ws://api.id.tvpush.example/v1/login";
+        } else {
+            wsUri = "ws://api.any.tvpush.example/v1/login";
         }
         // The system property hrmestv.push, when set, points the socket at a server on this machine.
         return System.getProperty("hrmestv.push", wsUri);
