@@ -13,17 +13,12 @@ import net.prireno.hrmestv.view.LoadMoreCell;
 
 public class SearchResultFragment extends BaseUgcListFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, OnRefreshListener<ListView> {
-	/**
-	 * Keyword for this instance; it is also kept in the arguments so it survives recreation.
-	 */
-	private String keyword;
 	private SearchResultAdapter adapter;
 
 	public static SearchResultFragment newInstance(ResultListener listener,
 			String keyword) {
 		SearchResultFragment instance = new SearchResultFragment();
 		instance.imageCache = listener;
-		instance.keyword = keyword;
 		Bundle args = new Bundle();
 		args.putString("keyword", keyword);
 		instance.setArguments(args);
@@ -38,11 +33,8 @@ public class SearchResultFragment extends BaseUgcListFragment implements
 	protected void loadData() {
 		if (getActivity() != null) {
 			if (adapter == null) {
-				if (keyword == null && getArguments() != null) {
-					keyword = getArguments().getString("keyword");
-				}
 				adapter = new SearchResultAdapter(getActivity(), this,
-						listView, keyword, false);
+						listView, getArguments().getString("keyword"), false);
 				listView.setAdapter(adapter);
 				adapter.refreshData(refreshList, this);
 			} else {
