@@ -56,7 +56,7 @@ public class FeedFragment extends Fragment
      * its layout space is kept.
      */
     private void updateEmptyView() {
-        this.emptyView.setVisibility(this.feedAdapter.getCount() > 1 ? 4 : 0);
+        this.emptyView.setVisibility(this.feedAdapter.getCount() > 1 ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**

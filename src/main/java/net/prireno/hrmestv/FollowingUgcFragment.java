@@ -41,7 +41,7 @@ public class FollowingUgcFragment extends BaseUgcListFragment implements View.On
     protected void reloadData() {
         // The empty view is VISIBLE (0) while the adapter has at most one row, and INVISIBLE (4)
         // otherwise.
-        this.emptyView.setVisibility(this.adapter.getCount() > 1 ? 4 : 0);
+        this.emptyView.setVisibility(this.adapter.getCount() > 1 ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import net.prireno.hrmestv.account.AccountManager;
 import net.prireno.hrmestv.model.net.UgcResponse;
 import net.prireno.hrmestv.network.ApiClient;
 import net.prireno.hrmestv.network.ResponseListener;

@@ -123,8 +123,8 @@ public abstract class UgcPostAdapter extends BaseAdapter {
             AccountManager.getInstance(this.context).loadProfileImage(ugcResponse2.getUgcAuthorResponse().getUserName(), ugcResponse2.getUgcAuthorResponse().getProfileImage(), qiniuNetworkImageView);
             qiniuNetworkImageView.setTag(ugcResponse2);
             qiniuNetworkImageView.setOnClickListener(this.clickListener);
-            findViewById2.setVisibility(this.hideAuthor ? 8 : 0);
-            textView.setVisibility(this.hideAuthor ? 8 : 0);
+            findViewById2.setVisibility(this.hideAuthor ? View.GONE : View.VISIBLE);
+            textView.setVisibility(this.hideAuthor ? View.GONE : View.VISIBLE);
             ((TextView) view.findViewById(R.id.text_time)).setText(AppUtils.formatElapsedTime(this.context, ugcResponse2.getCreatedTime() / 1000));
             TextView textView2 = (TextView) view.findViewById(R.id.text_content);
             if (ugcResponse2.getContent() == null || StringUtils.isEmpty(ugcResponse2.getContent())) {
@@ -154,7 +154,7 @@ public abstract class UgcPostAdapter extends BaseAdapter {
                 qiniuNetworkImageView2.setVisibility(View.VISIBLE);
                 this.requestManager.loadImage(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), qiniuNetworkImageView2, true);
                 // The marker is visible only when the first image URL contains ".gif".
-                findViewById3.setVisibility(!StringUtils.contains(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), ".gif") ? 4 : 0);
+                findViewById3.setVisibility(!StringUtils.contains(ugcResponse2.getUgcImageResourcesResponse().get(0).getImageUrl(), ".gif") ? View.INVISIBLE : View.VISIBLE);
             } else {
                 qiniuNetworkImageView2.setImageDrawable(null);
                 qiniuNetworkImageView2.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public abstract class UgcPostAdapter extends BaseAdapter {
 
     private View bindLoadMore() {
         // The footer is INVISIBLE when there are no posts, that is, when the count is 1.
-        this.loadMoreCell.setVisibility(getCount() == 1 ? 4 : 0);
+        this.loadMoreCell.setVisibility(getCount() == 1 ? View.INVISIBLE : View.VISIBLE);
         return this.loadMoreCell;
     }
 
