@@ -85,11 +85,11 @@ public class PushWebSocket extends WebSocketConnection {
 
         // A null or unknown region selects the generic host.
         if ("cn".equalsIgnoreCase(region)) {
-            wsUri = "ws://api.cn.tvpush.example/v1/login";
+            wsUri = "wss://api.cn.tvpush.example/v1/login";
         } else if ("id".equalsIgnoreCase(region)) {
-            wsUri = "ws://api.id.tvpush.example/v1/login";
+            wsUri = "wss://api.id.tvpush.example/v1/login";
         } else {
-            wsUri = "ws://api.any.tvpush.example/v1/login";
+            wsUri = "wss://api.any.tvpush.example/v1/login";
         }
         // The system property hrmestv.push, when set, points the socket at a server on this machine.
         return System.getProperty("hrmestv.push", wsUri);
