@@ -16,8 +16,14 @@ class MessageEventListener implements EMEventListener {
 		switch (event.getEvent()) {
 			case EventNewMessage:
 			case EventOfflineMessage:
-				fragment.sendReplyBroadcast(AppUtils.countUnreadMessages(fragment.getActivity()));
-				fragment.updateBadge(AppUtils.countUnreadMessages(fragment.getActivity()));
+				// The chat SDK calls from its own thread; the badge is a view, so both run on the UI thread.
+				fragment.getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						fragment.sendReplyBroadcast(AppUtils.countUnreadMessages(fragment.getActivity()));
+						fragment.updateBadge(AppUtils.countUnreadMessages(fragment.getActivity()));
+					}
+				});
 				break;
 			default:
 				break;
