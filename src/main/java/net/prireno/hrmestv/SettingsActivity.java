@@ -159,8 +159,8 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 		phoneRow.setOnClickListener(this);
 		findViewById(R.id.phone_block).setOnClickListener(this);
 		findViewById(R.id.clear_cache).setOnClickListener(this);
-		// The account row also serves as the logged-in panel, which onResume hides when no one is
-		// logged in.
+		// The account row also serves as the logged-in panel; onResume keeps it shown when no one is
+		// logged in, since its click then opens login.
 		loggedInPanel = (FrameLayout) findViewById(R.id.account_block);
 		loggedInPanel.setOnClickListener(this);
 
@@ -177,14 +177,14 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		((TextView) findViewById(R.id.cache_size_text)).setText(cacheStore.getFormattedSize());
-		// When logged out, every row shows a placeholder and the account panel is hidden.
+		// When logged out, every row shows a placeholder and the account panel stays, to open login.
 		if (!accountManager.getUserSession().isLoggedIn()) {
 			nickText.setText(getString(R.string.unspecified));
 			phoneText.setText(getString(R.string.unbound));
 			statusText.setText(getString(R.string.not_set_password));
 			bindText.setText(getString(R.string.bind_invitor));
 			bindRow.setSelected(true);
-			loggedInPanel.setVisibility(View.GONE);
+			loggedInPanel.setVisibility(View.VISIBLE);
 		} else {
 			nickText.setText(accountManager.getUserSession().getInvite());
 			phoneText.setText(StringUtils.isEmpty(accountManager.getUserSession().getMobile()) ?

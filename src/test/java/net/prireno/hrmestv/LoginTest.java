@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,6 +81,11 @@ public class LoginTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!session().isLoggedIn());
+        // Logged out, the same row opens login.
+        SettingsActivity loggedOut = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.account_block).getVisibility());
+        loggedOut.findViewById(R.id.account_block).performClick();
+        assertEquals(SelectLoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
         SecretLoginActivity secret = Robolectric.buildActivity(SecretLoginActivity.class).setup().get();
         type(secret, R.id.country_code_view, "+86");
