@@ -18,9 +18,9 @@ class UserFollowingUnfollowTask extends CancelableToastRequest<Void> {
 
 	@Override
 	public void onSuccess(Void data) {
-		// On success, the username goes to setInviteBy and the chat conversation with that user is
+		// On success, the user leaves the local friends and the chat conversation with that user is
 		// cleared.
-		AccountManager.getUserSession(this.parent.activity).setInviteBy(
+		AccountManager.getFriendManager(this.parent.activity).remove(
 				this.parent.follow.getUsername());
 
 		EMChatManager.getInstance().clearConversation(

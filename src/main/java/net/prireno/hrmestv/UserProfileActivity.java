@@ -378,11 +378,11 @@ public class UserProfileActivity extends BottomBarActivity implements OnPageChan
         findViewById(R.id.followed_title).setOnClickListener(this);
         this.headerContainer = findViewById(R.id.header);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        // The header image height follows screen width at the header_width/header_height ratio,
+        // The header image height follows screen width at the header_height/header_width ratio,
         // plus the tab strip height. Multiplying before dividing keeps integer precision: with
-        // values 1 and 2 on a 1080 px wide screen, the image part is 540 px.
-        this.headerHeight = ((getResources().getInteger(R.integer.header_width) * dm.widthPixels) /
-                getResources().getInteger(R.integer.header_height)) +
+        // a width of 2 and a height of 1 on a 1080 px wide screen, the image part is 540 px.
+        this.headerHeight = ((getResources().getInteger(R.integer.header_height) * dm.widthPixels) /
+                getResources().getInteger(R.integer.header_width)) +
                 getResources().getDimensionPixelOffset(R.dimen.tab_layout_height);
         ViewGroup.LayoutParams lp = this.headerContainer.getLayoutParams();
         lp.height = this.headerHeight;

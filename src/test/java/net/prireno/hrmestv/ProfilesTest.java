@@ -1,9 +1,11 @@
 package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.rows;
 import static net.prireno.hrmestv.TestSupport.session;
 import static net.prireno.hrmestv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -127,7 +130,12 @@ public class ProfilesTest {
     public void foundUserIsFollowedAndListedOnBothSides() throws Exception {
         String alice = bobFollowsAlice();
         String bob = session().getUsername();
-        assertEquals("1", profileOf(alice).followerCountView.getText().toString());
+        UserProfileActivity aliceProfile = profileOf(alice);
+        assertEquals("1", aliceProfile.followerCountView.getText().toString());
+        // The header is as high as its 2:1 banner at the screen's width, plus the tab strip.
+        assertEquals(aliceProfile.getResources().getDisplayMetrics().widthPixels / 2
+                + aliceProfile.getResources().getDimensionPixelOffset(R.dimen.tab_layout_height),
+                aliceProfile.findViewById(R.id.header).getLayoutParams().height);
         assertEquals("1", profileOf(bob).followingCountView.getText().toString());
 
         FollowingActivity following = Robolectric.buildActivity(FollowingActivity.class).setup().get();
@@ -150,6 +158,29 @@ public class ProfilesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !AccountManager.getFriendManager(profile).isFollowing(alice));
         assertEquals("0", profileOf(alice).followerCountView.getText().toString());
+    }
+
+    @Test
+    public void unfollowOnTheFollowingListRemovesTheFriend() throws Exception {
+        String alice = bobFollowsAlice();
+        Intent intent = new Intent().putExtra("targetUsername", session().getUsername());
+        UserFollowingActivity following = Robolectric.buildActivity(UserFollowingActivity.class, intent).setup().get();
+        await(() -> rows(following.listView).getCount() == 2);
+        View row = rows(following.listView).getView(0, null, following.listView);
+        row.findViewById(R.id.follow_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !AccountManager.getFriendManager(following).isFollowing(alice));
+        assertNull(session().getInviteBy());
+    }
+
+    @Test
+    public void followsStayWhenTheirRefreshFails() throws Exception {
+        String alice = bobFollowsAlice();
+        // Nothing listens on port 1, so the refresh that a login starts fails.
+        System.setProperty("hrmestv.server", "http://127.0.0.1:1/");
+        AccountManager.getFriendManager(RuntimeEnvironment.getApplication()).refreshFromServer();
+        await(() -> AccountManager.getFriendManager(RuntimeEnvironment.getApplication()).isFollowing(alice));
+        System.setProperty("hrmestv.server", TestSupport.server.baseUrl());
     }
 
     /** Taps view, picks "Save" in its dialog and waits for one more image in the app's folder: the 16x8 banner. */

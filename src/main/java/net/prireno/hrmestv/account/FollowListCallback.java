@@ -24,8 +24,10 @@ class FollowListCallback implements CancelableCallback<FollowResponse> {
 
     @Override
     public void onError(ApiError error) {
-        // Errors are only logged. The list emptied by refreshFromServer stays empty.
+        // Errors are logged, and the list emptied by refreshFromServer is read back from disk, so a
+        // later save does not overwrite the stored follows with an empty list.
         Log.e("PRIRENO_DEBUG", "Failed to load following list");
+        store.load();
     }
 
     @Override

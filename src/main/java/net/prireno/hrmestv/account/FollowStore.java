@@ -35,7 +35,7 @@ public class FollowStore {
      * A malformed or wrong-typed stored value is logged, and the list stays empty rather than
      * null.
      */
-    private void load() {
+    void load() {
         follows = new ArrayList<>();
         com.google.gson.Gson gson = GsonUtils.gson();
 
@@ -114,7 +114,8 @@ public class FollowStore {
     }
 
     /**
-     * The local list is emptied at once. FollowListCallback replaces it only on success.
+     * The local list is emptied at once. FollowListCallback replaces it on success and reads the
+     * stored list back on failure.
      */
     public void refreshFromServer() {
         follows.clear();
