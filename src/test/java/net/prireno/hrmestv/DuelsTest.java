@@ -201,5 +201,8 @@ public class DuelsTest {
         accept.performClick();
         DuelPopupActivity p = runPopup(late);
         assertEquals(late.getString(R.string.duel_popup_status_rejected), text(p, R.id.duel_detail_status_label));
+        // An error with a code the app doesn't know changes nothing.
+        p.handleResponseError(ApiError.fromServerCode(0));
+        assertEquals(late.getString(R.string.duel_popup_status_rejected), text(p, R.id.duel_detail_status_label));
     }
 }

@@ -91,7 +91,10 @@ public enum ApiError {
         return messageResId;
     }
 
+    /**
+     * A local error or the fallback has no server code and gives 0, which matches no code here.
+     */
     public int getServerCode() {
-        return serverCode;
+        return serverCode == null ? 0 : serverCode;
     }
 }
