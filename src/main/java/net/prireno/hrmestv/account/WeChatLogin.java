@@ -83,8 +83,8 @@ public class WeChatLogin implements IWXAPIEventHandler {
 
         // The cast relies on the type check above.
         SendAuth.Resp authResp = (SendAuth.Resp) resp;
-        // state is set only by login(), so onResp expects login() to have run on this instance.
-        if (!state.equals(authResp.state)) {
+        // state is set only by login(); an instance on which login() never ran rejects the response.
+        if (state == null || !state.equals(authResp.state)) {
             callback.onFailed();
             return;
         }
