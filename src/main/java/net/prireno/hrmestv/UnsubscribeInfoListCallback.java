@@ -3,13 +3,16 @@ package net.prireno.hrmestv;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.List;
+
+import net.prireno.hrmestv.model.Info;
 import net.prireno.hrmestv.network.ApiError;
 import net.prireno.hrmestv.network.ToastCallback;
 
 /**
  * The response is only logged. Errors are logged and then passed to the parent's handling.
  */
-class UnsubscribeInfoListCallback extends ToastCallback<String> {
+class UnsubscribeInfoListCallback extends ToastCallback<List<Info>> {
     final InfoListFragment fragment;
 
     UnsubscribeInfoListCallback(final InfoListFragment fragment, Context c) {
@@ -24,7 +27,7 @@ class UnsubscribeInfoListCallback extends ToastCallback<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onSuccess(List<Info> response) {
         Log.d("PRIRENO_DEBUG", "unSubscribeInfoList onSuccess response=" + response);
 
     }

@@ -725,7 +725,7 @@ public class ApiClient {
     }
 
 
-    public com.android.volley.Request<?> unsubscribeInfoList(String episodeId, ResponseListener<String> listener) {
+    public com.android.volley.Request<?> unsubscribeInfoList(String episodeId, ResponseListener<List<Info>> listener) {
         AccountStore accountStore;
         accountStore = AccountManager.getUserSession(context);
         String url = serverUrl.getUrlSyncRoot() + "unsubscribe/episode/";
@@ -733,7 +733,7 @@ public class ApiClient {
             url += "?username=" + accountStore.getUsername() + "&session=" + accountStore.getSession();
         }
         Log.d("PRIRENO_DEBUG", "unSubscribeInfoList episodeid=" + episodeId);
-        return requestQueue.add(new TypedRequest<String>(
+        return requestQueue.add(new TypedRequest<List<Info>>(
                 METHOD_POST,
                 url,
                 GsonUtils.TYPE_INFO_LIST,
