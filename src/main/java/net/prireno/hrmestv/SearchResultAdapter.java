@@ -52,12 +52,13 @@ public class SearchResultAdapter extends UgcPostAdapter {
 				refreshRequest.cancel();
 			}
 
-			// The cursor is the last item's created time. With no items, no request is sent.
+			// The cursor is the last item's created time, and the keyword this list was made for
+			// picks the posts whatever token the caller passes. With no items, no request is sent.
 			if (!items.isEmpty()) {
 				loadMoreCell.setLoading(true);
 				Long page = items.get(items.size() - 1).getCreatedTime();
 				loadMoreRequest = ApiClient.getInstance(context)
-						.getProgramUgcPosts(nextPageToken, page,
+						.getProgramUgcPosts(keyword, page,
 								new SearchLoadMoreCallback(this, context,
 										showToastOnEmpty));
 			}

@@ -1,6 +1,7 @@
 package net.prireno.hrmestv;
 
 import static net.prireno.hrmestv.TestSupport.await;
+import static net.prireno.hrmestv.TestSupport.call;
 import static net.prireno.hrmestv.TestSupport.loginBySms;
 import static net.prireno.hrmestv.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
@@ -210,6 +211,21 @@ public class PostsTest {
         ListView postsList = posts;
         await(() -> postsList.getAdapter() != null && rows(postsList).getCount() == 2);
         assertEquals("Still here", ((UgcResponse) rows(postsList).getItem(0)).getContent());
+    }
+
+    @Test
+    public void programPostsLoadTheirNextPageFromTheLoadMoreCell() throws Exception {
+        loginBySms("13600000007");
+        for (int i = 0; i <= 20; i++) call(l -> TestSupport.api().createPost("{\"content\": \"Song\", \"tags\": [\"StarSinger\"]}", l));
+        call(l -> TestSupport.api().createPost("{\"content\": \"Stew\", \"tags\": [\"KitchenDuel\"]}", l));
+        UgcPostByProgramActivity program = Robolectric.buildActivity(UgcPostByProgramActivity.class,
+                new Intent().putExtra("programId", "p1")).setup().get();
+        ListView list = ((SearchResultFragment) program.getFragmentManager().findFragmentById(R.id.ugcFragment)).listView;
+        await(() -> list.getAdapter() != null && rows(list).getCount() == 21);
+        int footer = rows(list).getCount() - 1;
+        list.performItemClick(rows(list).getView(footer, null, list), footer + list.getHeaderViewsCount(), footer);
+        await(() -> rows(list).getCount() == 22);
+        assertEquals("Song", ((UgcResponse) rows(list).getItem(20)).getContent());
     }
 
     @Test
