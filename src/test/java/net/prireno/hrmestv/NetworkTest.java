@@ -13,8 +13,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.android.volley.Request;
+
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import cn.smssdk.SMSSDK;
 import net.prireno.hrmestv.account.AccountManager;
@@ -28,6 +34,7 @@ import net.prireno.hrmestv.model.Reply;
 import net.prireno.hrmestv.model.net.NewThreadResponse;
 import net.prireno.hrmestv.model.net.TopicResponse;
 import net.prireno.hrmestv.network.PushWebSocket;
+import net.prireno.hrmestv.network.TypedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +67,21 @@ public class NetworkTest {
                 "[{\"id\": \"t1\", \"episode\": null}]", GsonUtils.TYPE_TOPIC_RESPONSE);
         assertEquals("t1", topics.get(0).getId());
         assertNull(topics.get(0).getEpisode());
+    }
+
+    @Test
+    public void timeOffsetHeaderAddsDaylightSavingOnlyWhileItIsInEffect() throws Exception {
+        // An hour east of UTC, with an hour of daylight saving half a year from now.
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(3600000, "Test/Zone", (month + 6) % 12, 1, 0, 0, (month + 7) % 12, 1, 0, 0));
+        try {
+            Map<String, String> headers = new TypedRequest<Void>(Request.Method.GET, TestSupport.server.baseUrl(),
+                    Void.class, RuntimeEnvironment.getApplication(), null).getHeaders();
+            assertEquals("3600", headers.get("X-ClientTimeOffset"));
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -113,10 +114,10 @@ public abstract class ProgressRequest<T> extends com.android.volley.Request<T> {
             e.printStackTrace();
         }
 
-        temp.put("X-ClientTimeZone", TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT));
-        // The offset is in seconds, and the zone's DST savings are always added. UTC+8 without DST
-        // gives "28800"; UTC+1 with one hour of DST gives "7200" all year round.
-        temp.put("X-ClientTimeOffset", Integer.toString((TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings()) / 1000));
+        temp.put("X-ClientTimeZone", TimeZone.getDefault().getDisplayName(TimeZone.getDefault().inDaylightTime(new Date()), TimeZone.SHORT));
+        // The offset is in seconds, with DST savings only while DST is in effect. UTC+8 gives
+        // "28800"; UTC+1 with one hour of DST gives "7200" in summer and "3600" in winter.
+        temp.put("X-ClientTimeOffset", Integer.toString(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000));
 
         AccountStore sAccountStore= AccountManager.getUserSession(context);
         // The session header is sent only for a logged-in account.
